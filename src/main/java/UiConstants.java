@@ -1,0 +1,341 @@
+// Centralized UI asset names, layout coordinates and game tables.
+public interface UiConstants {
+
+	int[] infoSizes = initInfoSizes();
+	int[] iconSizes = {10, 12};
+	int[] paletteColors = {0x52054b, 0xff3888, 0x0190fe, 0, 0xffffff};
+	int[] titleOffsets = {0, 19};
+	int[] menuSizes = {20 + 7, 28 / 2};
+	int[] panelSizes = {39 + 137, 34 + 186};
+	int[] cursorSizes = {13, 16};
+	int[] slotSizes = initSlotSizes();
+	int[] coinSizes = {56 / 2 - 2, 36 / 2 + 6 + 18};
+	int[] buttonSizes = {44, 37};
+	int[] badgeSizes = {19 / 2, 8 / 2 - 1};
+	int[] dotOffsets = {0, 9, 9};
+	int[][] shopRowOffsets = {{111, 5}, {158, 5}};
+	int[] stageSizes = {15, 55, 55};
+	int[][] shopGridOffsets = {{16, 133}, {16, 91}};
+	int[] iconOffsets = {20 + 1, 20 + 1};
+	int[] bannerXs = {50, 147 + 1, 147 + 2};
+	int[] bubbleLayout = initBubbleLayout();
+	int[] footerSizes = initFooterSizes();
+	int[] meterSizes = {26, 36};
+	int[] tabSizes = {14 / 2 - 1, 165 / 2 + 1};
+	int[] labelSizes = {57, 16};
+	int[] chipSizes = {26, 58};
+	int[] gaugeSizes = {6, 36};
+	int[] bagSizes = {50 / 2 + 1, 71 / 2 + 1};
+	int[] stripOffsets = {6, 119};
+	int[] spinnerSizes = {130, 157};
+	int[] dialogLayout = initDialogLayout();
+	int[] lockSizes = {14, 34};
+	int[] keySizes = {51, 10};
+	int[][] frameOffsets = {{25, 25}, {113, 25}};
+	int[] ribbonSizes = {24, 60};
+	int[][] doorOffsets = {{30, 88}, {64, 88}, {98, 88}, {42, 123}};
+	int[][] portraitLayout = initPortraitLayout();
+	int[][] flagOffsets = {{30, 90}, {81, 90}};
+	int[][] arrowOffsets = {{0, 20 + 4}, {0, 19 - 5}};
+	int[] starSizes = {8 - 2, 36 / 2 + 1};
+	int[][] cardOffsets = {{0, 68}, {26, 118}, {106, 118}, {0, 55}, {0, 92}, {0, 128}};
+	int[] scoreLayout = initScoreLayout();
+	int[][] trophyOffsets = {{16, 44}, {26, 85}, {88, 40}};
+	int[] wheelAngles = {78, 88, 62, 88, 34, 72};
+	int[] moneySizes = {17, 3};
+	int[] gemSizes = {37, 4};
+	int[] timerSizes = {123, 0};
+	int[] boltSizes = {31, 37};
+	int[] crateSizes = {130, 12};
+	int[] wingSizes = {8 / 2 - 0, 172 / 2 - 64 + 21};
+	int[] hatSizes = {18, 47};
+	int[][] signOffsets = {{30, 81}, {82, 81}};
+	int[] wallLayout = initWallLayout();
+	int[] floorLayout = initFloorLayout();
+	int[] ropeSizes = {7, 51};
+	int[] shieldSizes = {76, 31};
+	int[] bellSizes = {2, 69};
+	int[] candleSizes = {10, 20};
+	int[] mugSizes = {23, 10};
+	int[][] tileOffsets = {{18, 21}, {10, 15}, {26, 28}, {26, 21}, {11, 15}};
+	int[][] cartOffsets = {{20, 27}, {1, 27}, {21, 20}, {40, 27}, {21, 3 + 33}, {21, 27}};
+	int[][] boardOffsets = {{0, 36}, {34, 36}, {0, 68}};
+	int[] doorLayout = initDoorLayout();
+	int[][] panelOffsets = initPanelOffsets();
+	int[] pinSizes = {23, 10};
+	int[] bowlSizes = {8, 28};
+	int[] ringSizes = {25, 106};
+	int[][] arcOffsets = {{131, 27}, {0, 105}, {40, 109}};
+	int[] ticketSizes = {56, 10};
+	int[] stampOffsets = {0, 63};
+	int[] leafSizes = {2, 12};
+	int[] petalOffsets = {119, 136};
+	int[] anchorSizes = {170, 8};
+	int[][] hookOffsets = {{28, 14}, {96, 14}};
+	int[][] ladderOffsets = {{0, 30}, {0, 86}, {0, 114}};
+	int[] drumSizes = {0, 28};
+	int[][] vaultLayout = initVaultLayout();
+	int[][] gateLayout = initGateLayout();
+	int[][] gridOffsets = {{41, 114}, {41, 141}, {68, 141}, {95, 141}, {122, 141}, {149, 141}, {95, 141}, {122, 141}, {149, 141}};
+	int[] barLayout = initBarLayout();
+	int[] hillSizes = {78, 49};
+	int[] ballSizes = {0, 27};
+	int[] kiteOffsets = {35, 66};
+	int[] pendantOffsets = {3, 41 + 25};
+	int[][] boxLayout = initBoxLayout();
+	int[][] coinLayout = initCoinLayout();
+	int[][] gemOffsets = {{69, 86}, {67, 112}, {60, 30}};
+	int[][] crownOffsets = {{89, 109}, {81, 135}, {67, 105}};
+	int[] ringLayout = initRingLayout();
+	int[] beltSizes = {18, 16};
+	int[] bannerSizes = {80, 100, 40, 125, 50, 100, 50, 50, 60, 60, 100, 180};
+
+	int[] priceTable = {1000, 1800, 2500, 800, 5000, 500, 1500, 150, 200, 600, 800};
+
+	int[][] colorTable = {
+			{75, 40, 35},
+			{85, 44, 41},
+			{110, 65, 45},
+			{125, 49, 76},
+			{140, 56, 84},
+			{0, 0, 0},
+			{140, 68, 72},
+			{230, 102, 128},
+			{220, 100, 120},
+			{180, 85, 95},
+	};
+
+	int[][] levelTable = {
+			{2, 150, 50, 50, 0, 0, 0, 0, 0, 0, 0, 0},
+			{3, 200, 30, 40, 30, 0, 0, 0, 0, 0, 0, 0},
+			{4, 250, 20, 10, 40, 30, 0, 0, 0, 0, 0, 0},
+			{5, 300, 15, 15, 30, 40, 0, 0, 0, 0, 0, 0},
+			{6, 400, 10, 30, 20, 15, 25, 0, 0, 0, 0, 0},
+			{7, 500, 10, 20, 10, 20, 20, 20, 0, 0, 0, 0},
+			{7, 600, 5, 25, 15, 15, 10, 10, 20, 0, 0, 0},
+			{2, 100, 50, 50, 0, 0, 0, 0, 0, 0, 0, 0},
+			{3, 150, 30, 40, 30, 0, 0, 0, 0, 0, 0, 0},
+			{3, 200, 40, 20, 40, 0, 0, 0, 0, 0, 0, 0},
+			{4, 300, 20, 10, 40, 30, 0, 0, 0, 0, 0, 0},
+			{4, 350, 15, 15, 30, 40, 0, 0, 0, 0, 0, 0},
+			{4, 400, 10, 30, 20, 15, 25, 0, 0, 0, 0, 0},
+			{5, 450, 20, 20, 20, 20, 20, 0, 0, 0, 0, 0},
+			{5, 500, 15, 25, 15, 15, 10, 0, 20, 0, 0, 0},
+			{5, 600, 10, 20, 10, 20, 20, 0, 20, 0, 0, 0},
+			{6, 500, 5, 25, 15, 20, 10, 0, 25, 0, 0, 0},
+			{6, 600, 15, 20, 25, 15, 20, 0, 5, 0, 0, 0},
+			{6, 700, 20, 10, 10, 20, 25, 0, 15, 0, 0, 0},
+			{6, 550, 5, 5, 10, 5, 30, 0, 20, 0, 25, 0},
+			{7, 600, 10, 20, 15, 20, 5, 0, 20, 0, 10, 0},
+			{7, 750, 15, 20, 5, 15, 25, 0, 0, 0, 20, 0},
+			{7, 800, 10, 5, 15, 15, 0, 0, 15, 0, 15, 25},
+			{7, 650, 10, 15, 25, 0, 0, 0, 15, 0, 30, 5},
+			{7, 750, 5, 20, 0, 0, 10, 0, 5, 0, 30, 30},
+			{7, 850, 20, 0, 0, 5, 10, 5, 40, 10, 5, 5},
+			{7, 900, 0, 10, 10, 10, 5, 10, 15, 10, 20, 10},
+			{7, 1000, 5, 5, 10, 10, 10, 15, 10, 15, 10, 10},
+	};
+
+	int[][] extraTable = {{0, 500, 1000, 7}, {0, 1000, 30, 7}, {0, 1500, 20, 6}};
+
+	int[] indexMap = {0, 0, 0, 4, 5, 6, 7, 8, 9, 7, 8, 9};
+
+	int[][] ruleTable = {
+			{2, 2, 0, 0, 7, 8, 0, 0, 0},
+			{1, 2, 1, 0, 6, 0, 0, 0, 0},
+			{2, 2, 0, 0, 4, 7, 8, 0, 0},
+			{3, 1, 3, 0, 4, 0, 0, 0, 0},
+			{3, 1, 3, 0, 10, 11, 0, 0, 0},
+			{0, 0, 0, 0, 0, 0, 0, 0, 0},
+			{1, 2, 1, 0, 5, 7, 9, 0, 0},
+			{4, 1, 0, 0, 12, 6, 11, 5, 0},
+			{3, 1, 2, 3, 12, 11, 0, 0, 0},
+			{2, 2, 0, 0, 4, 6, 7, 8, 0},
+	};
+
+	// Sprite sheets as "name,columns,rows"
+	String[] widgetSpecs = {
+			"btnWord,3,1", // 0
+			"arrowMB,1,2", // 1
+			"menu,1,8", // 2
+			"no1,9,1", // 3
+			"num_get,11,1", // 4
+			"num_lost,11,1", // 5
+			"no,13,1", // 6
+			"no2,10,1", // 7
+			"open_w,7,1", // 8
+			"word,9,1", // 9
+			"list_w,1,5", // 10
+			"ad,1,2", // 11
+			"test_rw1,1,3", // 12
+			"test_rw2,1,3", // 13
+			"buy_bt,2,1", // 14
+			"buy3_w,2,1", // 15
+			"buy4_w1,4,1", // 16
+			"cup,4,1", // 17
+			"icon2,3,1", // 18
+			"arr2,2,1", // 19
+			"item_s,13,1", // 20
+			"game,3,1", // 21
+			"item,13,3", // 22
+			"item1,1,4", // 23
+			"item2,1,4", // 24
+			"itembig1,9,1", // 25
+			"itembig2,9,1", // 26
+			"itembig3,9,1", // 27
+			"cup,4,1", // 28
+			"order,10,1", // 29
+			"order_ht,3,1", // 30
+			"cup_s,4,1" // 31
+	};
+
+	String[] eventNames = {
+			"splash", // 0
+			"newopen", // 1
+			"open", // 2
+			"start", // 3
+			"mixfail", // 4
+			"mixsuccess", // 5
+			"cashregister", // 6
+			"cantbuy", // 7
+			"dogdancing", // 8
+			"dayfail", // 9
+			"daysuccess" // 10
+	};
+
+	String[][] resourceGroups = {
+			{"0logo", "0sound"},
+			{"splash"},
+			{},
+			{},
+			{},
+			{},
+			{},
+			{},
+			{},
+			{},
+			{},
+			{},
+			{},
+			{},
+	};
+
+	static int[] initInfoSizes() {
+		int[] local = {0, 0};
+		return new int[]{6, 8};
+	}
+
+	static int[] initSlotSizes() {
+		int[] local = {62, 37};
+		return new int[]{64, 61};
+	}
+
+	static int[] initBubbleLayout() {
+		int[] local = {24, -8};
+		int[][] pos = {{18, 55}, {20, 57}};
+		int[] size = {0, 135};
+		int[] other = {0, 158};
+		int[] text = {0, 25};
+		int[] close = {61, 66};
+		int[] target = {50, 158};
+		int[][] showing = {{0, 88}, {158, 158}};
+		int[][] imp = {{45, 123}, {80, 17}, {53, 92}, {25, 20}, {68, 143}, {60, 104}, {0, 154}, {0, 192}, {0, 111}};
+		int[] qi = {-25, 111};
+		return new int[]{0, 173};
+	}
+
+	static int[] initFooterSizes() {
+		int[] local = {36, 109};
+		return new int[]{10, 43};
+	}
+
+	static int[] initDialogLayout() {
+		int[][] exp = {{31, 45}, {31, 45}, {0, 52}};
+		int[] gold = {40, 22};
+		int[] lv = {-20, 3};
+		int[] nick = {31, 45};
+		int[][] pl = {{0, 122}, {158, 122}};
+		int[][] item = {{0, 140}, {0, 115}};
+		return new int[]{42, 10};
+	}
+
+	static int[][] initPortraitLayout() {
+		int[][] avatar = {{21, 81}, {57, 81}, {91, 81}, {25, 115}};
+		int[] shop = {12, 35};
+		return new int[][]{{0, 75}, {0, 96}, {19, 147}};
+	}
+
+	static int[] initScoreLayout() {
+		int[] money = {11, 0};
+		int[][] stars = {{109, 0}, {87, 4}};
+		return new int[]{0, 53};
+	}
+
+	static int[] initWallLayout() {
+		int[] local = {0, 93};
+		int[] fl = {40, 137};
+		int[] lv = {40, 126};
+		return new int[]{70, 118};
+	}
+
+	static int[] initFloorLayout() {
+		int[][] nibu = {{46, 0}, {-10, 0}, {26, 0}};
+		int[] local = {56, 82};
+		int[] anchor = {0, 89};
+		int[] w = {75, 82};
+		int[] lv = {79, 48};
+		return new int[]{0, 104};
+	}
+
+	static int[] initDoorLayout() {
+		int[] local = {9, 31};
+		int[] target = {-4, 24};
+		return new int[]{30, 29};
+	}
+
+	static int[][] initPanelOffsets() {
+		int[] local = {139, 70};
+		return new int[][]{{147, 23}, {120, 26}, {145, 62}};
+	}
+
+	static int[][] initVaultLayout() {
+		int[][] rows = {{0, 33}, {0, 53}, {0, 73}, {26, 0}, {106, 0}};
+		int[] base = {0, 170};
+		int[] corner = {160, 102};
+		return new int[][]{{160, 121}, {167, 121}, {161, 125}, {168, 125}, {158, 129}, {165, 129}};
+	}
+
+	static int[][] initGateLayout() {
+		int[] top = {0, 26};
+		int[] bottom = {0, 152};
+		int[][] columns = {{50, 0}, {90, 0}};
+		int[][] marks = {{132, 62}, {132, 31}};
+		int[] middle = {0, 132};
+		int[] step = {24, 25};
+		return new int[][]{{124, 114}, {95, 114}, {68, 114}};
+	}
+
+	static int[] initBarLayout() {
+		int[][] shadows = {{-1, -3}, {0, 21}};
+		int[][] nudges = {{0, 7}, {-2, -1}};
+		int[] base = {1, 131};
+		return new int[]{83, 52};
+	}
+
+	static int[][] initBoxLayout() {
+		int[][] lower = {{7, 64}, {32, 64}, {57, 64}, {32, 99}};
+		return new int[][]{{8, 41}, {33, 41}, {58, 41}, {33, 76}};
+	}
+
+	static int[][] initCoinLayout() {
+		int[] local = {4, -12};
+		int[] nibu = {0, 55};
+		int[] rate = {31, 52};
+		return new int[][]{{1, 171}, {1, 103}};
+	}
+
+	static int[] initRingLayout() {
+		int[] qs = {0, 178};
+		return new int[]{80, 100, 120, 80, 100, 120};
+	}
+}
