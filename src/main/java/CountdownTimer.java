@@ -21,7 +21,7 @@ public final class CountdownTimer extends TimerBase {
 	}
 
 	// Sets the paused flag, so the clock stops advancing.
-	public final void start() {
+	public final void pause() {
 		paused = true;
 	}
 
@@ -42,7 +42,7 @@ public final class CountdownTimer extends TimerBase {
 	}
 
 	// Clears the paused flag and restarts tick timing from now.
-	public final void pause() {
+	public final void resume() {
 		paused = false;
 		lastTickMillis = System.currentTimeMillis();
 	}

@@ -103,7 +103,7 @@ class GameCanvas extends Canvas implements UiConstants, CommandListener {
 
 
 	public final void init() {
-		loadImages(PRELOAD_IMAGES[0]);
+		loadImages(resourceGroups[0]);
 		loadStrings(null);
 		startRequested = true;
 	}
@@ -117,8 +117,8 @@ class GameCanvas extends Canvas implements UiConstants, CommandListener {
 		int rows = 0;
 		String[] tokens = null;
 		try {
-			for(int i = 0; i < SPRITE_SHEETS.length; i++) {
-				tokens = splitCsv(SPRITE_SHEETS[i]);
+			for(int i = 0; i < widgetSpecs.length; i++) {
+				tokens = splitCsv(widgetSpecs[i]);
 				loadImages(new String[] {tokens[0]});
 				frames = Integer.parseInt(tokens[1]);
 				rows = Integer.parseInt(tokens[2]);
@@ -294,12 +294,12 @@ class GameCanvas extends Canvas implements UiConstants, CommandListener {
 		int nearestLarge = 100;
 		int nn = 0;
 		for (int i = lineHeights.length - 1; i >= 0; i--) {
-			nn = Math.abs(lineHeights[i]-TARGET_FONT_HEIGHTS[0]);
+			nn = Math.abs(lineHeights[i]-infoSizes[0]);
 			if (nn < nearestSmall) {
 				nearestSmall = nn;
 				selectedIndex = i;
 			}
-			nn = Math.abs(lineHeights[i]-TARGET_FONT_HEIGHTS[1]);
+			nn = Math.abs(lineHeights[i]-infoSizes[1]);
 			if (nn < nearestLarge) {
 				nearestLarge = nn;
 				nearestIndex = i;
@@ -312,7 +312,7 @@ class GameCanvas extends Canvas implements UiConstants, CommandListener {
 			} else {
 				nearestIndex++;
 			}
-			if ((charWidths[nearestIndex]-TARGET_CHAR_WIDTHS[1]) > 2) {
+			if ((charWidths[nearestIndex]-iconSizes[1]) > 2) {
 				nearestIndex = selectedIndex;
 			}
 		}

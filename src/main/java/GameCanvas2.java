@@ -1,138 +1,140 @@
 import java.util.Random;
 
+import javax.microedition.lcdui.Canvas;
+
 final class GameCanvas2 extends GameCanvas implements Runnable
 {
-	private static int state = 0;
+	private static int screenState2 = 0;
 	private static Thread loopThread = null;
-	private static int tick = 0;
+	private static int idleTicks2 = 0;
 	private static long sleepTime = 0L;
-	private boolean drawEnabled = true;
+	private boolean initialized = true;
 	private boolean redrawPending = true;
-	private boolean redrawBlocked = false;
-	private int cursor;
-	private String[] textLines = null;
-	public boolean ready = false;
-	private MenuScreen menu = null;
-	private int menuItem = 0;
-	private int[] titlePosition;
-	private boolean menuReady = false;
-	private int[] pieceOrder = null;
-	private int[] pieceOrderShort = null;
-	private int[] pieceOrderFull = null;
+	private boolean locked = false;
+	private int centerButtonValue;
+	private String[] levelNames = null;
+	public boolean pendingInput = false;
+	private MessageBox board = null;
+	private int messageId = 0;
+	private int[] menuOrigin;
+	private boolean dropPending = false;
+	private int[] menuItems = null;
+	private int[] menuItemsB = null;
+	private int[] altMenuItems = null;
 	private int speed = 1;
-	private boolean reversed = false;
-	private boolean dragging = false;
-	private boolean optionEnabled = false;
-	private int combo = 0;
-	private boolean bonusShown = false;
-	private boolean bonusTaken = false;
-	private int score = 0;
-	private int bestScore = 0;
-	private int moves = 0;
-	private int cursorX = 0;
-	private int cursorY = 0;
-	private int phase = 0;
-	private boolean phaseReady = false;
-	private long phaseStart;
-	private int scrollFrames = 0;
+	private boolean bonusActive = false;
+	private boolean bonusPending = false;
+	private boolean inSubMenu = false;
+	private int comboCount = 0;
+	private boolean exitRequested = false;
+	private boolean downPressed = false;
+	private int screenState = 0;
+	private int choiceIndex = 0;
+	private int dropCount = 0;
+	private int lockCount = 0;
+	private int holdCount = 0;
+	private int elapsed = 0;
+	private boolean dirty = false;
+	private long keypadTimer;
+	private int elapsedTicks = 0;
 	private int columns = 0;
-	private int result = 0;
-	private int rows = 0;
-	private boolean swapping = false;
-	private int swapFrom = 0;
-	private int swapTo = 0;
-	private boolean exitPending = false;
-	private int holdState = 0;
-	private boolean soundStarted = false;
-	private long[] timestamps;
+	private int mode = 0;
+	private int arrowIndex = 0;
+	private boolean cleared = false;
+	private int animState = 0;
+	private int menuCursor = 0;
+	private boolean bonusMode = false;
+	private int blinkTimer = 0;
+	private boolean paused = false;
+	private long[] highScores;
 	private int boardIndex = 0;
 	private int boardCount = 0;
-	private boolean boardCleared = false;
-	private int streak = 0;
-	private int bonus = 0;
+	private boolean flagB = false;
+	private int attempts = 0;
+	private int bonusCount = 0;
 	private int penalty = 0;
-	private String message = "";
-	private boolean gameFinished = false;
-	private boolean restorePending = false;
-	private int markX = 0;
-	private int markY = 0;
-	private int markWidth = 0;
-	private int markHeight = 0;
-	private int markCount = 0;
-	private boolean[] unlocked = {false, false, false, false, false, false, false, false, false, false, false};
-	private int hintX = 0;
-	private int hintY = 0;
-	private boolean hintShown = false;
-	private int hintTimer = 0;
-	private boolean resourceReloadPending = false;
-	private boolean firstRun = true;
-	private int[] rowValues = null;
-	private int[] columnValues = null;
-	private int[] rowTargets = null;
-	private int[] columnTargets = null;
-	private int fadeStep = 0;
+	private String itemSprite = "";
+	private boolean paused2 = false;
+	private boolean needsInit = false;
+	private int hintCount = 0;
+	private int level = 0;
+	private int activeCount = 0;
+	private int slotCount = 0;
+	private int bonusFlag = 0;
+	private boolean[] flags = {false, false, false, false, false, false, false, false, false, false, false};
+	private int g_hit = 0;
+	private int counted = 0;
+	private boolean g_showTm = false;
+	private int cellCount = 0;
+	private boolean finished = false;
+	private boolean scrolling = true;
+	private int[] rowBuffer = null;
+	private int[] xPos = null;
+	private int[] hitCount = null;
+	private int[] heights = null;
+	private int actionCount = 0;
 	private int[] cells;
-	private int selectedRow = 0;
-	private int selectedColumn = 0;
-	private boolean selectionActive = false;
-	private int selectedCell = 0;
-	private int lastCell = -1;
-	private int dropCount = 0;
-	private int clearCount = 0;
-	private int groupSize = 2;
-	private int[] slotValues = {5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5};
-	private int[] prizes = new int[3];
-	private int[] ranking = new int[5];
-	private int[] history = {-1, -1, -1, -1, -1, -1, -1, -1, -1};
-	private int historySize = 0;
-	private boolean historyFull = false;
-	private int animX = 0;
-	private int animY = 0;
-	private long[] effectTimes;
-	private int[] effectTypes;
-	private long[] effectStarts;
+	private int cursorRow = 0;
+	private int bestIndex = 0;
+	private boolean cursorMoved = false;
+	private int focusIndex = 0;
+	private int focusIndex2 = -1;
+	private int bonus = 0;
+	private int dishType = 0;
+	private int difficulty = 2;
+	private int[] cooldowns = {5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5};
+	private int[] bonusSlots = new int[3];
+	private int[] bonusCounts = new int[5];
+	private int[] bonusTable2 = {-1, -1, -1, -1, -1, -1, -1, -1, -1};
+	private int bonusCap = 0;
+	private boolean won = false;
+	private int bonusSize = 0;
+	private int bonusType = 0;
+	private long[] startTimes;
+	private int[] durationLimits;
+	private long[] pauseTimes;
 	private long[] effectEnds;
-	private boolean[] effectActive;
+	private boolean[] alive;
 	private int[] effectValues;
-	private boolean effectsRunning = false;
-	private int[] scores;
-	private int[] offset = new int[2];
-	private boolean[] directions = new boolean[4];
-	private boolean waitActive = false;
-	private long glowStart = 0L;
-	private boolean glowActive = false;
-	private long flashStart = 0L;
-	private boolean flashActive = false;
-	private long blinkStart = 0L;
-	private boolean blinkActive = false;
-	private long delayStart = 0L;
-	private boolean delayPending = false;
-	private long timedSoundStart = 0L;
-	private boolean timedSoundActive = false;
-	private int timedSoundSeconds = 0;
+	private boolean dirty3 = false;
+	private int[] slotLevels;
+	private int[] counts = new int[2];
+	private boolean[] flags2 = new boolean[4];
+	private boolean bonusTime = false;
+	private long freezeEnd = 0L;
+	private boolean effectOn = false;
+	private long effectStart = 0L;
+	private boolean boostActive = false;
+	private long doublePlaceStart = 0L;
+	private boolean doublePlaceActive = false;
+	private long comboTime = 0L;
+	private boolean bannerOn = false;
+	private long bannerStart = 0L;
+	private boolean busy2 = false;
+	private int flashSeconds = 0;
 	private boolean soundMuted = false;
 	private boolean[] cellMarked;
-	private int[] levelStats = new int[6];
+	private int[] counters = new int[6];
 	private Random random = new Random();
-	private static int[] sharedCounts = new int[4];
-	private static boolean[] sharedFlags = new boolean[4];
-	private static int sharedIndex;
-	private int pendingMoves = 0;
-	private int pendingPoints = 0;
+	private static int[] g_counts = new int[4];
+	private static boolean[] g_toggles = new boolean[4];
+	private static int keyRepeatCount;
+	private int returnState = 0;
+	private int actionLock = 0;
 
 	public GameCanvas2(Game game)
 	{
 		super(game);
-		sound = new SoundPlayer(resources[2], false);
-		settings = new SettingsStore(this, 0, 1, 11, 3);
-		settings.load();
-		if (settings.values[2] == 1) {
-			optionEnabled = true;
+		menu = new CountdownTimer(ringLayout[2], false);
+		model = new SaveStore2(this, 0, 1, 11, 3);
+		model.open();
+		if (model.flags[2] == 1) {
+			inSubMenu = true;
 		}
-		pieceOrder = new int[]{1, 3, 2, 6, 4, 7, 8, 9};
-		pieceOrderShort = new int[]{3, 2, 6, 4, 7, 8, 9};
-		pieceOrderFull = new int[]{1, 3, 2, 6, 4, 7, 8, 9};
-		menu = new MenuScreen(this);
+		menuItems = new int[]{1, 3, 2, 6, 4, 7, 8, 9};
+		menuItemsB = new int[]{3, 2, 6, 4, 7, 8, 9};
+		altMenuItems = new int[]{1, 3, 2, 6, 4, 7, 8, 9};
+		board = new MessageBox(this);
 		try {
 			// 只启动一个主循环线程
 			if (loopThread == null) {
@@ -147,7 +149,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 	 */
 	public static int toTicks(int millis)
 	{
-		return millis / (int) frameTime;
+		return millis / (int) frameInterval;
 	}
 
 	/**
@@ -160,174 +162,174 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 		Thread thread = Thread.currentThread();
 		while (thread == loopThread) {
 			try {
-				switch (state) {
+				switch (screenState2) {
 					case 0:
-						if (tick >= 1500 / (int) frameTime && !settings.busy) {
+						if (idleTicks2 >= 1500 / (int) frameInterval && !model.firstRun) {
 							setState(1);
 						}
 						break;
 					case 1:
-						if (!loaded && menuReady && redrawPending) {
+						if (!framesCalculated && dropPending && redrawPending) {
 							redrawPending = false;
-							prepareMenu();
+							calculateFrameSizes();
 						}
-						if (introDone && loaded) {
-							if (tick >= 3000 / (int) frameTime) {
+						if (startRequested && framesCalculated) {
+							if (idleTicks2 >= 3000 / (int) frameInterval) {
 								setState(2);
 								redrawPending = true;
 							}
 						}
 						break;
 					case 2:
-						if (keyHeld && tick - lastRepeatTick > 2) {
-							repeatKeyInMenu(heldKey);
-							lastRepeatTick = tick;
+						if (busy && idleTicks2 - stateIndex > 2) {
+							repeatKeyInMenu(frameIndex);
+							stateIndex = idleTicks2;
 						}
 						break;
 					case 5:
 					case 7:
-						if (phase == 0) {
-							if (getHeight() - (int) (System.currentTimeMillis() - phaseStart) / 50 > titlePosition[1] + layout[0][1]) {
-								scrollFrames++;
-							} else if (System.currentTimeMillis() - phaseStart > 6000L) {
-								phaseStart = System.currentTimeMillis();
-								phase = 1;
-								tick = 0;
-								phaseReady = false;
+						if (elapsed == 0) {
+							if (getHeight() - (int) (System.currentTimeMillis() - keypadTimer) / 50 > menuOrigin[1] + arrowOffsets[0][1]) {
+								elapsedTicks++;
+							} else if (System.currentTimeMillis() - keypadTimer > 6000L) {
+								keypadTimer = System.currentTimeMillis();
+								elapsed = 1;
+								idleTicks2 = 0;
+								dirty = false;
 							}
 						}
-						if (phase == 5 && fadeStep < 15) {
-							fadeStep++;
+						if (elapsed == 5 && actionCount < 15) {
+							actionCount++;
 						}
-						if (phase == 5 && phaseReady && System.currentTimeMillis() - phaseStart > 2000L) {
-							tick = 0;
-							phase = 6;
-							phaseReady = false;
-							slotValues[3] = 0;
+						if (elapsed == 5 && dirty && System.currentTimeMillis() - keypadTimer > 2000L) {
+							idleTicks2 = 0;
+							elapsed = 6;
+							dirty = false;
+							cooldowns[3] = 0;
 						}
-						if (phase == 8 && delayPending && System.currentTimeMillis() - delayStart >= 1000L) {
-							phase = 9;
-							tick = 0;
-							phaseStart = System.currentTimeMillis();
-							delayPending = false;
+						if (elapsed == 8 && bannerOn && System.currentTimeMillis() - comboTime >= 1000L) {
+							elapsed = 9;
+							idleTicks2 = 0;
+							keypadTimer = System.currentTimeMillis();
+							bannerOn = false;
 						}
-						if (phase == 10) {
-							if (timedSoundActive && System.currentTimeMillis() - phaseStart > 1000L) {
-								timedSoundActive = false;
-							} else if (phaseReady && System.currentTimeMillis() - phaseStart > 6000L) {
-								if (state == 5) {
+						if (elapsed == 10) {
+							if (busy2 && System.currentTimeMillis() - keypadTimer > 1000L) {
+								busy2 = false;
+							} else if (dirty && System.currentTimeMillis() - keypadTimer > 6000L) {
+								if (screenState2 == 5) {
 									setState(2);
 								} else {
-									tick = 0;
-									phase = 11;
+									idleTicks2 = 0;
+									elapsed = 11;
 								}
-								phaseReady = false;
+								dirty = false;
 							}
 						}
-						if (keyHeld && tick - lastRepeatTick > 2) {
-							repeatKeyInPlay(heldKey);
-							lastRepeatTick = tick;
+						if (busy && idleTicks2 - stateIndex > 2) {
+							repeatKeyInPlay(frameIndex);
+							stateIndex = idleTicks2;
 						}
 						break;
 					case 6:
-						if (keyHeld && tick - lastRepeatTick > 2) {
-							repeatKeyInInfo(heldKey);
-							lastRepeatTick = tick;
+						if (busy && idleTicks2 - stateIndex > 2) {
+							repeatKeyInInfo(frameIndex);
+							stateIndex = idleTicks2;
 						}
 						break;
 					case 8:
-						if (tick > 7000 / (int) frameTime && result == 3) {
+						if (idleTicks2 > 7000 / (int) frameInterval && mode == 3) {
 							setState(2);
 						}
-						if (keyHeld && tick - lastRepeatTick > 2) {
-							repeatKeyInPause(heldKey);
-							lastRepeatTick = tick;
+						if (busy && idleTicks2 - stateIndex > 2) {
+							repeatKeyInPause(frameIndex);
+							stateIndex = idleTicks2;
 						}
 						break;
 					case 9:
-						if (keyHeld && tick - lastRepeatTick > 2) {
-							repeatKeyInLevelEnd(heldKey);
-							lastRepeatTick = tick;
+						if (busy && idleTicks2 - stateIndex > 2) {
+							repeatKeyInLevelEnd(frameIndex);
+							stateIndex = idleTicks2;
 						}
 						break;
 					case 10:
-						if (keyHeld && tick - lastRepeatTick > 2) {
-							repeatKeyInGameOver(heldKey);
-							lastRepeatTick = tick;
+						if (busy && idleTicks2 - stateIndex > 2) {
+							repeatKeyInGameOver(frameIndex);
+							stateIndex = idleTicks2;
 						}
 						break;
 					case 11:
-						if (tick >= 5000 / (int) frameTime) {
-							if (resourceReloadPending) {
-								sound.stop();
-								resourceReloadPending = false;
-								if (state == 12) {
-									loadResource("weekend");
-									loadResource("board3");
-									loadResource(new StringBuffer().append("test").append(boardIndex + 1).toString());
+						if (idleTicks2 >= 5000 / (int) frameInterval) {
+							if (finished) {
+								menu.resume();
+								finished = false;
+								if (screenState2 == 12) {
+									unloadImage("weekend");
+									unloadImage("board3");
+									unloadImage(new StringBuffer().append("test").append(boardIndex + 1).toString());
 								} else {
-									loadResource("no2");
-									loadResource("new");
-									loadResource("board4");
-									loadResource("board1");
+									unloadImage("no2");
+									unloadImage("new");
+									unloadImage("board4");
+									unloadImage("board1");
 								}
-								if (restorePending) {
+								if (needsInit) {
 									restoreProgress();
 								}
 							}
-							if (!gameFinished && !resourceReloadPending) {
-								if (!sound.isPlaying() || !soundStarted) {
-									sound.play();
+							if (!paused2 && !finished) {
+								if (!menu.isPaused() || !paused) {
+									menu.tick();
 									updateSoundState();
 								}
-								if (timedSoundActive && (System.currentTimeMillis() - timedSoundStart) / 1000L > timedSoundSeconds) {
-									timedSoundActive = false;
-									soundStarted = false;
-									sound.stop();
+								if (busy2 && (System.currentTimeMillis() - bannerStart) / 1000L > flashSeconds) {
+									busy2 = false;
+									paused = false;
+									menu.resume();
 								}
 							} else {
 								setState(8);
 							}
 						}
-						if (keyHeld && tick - lastRepeatTick > 2) {
-							repeatKeyInBoard(heldKey);
-							lastRepeatTick = tick;
+						if (busy && idleTicks2 - stateIndex > 2) {
+							repeatKeyInBoard(frameIndex);
+							stateIndex = idleTicks2;
 						}
 						break;
 					case 12:
-						if (!gameFinished && !resourceReloadPending) {
-							if (sound.isPlaying() && soundStarted) {
-								if (timedSoundActive && (System.currentTimeMillis() - timedSoundStart) / 1000L > timedSoundSeconds) {
-									timedSoundActive = false;
-									soundStarted = false;
-									sound.stop();
+						if (!paused2 && !finished) {
+							if (menu.isPaused() && paused) {
+								if (busy2 && (System.currentTimeMillis() - bannerStart) / 1000L > flashSeconds) {
+									busy2 = false;
+									paused = false;
+									menu.resume();
 								}
 							} else {
-								sound.play();
+								menu.tick();
 								updateSoundState();
 							}
-						} else if (!resourceReloadPending) {
+						} else if (!finished) {
 							setState(8);
-							exitPending = false;
-						} else if (holdState == 1) {
-							if (tick > 1000 / (int) frameTime) {
-								holdState = 0;
+							bonusMode = false;
+						} else if (blinkTimer == 1) {
+							if (idleTicks2 > 1000 / (int) frameInterval) {
+								blinkTimer = 0;
 							}
 						}
-						if (keyHeld && tick - lastRepeatTick > 2) {
-							repeatKeyInBoard(heldKey);
-							lastRepeatTick = tick;
+						if (busy && idleTicks2 - stateIndex > 2) {
+							repeatKeyInBoard(frameIndex);
+							stateIndex = idleTicks2;
 						}
 						break;
 					default:
 						break;
 				}
-				if (redrawPending && !redrawBlocked) {
-					render();
+				if (redrawPending && !locked) {
+					requestRepaint();
 				}
-				tick = ++tick % 100000;
+				idleTicks2 = ++idleTicks2 % 100000;
 				// 按固定帧时间计算休眠时长，偏差过大时重新对齐
-				if (Math.abs(sleepTime = (currentTimeMillis += frameTime) - System.currentTimeMillis()) > frameTime) {
+				if (Math.abs(sleepTime = (currentTimeMillis += frameInterval) - System.currentTimeMillis()) > frameInterval) {
 					currentTimeMillis = System.currentTimeMillis();
 				}
 				Thread.sleep(Math.max(1L, sleepTime));
@@ -338,4 +340,4772 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 			break;
 		}
 	}
+
+    public final void renderFrame() {
+        try {
+            locked = true;
+            setRgbColor(12808192);
+            graphics.fillRect(0, 0, getWidth(), getHeight());
+            switch (screenState2) {
+                case 0: {
+                    GameCanvas2 canvas = this;
+                    if (imageCache.get("0logo.png") != null) {
+                        int[] logoPos = new int[2];
+                        logoPos[0] = (canvas.getWidth() - canvas.getImageWidth("0logo")) / 2;
+                        int logoX = logoPos[0];
+
+                        logoPos[1] = canvas.model.firstRun ? 50 : (canvas.getHeight() - canvas.getImageHeight("0logo")) / 2;
+                        int logoY = logoPos[1];
+                        int[] soundPos = new int[2];
+                        soundPos[0] = logoX + (canvas.getImageWidth("0logo") - canvas.getImageWidth("0sound")) / 2;
+                        soundPos[1] = logoY + canvas.getImageHeight("0logo") + 30;
+                        canvas.drawImage("0logo", logoX, logoY);
+                        if (canvas.model.firstRun) {
+                            canvas.drawImage("0sound", soundPos[0], soundPos[1]);
+                            canvas.setRgbColor(65535);
+                            canvas.graphics.drawRect(soundPos[0] + titleOffsets[0] + (canvas.model.flags[0] + 1) % 2 * 55, soundPos[1] + titleOffsets[1], menuSizes[0], menuSizes[1]);
+                        }
+                        break;
+                    }
+                    String loadingText = "Loading.....";
+                    canvas.selectFont(1);
+                    int textWidth = canvas.font.stringWidth(loadingText) + 2;
+                    canvas.setRgbColor(26265);
+                    canvas.graphics.fillRect(0, 0, canvas.getWidth(), canvas.getHeight());
+                    canvas.drawTextColored(loadingText, (canvas.getWidth() - textWidth) / 2, canvas.getHeight() * 4 / 5, 0xffffff);
+                    break;
+                }
+                case 1: {
+                    GameCanvas2 canvas = this;
+                    if (imageCache.get("splash.png") != null) {
+                        canvas.drawCentered("splash");
+                        canvas.dropPending = true;
+                    }
+                    break;
+                }
+                case 2: {
+                    GameCanvas2 canvas = this;
+                    cursorSizes[0] = (canvas.getWidth() - canvas.getImageWidth("menu")) / 2;
+                    cursorSizes[1] = (canvas.getHeight() - canvas.getImageHeight("menu")) / 2;
+                    canvas.setRgbColor(12808192);
+                    canvas.graphics.fillRect(0, 0, canvas.getWidth(), canvas.getHeight());
+                    if (canvas.inSubMenu) {
+                        canvas.drawCentered("menu");
+                        if (canvas.model.scores[0] < 7) {
+                            for (int i = 0; i < canvas.menuItems.length; i++)
+                                if (i == canvas.speed)
+                                    canvas.drawImage("arr", cursorSizes[0], cursorSizes[1] + i * 20);
+
+                            canvas.drawImage("menu_open", cursorSizes[0] + coinSizes[0], cursorSizes[1] + coinSizes[1]);
+                        } else {
+                            for (int i = 0; i < canvas.altMenuItems.length; i++)
+                                if (i == canvas.speed)
+                                    canvas.drawImage("arr", cursorSizes[0], cursorSizes[1] + i * 20);
+
+                        }
+                    } else {
+                        for (int i = 1; i < 8; i++)
+                            canvas.drawFrame("menu", (canvas.getWidth() - canvas.getFrameWidth("menu")) / 2, (canvas.getHeight() - canvas.getImageHeight("menu")) / 2 + i * canvas.getFrameHeight("menu"), i);
+
+                        if (canvas.model.scores[0] == 28) {
+                            for (int i = 0; i < canvas.menuItemsB.length; i++)
+                                if (i == canvas.speed)
+                                    canvas.drawImage("arr", cursorSizes[0], cursorSizes[1] + (i + 1) * 20);
+
+                        } else {
+                            for (int i = 1; i < canvas.menuItems.length; i++)
+                                if (i == canvas.speed)
+                                    canvas.drawImage("arr", cursorSizes[0], cursorSizes[1] + i * 20);
+
+                            canvas.drawImage("menu_open", cursorSizes[0] + coinSizes[0], cursorSizes[1] + coinSizes[1]);
+                        }
+                    }
+                    if (canvas.model.flags[0] == 0)
+                        canvas.drawImage("off", cursorSizes[0] + slotSizes[0], cursorSizes[1] + slotSizes[1]);
+                    break;
+                }
+                case 3: {
+                    GameCanvas2 canvas = this;
+                    int[] scores = new int[3];
+                    canvas.setRgbColor(12808192);
+                    canvas.graphics.fillRect(0, 0, canvas.getWidth(), canvas.getHeight());
+                    canvas.drawImage("rank_t", badgeSizes[0], badgeSizes[1]);
+                    if (canvas.comboCount == 0) {
+                        canvas.drawImage("rank2", dotOffsets[0], dotOffsets[2]);
+                        for (int i = 0; i < 7; i++)
+                            if (canvas.model.scores[0] > i)
+                                canvas.drawImage("arr3", stageSizes[0] + i % 7 * iconOffsets[0], dotOffsets[1] + stageSizes[1] + i / 7 * iconOffsets[1]);
+
+                        if (!canvas.model.texts[canvas.comboCount == 0 ? 4 : 9].equals("001")) {
+                            canvas.drawOutlinedText(canvas.model.texts[canvas.comboCount == 0 ? 4 : 9], (canvas.getWidth() - canvas.font.stringWidth(canvas.model.texts[canvas.comboCount == 0 ? 4 : 9])) / 2, dotOffsets[2] + shopGridOffsets[1][1], paletteColors[0], paletteColors[4]);
+                            canvas.drawOutlinedText("$" + canvas.model.texts[canvas.comboCount == 0 ? 5 : 10], (canvas.getWidth() - canvas.font.stringWidth("$" + canvas.model.texts[canvas.comboCount == 0 ? 5 : 10])) / 2, dotOffsets[2] + shopGridOffsets[1][1] + canvas.font.getHeight(), paletteColors[0], paletteColors[4]);
+                        } else {
+                            canvas.drawOutlinedText("E M P T Y", (canvas.getWidth() - canvas.font.stringWidth("E M P T Y")) / 2, dotOffsets[2] + shopGridOffsets[1][1], paletteColors[0], 0xffffff);
+                        }
+                        canvas.drawFrame("arr2", dotOffsets[0] + shopRowOffsets[0][0] + ((canvas.exitRequested) ? -1 : 0), dotOffsets[2] + shopRowOffsets[0][1], 0);
+                        canvas.drawFrame("arr2", dotOffsets[0] + shopRowOffsets[1][0] + (canvas.downPressed ? 1 : 0), dotOffsets[2] + shopRowOffsets[1][1], 1);
+                        for (int i = 0; i < 1; i++) {
+                            scores[0] = Integer.parseInt(canvas.model.texts[canvas.comboCount == 0 ? 1 : 6]);
+                            if (scores[0] > 0)
+                                canvas.drawFrame("game", dotOffsets[0] + bannerXs[0] + 26, dotOffsets[1] + bannerXs[1], 0);
+
+                        }
+
+                    } else {
+                        canvas.drawImage("rank1", dotOffsets[0], dotOffsets[1]);
+                        for (int i = 0; i < 21; i++)
+                            if (canvas.model.scores[0] > i + 7)
+                                canvas.drawImage("arr3", stageSizes[0] + i % 7 * iconOffsets[0], dotOffsets[1] + stageSizes[2] + i / 7 * iconOffsets[1]);
+
+                        if (!canvas.model.texts[canvas.comboCount == 0 ? 4 : 9].equals("001")) {
+                            canvas.drawOutlinedText(canvas.model.texts[canvas.comboCount == 0 ? 4 : 9], (canvas.getWidth() - canvas.font.stringWidth(canvas.model.texts[canvas.comboCount == 0 ? 4 : 9])) / 2, dotOffsets[1] + shopGridOffsets[0][1], paletteColors[0], paletteColors[4]);
+                            canvas.drawOutlinedText("$" + canvas.model.texts[canvas.comboCount == 0 ? 5 : 10], (canvas.getWidth() - canvas.font.stringWidth("$" + canvas.model.texts[canvas.comboCount == 0 ? 5 : 10])) / 2, dotOffsets[1] + shopGridOffsets[0][1] + canvas.font.getHeight(), paletteColors[0], paletteColors[4]);
+                        } else {
+                            canvas.drawOutlinedText("E M P T Y", (canvas.getWidth() - canvas.font.stringWidth("E M P T Y")) / 2, dotOffsets[1] + shopGridOffsets[0][1], paletteColors[0], 0xffffff);
+                        }
+                        canvas.drawFrame("arr2", dotOffsets[0] + shopRowOffsets[0][0] + ((canvas.exitRequested) ? -1 : 0), dotOffsets[1] + shopRowOffsets[0][1], 0);
+                        canvas.drawFrame("arr2", dotOffsets[0] + shopRowOffsets[1][0] + (canvas.downPressed ? 1 : 0), dotOffsets[1] + shopRowOffsets[1][1], 1);
+                        for (int i = 0; i < 3; i++) {
+                            scores[i] = Integer.parseInt(canvas.model.texts[(canvas.comboCount == 0 ? 1 : 6) + i]);
+                            if (scores[i] > 0)
+                                canvas.drawFrame("game", dotOffsets[0] + bannerXs[0] + i * 26, dotOffsets[2] + bannerXs[2], i);
+
+                        }
+
+                    }
+                    canvas.exitRequested = false;
+                    canvas.downPressed = false;
+                    break;
+                }
+                case 4: {
+                    GameCanvas2 canvas = this;
+                    if (panelSizes[0] == 240)
+                        canvas.drawImage("menu_logo", canvas.menuOrigin[0] + buttonSizes[0], canvas.menuOrigin[1] + buttonSizes[1]);
+                    canvas.exitRequested = false;
+                    canvas.downPressed = false;
+                    break;
+                }
+                case 7:
+                case 5: {
+                    GameCanvas2 canvas = this;
+                    canvas.drawImage("help_176", 0, canvas.getHeight() - canvas.getImageHeight("help_176"));
+                    if (screenState2 == 5) {
+                        canvas.setRgbColor(16770048);
+                        canvas.graphics.fillRect(canvas.getWidth() - canvas.font.stringWidth("Menu"), canvas.getHeight() - canvas.font.getHeight(), canvas.font.stringWidth("Menu"), canvas.font.getHeight());
+                        canvas.drawOutlinedText("Menu", canvas.getWidth() - canvas.font.stringWidth("Menu"), canvas.getHeight() - canvas.font.getHeight(), paletteColors[0], 0xffffff);
+                    } else {
+                        canvas.drawImage("skip", canvas.getWidth() - canvas.getImageWidth("skip"), canvas.getHeight() - canvas.getImageHeight("skip"));
+                    }
+                    break;
+                }
+                case 6: {
+                    paintTools();
+                    paintSlots();
+                    GameCanvas2 canvas = this;
+                    canvas.setRgbColor(12808192);
+                    canvas.graphics.fillRect(0, 0, canvas.getWidth(), canvas.getHeight());
+                    switch (canvas.dropCount) {
+                        case 1:
+                            canvas.drawImage("board2", (canvas.getWidth() - canvas.getImageWidth("board2")) / 2, (canvas.getHeight() - canvas.getImageHeight("board2")) / 2);
+                            canvas.drawImage("open_w_2", canvas.menuOrigin[0] + arrowOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("open_w_2")) / 2, canvas.menuOrigin[1] + arrowOffsets[0][1] + cardOffsets[3][1]);
+                            canvas.drawImage("cin_01", canvas.menuOrigin[0] + arrowOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("cin_01")) / 2, canvas.menuOrigin[1] + arrowOffsets[0][1] + cardOffsets[4][1]);
+                            if (!canvas.model.texts[0].equals("") && !canvas.model.texts[0].equals("null")) {
+                                canvas.setRgbColor(paletteColors[0]);
+                                canvas.drawText(canvas.model.texts[0], (canvas.getWidth() - canvas.font.stringWidth(canvas.model.texts[0])) / 2, canvas.menuOrigin[1] + arrowOffsets[0][1] + cardOffsets[4][1] + (canvas.getImageHeight("cin_01") - canvas.font.getHeight()) / 2);
+                            }
+                            canvas.drawImage("menu_bt_ok", canvas.menuOrigin[0] + arrowOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("menu_bt_ok")) / 2, canvas.menuOrigin[1] + arrowOffsets[0][1] + cardOffsets[5][1]);
+                            canvas.setRgbColor(paletteColors[1]);
+                            if (canvas.lockCount == 0) {
+                                canvas.graphics.drawRect(canvas.menuOrigin[0] + arrowOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("cin_01")) / 2, canvas.menuOrigin[1] + arrowOffsets[0][1] + cardOffsets[4][1], canvas.getImageWidth("cin_01"), canvas.getImageHeight("cin_01"));
+                                canvas.graphics.drawRect((canvas.menuOrigin[0] + arrowOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("cin_01")) / 2) - 1, (canvas.menuOrigin[1] + arrowOffsets[0][1] + cardOffsets[4][1]) - 1, canvas.getImageWidth("cin_01") + 2, canvas.getImageHeight("cin_01") + 2);
+                            } else {
+                                canvas.graphics.drawRect(canvas.menuOrigin[0] + arrowOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("menu_bt_ok")) / 2, canvas.menuOrigin[1] + arrowOffsets[0][1] + cardOffsets[5][1], canvas.getImageWidth("menu_bt_ok"), canvas.getImageHeight("menu_bt_ok"));
+                                canvas.graphics.drawRect((canvas.menuOrigin[0] + arrowOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("menu_bt_ok")) / 2) - 1, (canvas.menuOrigin[1] + arrowOffsets[0][1] + cardOffsets[5][1]) - 1, canvas.getImageWidth("menu_bt_ok") + 2, canvas.getImageHeight("menu_bt_ok") + 2);
+                            }
+                            break;
+
+                        case 0:
+                        case 2:
+                            canvas.drawImage("board2", (canvas.getWidth() - canvas.getImageWidth("board2")) / 2, (canvas.getHeight() - canvas.getImageHeight("board2")) / 2);
+                            canvas.drawImage("check", (canvas.getWidth() - canvas.getImageWidth("board2")) / 2, (canvas.getHeight() - canvas.getImageHeight("board2")) / 2);
+                            canvas.drawImage("arr1", (canvas.getWidth() - canvas.getImageWidth("board2")) / 2 + flagOffsets[canvas.lockCount][0], (canvas.getHeight() - canvas.getImageHeight("board2")) / 2 + flagOffsets[canvas.lockCount][1]);
+                            break;
+
+                        case 3:
+                            if (canvas.holdCount == 0) {
+                                canvas.drawOutlinedText("One day,the old master", scoreLayout[0] + 5, scoreLayout[1] + 2, paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("ask Hero to work as", scoreLayout[0] + 5, scoreLayout[1] + 2 + canvas.font.getHeight(), paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("assistant manger for a", scoreLayout[0] + 5, scoreLayout[1] + 2 + (canvas.font.getHeight() << 1), paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("week. If Heropass the", scoreLayout[0] + 5, scoreLayout[1] + 2 + canvas.font.getHeight() * 3, paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("this task, master will", scoreLayout[0] + 5, scoreLayout[1] + 2 + (canvas.font.getHeight() << 2), paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("support him to open a", scoreLayout[0] + 5, scoreLayout[1] + 2 + canvas.font.getHeight() * 5, paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("new store.", scoreLayout[0] + 5, scoreLayout[1] + 2 + canvas.font.getHeight() * 6, paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("Press down key.", (canvas.getWidth() - canvas.font.stringWidth("Press down key.")) / 2, canvas.getHeight() - canvas.font.getHeight(), paletteColors[0], 0xffffff);
+                            }
+                            if (canvas.holdCount == 1) {
+                                canvas.drawOutlinedText("Senior manager advises:", scoreLayout[0] + 5, scoreLayout[1] + 2, paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("There is a competition", scoreLayout[0] + 5, scoreLayout[1] + 2 + canvas.font.getHeight(), paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("on Wednesday, you ", scoreLayout[0] + 5, scoreLayout[1] + 2 + (canvas.font.getHeight() << 1), paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("should enter to win", scoreLayout[0] + 5, scoreLayout[1] + 2 + canvas.font.getHeight() * 3, paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("more money for the", scoreLayout[0] + 5, scoreLayout[1] + 2 + (canvas.font.getHeight() << 2), paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("new store.", scoreLayout[0] + 5, scoreLayout[1] + 2 + canvas.font.getHeight() * 5, paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("Press confirm key.", (canvas.getWidth() - canvas.font.stringWidth("Press confirm key.")) / 2, canvas.getHeight() - canvas.font.getHeight(), paletteColors[0], 0xffffff);
+                            }
+                            break;
+
+                        case 4:
+                            canvas.drawImage("board1", scoreLayout[0], scoreLayout[1]);
+                            if (canvas.holdCount == 0) {
+                                canvas.drawOutlinedText("\u75de\u5b50\u7d42\u65bc\u6709\u4e86\u81ea\u5df1\u7684\u5e97", scoreLayout[0] + 5, scoreLayout[1] + 2, paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("\u958b\u5e97\u524d\u5e7e\u9031\u662f\u95dc\u9375,", scoreLayout[0] + 5, scoreLayout[1] + 2 + canvas.font.getHeight(), paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("\u6c7a\u5b9a\u662f\u5426\u80fd\u7e7c\u7e8c\u4e0b\u53bb", scoreLayout[0] + 5, scoreLayout[1] + 2 + (canvas.font.getHeight() << 1), paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("Press down key.", (canvas.getWidth() - canvas.font.stringWidth("Press down key.")) / 2, canvas.getHeight() - canvas.font.getHeight(), paletteColors[0], 0xffffff);
+                            }
+                            if (canvas.holdCount == 1) {
+                                canvas.drawOutlinedText("\u524d\u8f29\u6307\u5c0e:", scoreLayout[0] + 5, scoreLayout[1] + 2, paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("\u65e5\u66dc\u65e5/\u571f\u66dc\u65e5\u53ef\u4ee5", scoreLayout[0] + 5, scoreLayout[1] + 2 + canvas.font.getHeight(), paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("\u8acb\u6253\u5de5\u4ed4\u4f86\u5e6b\u5fd9", scoreLayout[0] + 5, scoreLayout[1] + 2 + (canvas.font.getHeight() << 1), paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("Press confirm key.", (canvas.getWidth() - canvas.font.stringWidth("Press confirm key.")) / 2, canvas.getHeight() - canvas.font.getHeight(), paletteColors[0], 0xffffff);
+                            }
+                            break;
+
+                        default:
+                            break;
+                    }
+                    break;
+                }
+
+                case 8:
+                    paintTools();
+                    paintSlots();
+                    paintPhase();
+                    break;
+
+                case 9:
+                    paintTools();
+                    paintSlots();
+                    paintStage();
+                    break;
+
+                case 10:
+                    paintTools();
+                    paintSlots();
+                    drawScreen();
+                    break;
+
+                case 11:
+                case 12: {
+                    paintTools();
+                    paintSlots();
+                    paintScene();
+                    GameCanvas2 canvas = this;
+                    try {
+                        if (screenState2 != 12 || !canvas.finished) {
+                            if (canvas.hintCount == 5 || canvas.elapsed == 7) {
+                                canvas.drawOutlinedText("Shopping", (canvas.getWidth() - canvas.font.stringWidth("Shopping")) / 2, doorLayout[1], paletteColors[0], 0xffffff);
+                            }
+                            // Time bar: the pointer moves along the bar as the elapsed seconds approach the limit
+                            if (screenState2 == 11) {
+                                canvas.setRgbColor(0xff0000);
+                                canvas.graphics.fillRect(0, 0, canvas.getWidth(), 26);
+                                canvas.drawOutlinedText("Time", 0, 4, paletteColors[0], 0xffffff);
+                                canvas.setRgbColor(0xffffff);
+                                canvas.graphics.fillRect(33, 10, 70, 10);
+                                canvas.drawImage("point", hookOffsets[0][0] + ((hookOffsets[1][0] - hookOffsets[0][0]) * (int) canvas.menu.getSeconds()) / (ringLayout[canvas.level / 7] + (canvas.bonusTime ? 20 : 0)), hookOffsets[0][1]);
+                            } else {
+                                canvas.setRgbColor(0xff0000);
+                                canvas.graphics.fillRect(0, 0, canvas.getWidth(), 26);
+                                canvas.drawOutlinedText("Time", 0, 4, paletteColors[0], 0xffffff);
+                                canvas.setRgbColor(0xffffff);
+                                canvas.graphics.fillRect(33, 10, 70, 10);
+                                canvas.drawImage("point", hookOffsets[0][0] + ((hookOffsets[1][0] - hookOffsets[0][0]) * (int) canvas.menu.getSeconds()) / (ringLayout[2] + (canvas.bonusTime ? 20 : 0)), hookOffsets[0][1]);
+                            }
+                            if (screenState2 != 12)
+                                canvas.drawTwoNumbers(canvas.counters[1], canvas.counters[0], anchorSizes[0], anchorSizes[1]);
+                        }
+                        canvas.exitRequested = false;
+                        canvas.downPressed = false;
+                    } catch (Exception e) {
+                        System.out.println("timebar." + e.toString());
+                    }
+                    break;
+                }
+
+                case 13: {
+                    GameCanvas2 canvas = this;
+                    drawCentered("bg1");
+                    canvas.drawCentered("about");
+                    break;
+                }
+
+                default:
+                    break;
+            }
+            if (pendingInput)
+                board.draw();
+            locked = false;
+        } catch (Exception exception) {
+            System.out.println("paint Err:" + exception.toString() + " " + screenState2);
+        }
+    }
+
+    // Draws the shop pages (stages 0-3), the result screen (4) and the notice screens (5-10)
+    private void paintStage() {
+        setRgbColor(12808192);
+        graphics.fillRect(0, 0, getWidth(), getHeight());
+
+        drawImage("board2", (getWidth() - getImageWidth("board2")) / 2, (getHeight() - getImageHeight("board2")) / 2);
+        switch(animState) {
+            case 0:
+                drawImage("buy1", (getWidth() - getImageWidth("board2")) / 2, (getHeight() - getImageHeight("board2")) / 2);
+                for(int i = 0; i < 4; i++) {
+                    if(menuCursor == i) {
+                        drawImage("arr", (getWidth() - getImageWidth("board2")) / 2 + footerSizes[0], (getHeight() - getImageHeight("board2")) / 2 + footerSizes[1] + i * 26);
+                    }
+                }
+                break;
+            case 1:
+                drawImage("buy2", (getWidth() - getImageWidth("board2")) / 2, (getHeight() - getImageHeight("board2")) / 2);
+                drawSignedNumber("no", counters[5], (getWidth() - getImageWidth("board2")) / 2 + spinnerSizes[0], (getHeight() - getImageHeight("board2")) / 2 + spinnerSizes[1], 1, false, false);
+                for(int i = 0; i < 5; i++) {
+                    if(menuCursor == i) {
+                        switch(i) {
+                            case 0:
+                                drawOutlinedText("Poster", (getWidth() - font.stringWidth("Poster")) / 2, (getHeight() - getImageHeight("board2")) / 2 + gaugeSizes[1], paletteColors[0], 16770048);
+                                drawOutlinedText("￥1000", (getWidth() - font.stringWidth("￥1000")) / 2, (getHeight() - getImageHeight("board2")) / 2 + gaugeSizes[1] + font.getHeight(), paletteColors[0], 16770048);
+                                drawOutlinedText("The posters enhance", (getWidth() - font.stringWidth("The posters enhance")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1], paletteColors[0], 16770048);
+                                drawOutlinedText("the ambience of the", (getWidth() - font.stringWidth("the ambience of the")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + font.getHeight(), paletteColors[0], 16770048);
+                                drawOutlinedText("restaurant, making", (getWidth() - font.stringWidth("restaurant, making")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + (font.getHeight() << 1), paletteColors[0], 16770048);
+                                drawOutlinedText("customers relaxed.", (getWidth() - font.stringWidth("customers relaxed.")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + font.getHeight() * 3, paletteColors[0], 16770048);
+                                break;
+                            case 1:
+                                drawOutlinedText("Dining Table", (getWidth() - font.stringWidth("Dining Table")) / 2, (getHeight() - getImageHeight("board2")) / 2 + gaugeSizes[1], paletteColors[0], 16770048);
+                                drawOutlinedText("￥1800", (getWidth() - font.stringWidth("￥1800")) / 2, (getHeight() - getImageHeight("board2")) / 2 + gaugeSizes[1] + font.getHeight(), paletteColors[0], 16770048);
+                                drawOutlinedText("The dining table ", (getWidth() - font.stringWidth("The dining table")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1], paletteColors[0], 16770048);
+                                drawOutlinedText("enhances the  ", (getWidth() - font.stringWidth("enhances the  ")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + font.getHeight(), paletteColors[0], 16770048);
+                                drawOutlinedText("furnishing of the ", (getWidth() - font.stringWidth("furnishing of the ")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + (font.getHeight() << 1), paletteColors[0], 16770048);
+                                drawOutlinedText("sushi shop, it allows", (getWidth() - font.stringWidth("sushi shop, it allows")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + font.getHeight() * 3, paletteColors[0], 16770048);
+                                drawOutlinedText("higher pricing strategy.", (getWidth() - font.stringWidth("higher pricing strategy.")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + font.getHeight() * 3, paletteColors[0], 16770048);
+                                drawOutlinedText("increases sushi's sell", (getWidth() - font.stringWidth("increases sushi's sell")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + (font.getHeight() << 2), paletteColors[0], 16770048);
+                                drawOutlinedText("price.", (getWidth() - font.stringWidth("price.")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + (font.getHeight() << 2), paletteColors[0], 16770048);
+                                break;
+                            case 2:
+                                drawOutlinedText("Kitchen Table", (getWidth() - font.stringWidth("Kitchen Table")) / 2, (getHeight() - getImageHeight("board2")) / 2 + gaugeSizes[1], paletteColors[0], 16770048);
+                                drawOutlinedText("￥2500", (getWidth() - font.stringWidth("￥2500")) / 2, (getHeight() - getImageHeight("board2")) / 2 + gaugeSizes[1] + font.getHeight(), paletteColors[0], 16770048);
+                                drawOutlinedText("The kitchen table can", (getWidth() - font.stringWidth("The kitchen table can")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1], paletteColors[0], 16770048);
+                                drawOutlinedText("store twice amount of", (getWidth() - font.stringWidth("store twice amount of")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + font.getHeight(), paletteColors[0], 16770048);
+                                drawOutlinedText("ingredients.", (getWidth() - font.stringWidth("ingredients.")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + (font.getHeight() << 1), paletteColors[0], 16770048);
+                                break;
+                            case 3:
+                                drawOutlinedText("Rice Cooker", (getWidth() - font.stringWidth("Rice Cooker")) / 2, (getHeight() - getImageHeight("board2")) / 2 + gaugeSizes[1], paletteColors[0], 16770048);
+                                drawOutlinedText("￥800", (getWidth() - font.stringWidth("￥800")) / 2, (getHeight() - getImageHeight("board2")) / 2 + gaugeSizes[1] + font.getHeight(), paletteColors[0], 16770048);
+                                drawOutlinedText("The rice cooker provides", (getWidth() - font.stringWidth("The rice cooker provides")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1], paletteColors[0], 16770048);
+                                drawOutlinedText("enough rice, preveting", (getWidth() - font.stringWidth("enough rice, preveting")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + font.getHeight(), paletteColors[0], 16770048);
+                                drawOutlinedText("shortage or wastage.", (getWidth() - font.stringWidth("shortage or wastage.")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + (font.getHeight() << 1), paletteColors[0], 16770048);
+                                break;
+                            case 4:
+                                drawOutlinedText("Refrigerator", (getWidth() - font.stringWidth("Refrigerator")) / 2, (getHeight() - getImageHeight("board2")) / 2 + gaugeSizes[1], paletteColors[0], 16770048);
+                                drawOutlinedText("￥5000", (getWidth() - font.stringWidth("￥5000")) / 2, (getHeight() - getImageHeight("board2")) / 2 + gaugeSizes[1] + font.getHeight(), paletteColors[0], 16770048);
+                                drawOutlinedText("The refrigerator", (getWidth() - font.stringWidth("The refrigerator")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1], paletteColors[0], 16770048);
+                                drawOutlinedText("provides enough", (getWidth() - font.stringWidth("provides enough")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + font.getHeight(), paletteColors[0], 16770048);
+                                drawOutlinedText("ingredients, preventing", (getWidth() - font.stringWidth("ingredients, preventing")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + (font.getHeight() << 1), paletteColors[0], 16770048);
+                                drawOutlinedText("shortage or wastage.", (getWidth() - font.stringWidth("shortage or wastage.")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + font.getHeight() * 3, paletteColors[0], 16770048);
+                                break;
+                            default:
+                                break;
+                        }
+
+                        if(flags[i]) {
+                            drawImage("icon1", (getWidth() - getImageWidth("board2")) / 2 + chipSizes[0], (getHeight() - getImageHeight("board2")) / 2 + chipSizes[1]);
+                        }
+                    }
+                }
+                drawFrame("buy_bt", 0, getHeight() - getFrameHeight("buy_bt"), 1);
+                drawFrame("buy_bt", getWidth() - getFrameWidth("buy_bt"), getHeight() - getFrameHeight("buy_bt"), 0);
+                break;
+            case 2:
+                for(int i = 0; i < 2; i++)
+                    if(menuCursor == i) {
+                        drawImage("buy3", (getWidth() - getImageWidth("board2")) / 2, (getHeight() - getImageHeight("board2")) / 2);
+                        drawFrame("buy3_w", (getWidth() - getImageWidth("board2")) / 2 + meterSizes[0], (getHeight() - getImageHeight("board2")) / 2 + meterSizes[1], i);
+                        if(flags[i + 5]) {
+                            drawImage("icon1", (getWidth() - getImageWidth("board2")) / 2 + chipSizes[0], (getHeight() - getImageHeight("board2")) / 2 + chipSizes[1]);
+                        }
+                    }
+
+                drawSignedNumber("no", counters[5], (getWidth() - getImageWidth("board2")) / 2 + spinnerSizes[0], (getHeight() - getImageHeight("board2")) / 2 + spinnerSizes[1], 1, false, false);
+                drawFrame("buy_bt", 0, getHeight() - getFrameHeight("buy_bt"), 1);
+                drawFrame("buy_bt", getWidth() - getFrameWidth("buy_bt"), getHeight() - getFrameHeight("buy_bt"), 0);
+                break;
+            case 3:
+                for(int i = 0; i < 4; i++)
+                    if(menuCursor == i) {
+                        drawImage("buy3", (getWidth() - getImageWidth("board2")) / 2, (getHeight() - getImageHeight("board2")) / 2);
+                        drawFrame("buy4_w1", (getWidth() - getImageWidth("board2")) / 2 + bagSizes[0], (getHeight() - getImageHeight("board2")) / 2 + bagSizes[1], i);
+                        switch(i) {
+                            case 0:
+                                drawOutlinedText("Pleasing the two long-awaiting ", (getWidth() - font.stringWidth("Pleasing the two long-awaiting")) / 2, (getHeight() - getImageHeight("board2")) / 2 + stripOffsets[1], paletteColors[0], 16770048);
+                                drawOutlinedText("customers, making them feel good.", (getWidth() - font.stringWidth("customers, making them feel good.")) / 2, (getHeight() - getImageHeight("board2")) / 2 + stripOffsets[1] + font.getHeight(), paletteColors[0], 16770048);
+                                break;
+                            case 1:
+                                drawOutlinedText("Time move slower;effect", (getWidth() - font.stringWidth("Time move slower;effect")) / 2, (getHeight() - getImageHeight("board2")) / 2 + stripOffsets[1], paletteColors[0], 16770048);
+                                drawOutlinedText("lasts for 20 seconds.", (getWidth() - font.stringWidth("lasts for 20 seconds")) / 2, (getHeight() - getImageHeight("board2")) / 2 + stripOffsets[1] + font.getHeight(), paletteColors[0], 16770048);
+                                break;
+                            case 2:
+                                drawOutlinedText("Tips will double;effect", (getWidth() - font.stringWidth("Tips will double; effect")) / 2, (getHeight() - getImageHeight("board2")) / 2 + stripOffsets[1], paletteColors[0], 16770048);
+                                drawOutlinedText("lasts for 60 seconds.", (getWidth() - font.stringWidth("lasts for 60 seconds.")) / 2, (getHeight() - getImageHeight("board2")) / 2 + stripOffsets[1] + font.getHeight(), paletteColors[0], 16770048);
+                                break;
+                            case 3:
+                                drawOutlinedText("Helper is stocking up;effect", (getWidth() - font.stringWidth("Helper is stocking up;effect")) / 2, (getHeight() - getImageHeight("board2")) / 2 + stripOffsets[1], paletteColors[0], 16770048);
+                                drawOutlinedText("lasts for 80 seconds.", (getWidth() - font.stringWidth("lasts for 80 seconds.")) / 2, (getHeight() - getImageHeight("board2")) / 2 + stripOffsets[1] + font.getHeight(), paletteColors[0], 16770048);
+                                break;
+                            default:
+                                break;
+                        }
+                        if(flags[i + 5 + 2]) {
+                            drawImage("icon1", (getWidth() - getImageWidth("board2")) / 2 + chipSizes[0], (getHeight() - getImageHeight("board2")) / 2 + chipSizes[1]);
+                        }
+                    }
+
+                drawSignedNumber("no", counters[5], (getWidth() - getImageWidth("board2")) / 2 + spinnerSizes[0], (getHeight() - getImageHeight("board2")) / 2 + spinnerSizes[1], 1, false, false);
+                drawFrame("buy_bt", 0, getHeight() - getFrameHeight("buy_bt"), 1);
+                drawFrame("buy_bt", getWidth() - getFrameWidth("buy_bt"), getHeight() - getFrameHeight("buy_bt"), 0);
+                break;
+            case 4:
+                setRgbColor(12808192);
+                graphics.fillRect(0, 0, getWidth(), getHeight());
+                if(level == 7) {
+                    drawCentered("win1");
+                    drawSignedNumber("no", counters[5] / 2, (getWidth() - getImageWidth("win1")) / 2 + labelSizes[0], (getHeight() - getImageHeight("win1")) / 2 + labelSizes[1], 1, false, false);
+                }
+                drawOutlinedText("Press confirm key.", (getWidth() - font.stringWidth("Press confirm key.")) / 2, getHeight() - font.getHeight(), paletteColors[0], 16777215);
+                break;
+            case 5:
+               { drawCentered("board1");
+                drawFrame("ad", (getWidth() - getFrameWidth("ad")) / 2, (getHeight() - getFrameHeight("ad")) / 2, 0);
+                drawOutlinedText("Press confirm key.", (getWidth() - font.stringWidth("Press confirm key.")) / 2, getHeight() - font.getHeight(), paletteColors[0], 16777215);
+                break;
+               }
+            case 6:
+              {  drawCentered("board1");
+                drawFrame("ad", (getWidth() - getFrameWidth("ad")) / 2, (getHeight() - getFrameHeight("ad")) / 2, 1);
+                drawOutlinedText("Press confirm key.", (getWidth() - font.stringWidth("Press confirm key.")) / 2, getHeight() - font.getHeight(), paletteColors[0], 16777215);
+                break;
+              }
+            case 7:
+               { drawCentered("board1");
+                drawOutlinedText("Import more materials,", (getWidth() - font.stringWidth("Import more materials,")) / 2, menuOrigin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2, paletteColors[0], 16777215);
+                drawOutlinedText("you can make more", (getWidth() - font.stringWidth("you can make more")) / 2, menuOrigin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2 + font.getHeight(), paletteColors[0], 16777215);
+                drawOutlinedText("types of sushi!", (getWidth() - font.stringWidth("types of sushi!")) / 2, menuOrigin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2 + (font.getHeight() << 1), paletteColors[0], 16777215);
+                drawOutlinedText("Press confirm key.", (getWidth() - font.stringWidth("Press confirm key.")) / 2, getHeight() - font.getHeight(), paletteColors[0], 16777215);
+                break;
+               }
+            case 8:
+               { drawCentered("board1");
+                drawOutlinedText("Not enough customers,", (getWidth() - font.stringWidth("Not enough customers,")) / 2, menuOrigin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2, paletteColors[0], 16777215);
+                drawOutlinedText("try to advertise!", (getWidth() - font.stringWidth("try to advertise!")) / 2, menuOrigin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2 + font.getHeight(), paletteColors[0], 16777215);
+                drawOutlinedText("Press confirm key.", (getWidth() - font.stringWidth("Press confirm key.")) / 2, getHeight() - font.getHeight(), paletteColors[0], 16777215);
+                break;
+               }
+            case 9:
+               { drawCentered("board1");
+                drawOutlinedText("More customer,", (getWidth() - font.stringWidth("More customer,")) / 2, menuOrigin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2, paletteColors[0], 16777215);
+                drawOutlinedText("and some with bad temper!", (getWidth() - font.stringWidth("and some with bad temper!")) / 2, menuOrigin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2 + font.getHeight(), paletteColors[0], 16777215);
+                drawOutlinedText("Press confirm key.", (getWidth() - font.stringWidth("Press confirm key.")) / 2, getHeight() - font.getHeight(), paletteColors[0], 16777215);
+                break;
+               }
+            case 10:
+               { drawCentered("board1");
+                drawOutlinedText("Someone posts your,", (getWidth() - font.stringWidth("Someone posts your,")) / 2, menuOrigin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2, paletteColors[0], 16777215);
+                drawOutlinedText("store on blog,", (getWidth() - font.stringWidth("store on blog,")) / 2, menuOrigin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2 + font.getHeight(), paletteColors[0], 16777215);
+                drawOutlinedText("more customer!", (getWidth() - font.stringWidth("more customer!")) / 2, menuOrigin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2 + (font.getHeight() << 1), paletteColors[0], 16777215);
+                drawOutlinedText("Press confirm key.", (getWidth() - font.stringWidth("Press confirm key.")) / 2, getHeight() - font.getHeight(), paletteColors[0], 16777215);
+                break;
+               }
+            default:
+                break;
+        }
+    }
+
+         private void paintPhase() {
+        switch (mode) {
+        case 0:                                                          //原始(1.)
+                if (-getImageHeight("board2")+ (idleTicks2 * idleTicks2 * idleTicks2) / 4 < menuOrigin[1]+ starSizes[1] && idleTicks2 < 15) 
+                     {drawImage("board2", menuOrigin[0]+starSizes[0], -185 + (idleTicks2 * idleTicks2 * idleTicks2) / 4);
+                    }else{
+                                drawImage("board2", menuOrigin[0]+starSizes[0], starSizes[1]);
+                                drawImage("score", menuOrigin[0]+starSizes[0], starSizes[1]);                          //分數板
+                        
+                          for (int i = 0; i < counters.length - 1; i++) 
+                                drawSignedNumber("no", counters[i], menuOrigin[0]+ starSizes[0] + wheelAngles[i],
+                                        starSizes[1] + trophyOffsets[2][1] + i * 18 + 2, 0, false, false);
+                          drawSignedNumber("no", counters[1] + counters[4], menuOrigin[0]+starSizes[0]+ wheelAngles[counters.length - 1],
+                    starSizes[1] + trophyOffsets[2][1] + 18 * (counters.length - 1) + 8, 0, false, false);
+                                             
+                
+            if (counters[1] >= counters[0]) {
+                    drawImage("score_w1", menuOrigin[0]+starSizes[0] + moneySizes[0], starSizes[1] + moneySizes[1]);    //達成分數以上版型
+                    drawImage("people1", timerSizes[0], timerSizes[1]);                                             //玩家上
+                if (idleTicks2 % 15 != 0 && idleTicks2 % 15 != 1) {
+                    drawImage("people11", timerSizes[0] + boltSizes[0], timerSizes[1] + boltSizes[1]);
+                }
+                } else {
+                    drawImage("score_w2", menuOrigin[0]+starSizes[0] + gemSizes[0], starSizes[1] + gemSizes[1]);  //達成分數以下版型
+                    drawImage("people2", crateSizes[0], crateSizes[1]);                                           //玩家下
+                if (idleTicks2 % 7 == 0) {
+                    drawImage("people22", crateSizes[0] + wingSizes[0], crateSizes[1] + wingSizes[1]);
+                }
+
+          }
+                    if (idleTicks2 > 1000 / (int) frameInterval) {
+                        drawOutlinedText("Press confirm key.", (getWidth()- font.stringWidth("Press confirm key.")) / 2, getHeight() - font.getHeight(),paletteColors[0], 0xFFFFFF);        }
+                            
+                     
+          }
+                
+                break;                                                                                                                              //1.~end
+       
+            case 1:                                                      //show操作引導(2.)
+        drawImage("board2", menuOrigin[0]+starSizes[0], starSizes[1]);
+        drawImage("score_f", menuOrigin[0]+starSizes[0] + hatSizes[0], starSizes[1] + hatSizes[1]);  //引導牌子 
+        drawImage("arr1", menuOrigin[0]+starSizes[0] + signOffsets[arrowIndex][0],
+                starSizes[1] + signOffsets[arrowIndex][1]);                                       //箭頭產生
+        
+        drawImage("people2", crateSizes[0], crateSizes[1]);                                     //站立左右動
+                if (idleTicks2 % 7 == 0) {
+                    drawImage("people22", crateSizes[0] + wingSizes[0], crateSizes[1] + wingSizes[1]);
+        }
+                
+                break;                                                                                                             //2.~end
+                
+            case 2:                                                      //通關版+答案(3.)
+                setRgbColor(0xC37000);
+                graphics.fillRect(0, 0, getWidth(), getHeight());
+              if (-getImageHeight("board2")+ (idleTicks2 * idleTicks2 * idleTicks2) / 4 < arrowOffsets[0][1]) 
+                     {drawImage("board2", menuOrigin[0]+starSizes[0], starSizes[1]);
+                    }else{
+          drawImage("board2", menuOrigin[0]+starSizes[0], starSizes[1]);
+    
+           switch (boardIndex) {
+                case 0:
+                    drawFrame("test_rw1", menuOrigin[0]+arrowOffsets[0][0] + trophyOffsets[1][0],
+                            arrowOffsets[0][1] + trophyOffsets[1][1] - 25, 0);                        
+                    break;
+                case 1:
+                    drawFrame("test_rw1", menuOrigin[0]+arrowOffsets[0][0] + trophyOffsets[1][0],
+                            arrowOffsets[0][1] + trophyOffsets[1][1] - 25, 1);              
+                    break;
+                case 2:
+                    drawFrame("test_rw1", menuOrigin[0]+arrowOffsets[0][0] + trophyOffsets[1][0],
+                            arrowOffsets[0][1] + trophyOffsets[1][1] - 25, 2);               
+                    break;
+            }
+         
+    
+             if (boardIndex == 0) {                                                                                                //2.設定分數
+                    drawSignedNumber("no", counters[3] + attempts, menuOrigin[0]+
+                            arrowOffsets[0][0] + trophyOffsets[2][0], arrowOffsets[0][1] + ladderOffsets[1][1] - 25, 0, false, false);
+                    drawSignedNumber("no", counters[3], menuOrigin[0]+arrowOffsets[0][0] + trophyOffsets[2][0],
+                                arrowOffsets[0][1] + ladderOffsets[1][1] + 18 - 25, 0, false, false);
+                            
+                        } else if (boardIndex == 1) {
+                            drawSignedNumber("no", counters[2], menuOrigin[0]+arrowOffsets[0][0] + trophyOffsets[2][0],
+                                    arrowOffsets[0][1] + ladderOffsets[1][1] - 25, 0, false, false);
+                            drawSignedNumber("no", counters[3], menuOrigin[0]+arrowOffsets[0][0] + trophyOffsets[2][0],
+                                    arrowOffsets[0][1] + ladderOffsets[1][1] + 18 - 25, 0, false, false);
+                        } else {
+                            drawSignedNumber("no", counters[2], menuOrigin[0]+arrowOffsets[0][0] + trophyOffsets[2][0],
+                                    arrowOffsets[0][1] + ladderOffsets[1][1] - 25, 0, false, false);
+                            drawSignedNumber("no", bonusCount, menuOrigin[0]+arrowOffsets[0][0] + trophyOffsets[2][0],
+                                    arrowOffsets[0][1] + ladderOffsets[1][1] + 18 - 25, 0, false, false);
+             
+                         }
+      
+                        if (flagB) {                                                                                  //3.圖片跟玩家
+                                drawImage("score_w1", menuOrigin[0]+starSizes[0] + moneySizes[0], starSizes[1] + moneySizes[1]);    
+                                drawImage("people1", timerSizes[0], timerSizes[1]);                                              
+                                if (idleTicks2 % 15 != 0 && idleTicks2 % 15 != 1) {
+                                    drawImage("people11", timerSizes[0] + boltSizes[0], timerSizes[1] + boltSizes[1]);
+                                    }
+                  switch (boardIndex) {
+                case 0:
+                    drawFrame("test_rw2", menuOrigin[0]+starSizes[0] + ringSizes[0], starSizes[1] + ringSizes[1], 0);
+                    break;
+                case 1:
+                    drawFrame("test_rw2", menuOrigin[0]+starSizes[0] + ringSizes[0], starSizes[1] + ringSizes[1], 1);
+                    break;
+                case 2:
+                    drawFrame("test_rw2", menuOrigin[0]+starSizes[0] + ringSizes[0], starSizes[1] + ringSizes[1], 2);
+                    break;
+      
+           }
+                                }else{
+                                    drawImage("score_w2", menuOrigin[0]+starSizes[0] + gemSizes[0], starSizes[1] + gemSizes[1]);  
+                                    drawImage("people2", crateSizes[0], crateSizes[1]);                                            
+                                    if (idleTicks2 % 7 == 0) {
+                                        drawImage("people22", crateSizes[0] + wingSizes[0], crateSizes[1] + wingSizes[1]);
+                                        }
+                                    }
+         
+                if (idleTicks2 > 1000 / (int) frameInterval) {
+                    drawOutlinedText("Press confirm key.", (getWidth()- font.stringWidth("Press confirm key.")) / 2, getHeight() - font.getHeight(),paletteColors[0], 0xFFFFFF);
+                }
+           }
+        break;                                                                                                                //3._end
+        case 3:                                                                                                                  //特效(4.)
+            setRgbColor(0xC37000);
+            graphics.fillRect(0, 0, getWidth(), getHeight());
+          drawCentered("win2");
+         
+   
+        }
+         }
+
+
+          private void paintTools() {
+        try{
+            if(elapsed==7) drawOutlinedText("購物中",(getWidth()- font.stringWidth("購物中")) / 2,doorLayout[1],paletteColors[0],0xFFFFFF);
+            if(screenState2!=7&&screenState2!=5){
+                if (flags[0]) drawImage("tool1", arcOffsets[0][0], arcOffsets[0][1]);                  //道具1
+                if (effectOn) drawFrame("icon2", panelOffsets[0][0], panelOffsets[0][1], 1);
+                if (boostActive) drawFrame("icon2", panelOffsets[1][0], panelOffsets[1][1], 0);
+                if (doublePlaceActive) drawFrame("icon2", panelOffsets[2][0], panelOffsets[2][1], 2);
+            
+            }
+              exitRequested=false;
+         downPressed = false;
+            }catch(Exception e){System.out.println("1."+e.toString());}
+    }
+       private void paintSlots() {                                        
+        try{   
+                          if (flags[1]) 
+                                              setRgbColor(0xD1F1FD);                                                               //玩家背景色                       
+                                                        
+                                else setRgbColor(0xFFFFFF);                                                                    //原始背景色
+                                                graphics.fillRect(40, 110, 138, 68);
+        
+            if (flags[2]) setRgbColor(0x72B7FF);
+                        else setRgbColor(0xEBB629); 
+                        graphics.fillRect(0, floorLayout[1], 41, 27);
+                        graphics.fillRect(9, floorLayout[1] + 27, 32, 40);                                             //背景
+                        graphics.fillRect(9, floorLayout[1] + 27 + 40, 172, 34);
+                                     
+                  for (int i = 0; i < bannerSizes.length; i++) {                                           //道具   
+                      
+                                    if(i<3){             //上排道具*3
+                              if (hintCount != 2 && hintCount != 5 && elapsed != 2 && elapsed != 3 && elapsed != 4 && elapsed != 7 && screenState != 2) {   
+                                      if (cooldowns[i] == 0)                                                                        //耗光
+                                        {if (i == 2) {setRgbColor(0x000000);graphics.fillRect(gateLayout[i][0], gateLayout[i][1], 26, 26);
+                                                                if (idleTicks2 % 3 == 0) {drawImage("empty", gateLayout[i][0], gateLayout[i][1]);
+                                             }}
+                                        if (i == 1) {drawFrame("item1", gateLayout[i][0], gateLayout[i][1], 3);
+                                            if (idleTicks2 % 3 == 0) {drawImage("empty", gateLayout[i][0], gateLayout[i][1]);
+                                            }
+                                        }    
+                                        if (i == 0) {drawFrame("item2", gateLayout[i][0], gateLayout[i][1], 3);
+                                            if (idleTicks2 % 3 == 0) {drawImage("empty", gateLayout[i][0], gateLayout[i][1]);
+                                                }}
+                                              } else {
+                                            if (i == 2) {int frameRow = 0;
+                                                switch (cooldowns[i]) {
+                                                 case 1:
+                                                case 2: frameRow = 2;break;
+                                                 case 3: frameRow = 1;break;
+                                                 }drawFrame("item", gateLayout[i][0], gateLayout[i][1], (i -2)  + frameRow * 13);
+                                            } else {int frameRow = 0;
+                                                switch (cooldowns[i]) {
+                                                 case 1: frameRow = 2;break;
+                                                  case 2:
+                                                 case 3: frameRow = 1;break;
+                                                 case 4:
+                                                 case 5: frameRow = 0;break;
+                                }if (i == 1) { drawFrame("item1", gateLayout[i][0], gateLayout[i][1], (i-1) + frameRow);}
+                                 if (i == 0) { drawFrame("item2", gateLayout[i][0], gateLayout[i][1], i + frameRow);} } } } else {
+                                            if (cooldowns[i] == 0) {  if (i == 2) {
+                                                            setRgbColor(0x000000);
+                                                            graphics.fillRect(gateLayout[i][0], gateLayout[i][1], 26, 26);
+                                                            if (idleTicks2 % 3 == 0) {
+                                                                drawImage("empty", gateLayout[i][0], gateLayout[i][1]);
+                                                            }
+                                                        }
+                                                        if (i == 1) {
+                                                            drawFrame("item1", gateLayout[i][0], gateLayout[i][1], 3);
+                                                            if (idleTicks2 % 3 == 0) {
+                                                                drawImage("empty", gateLayout[i][0], gateLayout[i][1]);
+                                                            }
+                                                        }
+                                                        if (i == 0) {
+                                                            drawFrame("item2", gateLayout[i][0], gateLayout[i][1], 3);
+                                                            if (idleTicks2 % 3 == 0) {
+                                                                drawImage("empty", gateLayout[i][0], gateLayout[i][1]);
+                                                            }
+                                                        }
+                                                    } else {
+                                                        if (i == 2) {
+                                                            int frameRow = 0;
+                                                            switch (cooldowns[i]) {
+                                                                case 1:
+                                                                case 2:
+                                                                    frameRow = 2;
+                                                                    break;
+                                                                case 3:
+                                                                    frameRow = 1;
+                                                                    break;
+                                                            }
+                                                            drawFrame("item", gateLayout[i][0], gateLayout[i][1], (i-2)  + frameRow * 13);
+                                                        } else {
+                                                            int frameRow = 0;
+                                                            switch (cooldowns[i]) {
+                                                                case 1:
+                                                                    frameRow = 2;
+                                                                    break;
+                                                                case 2:
+                                                                case 3:
+                                                                    frameRow = 1;
+                                                                    break;
+                                                                case 4:
+                                                                case 5:
+                                                                    frameRow = 0;
+                                                                    break;
+                                                            }
+                                                            if (i == 1) {
+                                                                drawFrame("item1", gateLayout[i][0], gateLayout[i][1],  (i-1) + frameRow);
+                                                            }
+                                                            if (i == 0) {
+                                                                drawFrame("item2", gateLayout[i][0], gateLayout[i][1],  i + frameRow);
+                                                            }
+                                                        }
+                                                    }
+                                                    if (i == bestIndex) {
+                                                        if (bestIndex == 0) {
+                                                            setRgbColor(0xFF0000);
+                                                            graphics.drawRect(gateLayout[i][0], gateLayout[i][1], getFrameWidth("item2"), getFrameHeight("item2"));
+                                                        } else if (bestIndex == 1) {
+                                                            setRgbColor(0xFF0000);
+                                                            graphics.drawRect(gateLayout[i][0], gateLayout[i][1], getFrameWidth("item1"), getFrameHeight("item1"));
+                                                        } else if (bestIndex == 2) {
+                                                            setRgbColor(0xFF0000);
+                                                            graphics.drawRect(gateLayout[i][0], gateLayout[i][1], getFrameWidth("item"), getFrameHeight("item"));
+                                                        }
+                                                        cursorMoved = false;
+                                                                                         } 
+                                            drawFrame("no1", gateLayout[i][0], gateLayout[i][1], i);                             //紅框、不可使用道具
+                                        }
+                            }else if(i>2&&i<6){                                                                                 //中排道具*3                                    
+                                int temp=i-3;
+                              if (hintCount != 2 && hintCount != 5 && elapsed != 2 && elapsed != 3 && elapsed != 4 && elapsed != 7 && screenState != 2) { 
+                                        if (cooldowns[3+temp] == 0) {
+                                            // If the weapon is used up, just draw the empty background.
+                                            setRgbColor(0x000000);
+                                            graphics.fillRect(gridOffsets[temp][0], gridOffsets[temp][1], 26, 26);
+                                            if (idleTicks2 % 3 == 0) {
+                                                drawImage("empty", gridOffsets[temp][0], gridOffsets[temp][1]);
+                                            }
+                                        } else {
+                                            // Determine the frame row based on remaining uses.
+                                            int frameRow = 0;
+                                            switch (cooldowns[3+temp]) {
+                                                case 1:
+                                                case 2:
+                                                    frameRow = 2;
+                                                    break;
+                                                case 3:
+                                                    frameRow = 1;
+                                                    break;
+                                            }
+                                            if (cursorRow == 1) {
+                                                // Each item icon is drawn with an adjusted index.
+                                                drawFrame("item", gridOffsets[temp][0], gridOffsets[temp][1], temp + 1 + 6 + (frameRow * 13));
+                                            } else {
+                                                drawFrame("item", gridOffsets[temp][0], gridOffsets[temp][1], temp + 1 + (frameRow * 13));
+                                            }
+                                        }
+                            } else {
+                                        if (cooldowns[temp+3] == 0) {
+                                        setRgbColor(0x000000);
+                                        graphics.fillRect(gridOffsets[temp][0], gridOffsets[temp][1], 26, 26);
+                                        if (idleTicks2 % 3 == 0) {
+                                                        drawImage("empty", gridOffsets[temp][0], gridOffsets[temp][1]);
+                                }
+                            } else {
+                                int frameRow = 0;
+                                switch (cooldowns[temp+3]) {
+                                    case 1:
+                                    case 2:
+                                        frameRow = 2;
+                                        break;
+                                    case 3:
+                                        frameRow = 1;
+                                        break;
+                                   }
+                                                        
+                                if (cursorRow == 1) {
+                                    drawFrame("item", gridOffsets[temp][0], gridOffsets[temp][1],temp+ 1+6+(frameRow * 13));
+                                } else {
+                                    drawFrame("item", gridOffsets[temp][0], gridOffsets[temp][1], temp+ 1 + (frameRow * 13));
+                                }
+                            }
+                            if (temp+3 == bestIndex) {
+                                setRgbColor(0xFF0000);
+                                graphics.drawRect(gridOffsets[temp][0], gridOffsets[temp][1], getFrameWidth("item"), getFrameHeight("item"));
+                                cursorMoved = false;
+                            }
+                            drawFrame("no1", gridOffsets[temp][0], gridOffsets[temp][1], temp+3);
+                            }
+       } else if(cursorRow!=0&&cursorRow!=1||i<=5||i>=9) {                                     
+                          if ((cursorRow==2||cursorRow==3) && i > 8) {                                                    //下排道具*3
+                                int temp=i-3-3;
+                              if (hintCount != 2 && hintCount != 5 && elapsed != 2 && elapsed != 3 && elapsed != 4 && elapsed != 7 && screenState != 2) { 
+                         
+                             if (cooldowns[temp+6] == 0) {
+                                  setRgbColor(0x000000);
+                                   graphics.fillRect(gridOffsets[temp][0], gridOffsets[temp][1], 26, 26);
+                                     if (idleTicks2 % 3 == 0) {
+                                               drawImage("empty", gridOffsets[temp][0], gridOffsets[temp][1]);
+                                                                }
+                             } else {
+                                 int frameRow = 0;
+                                 switch (cooldowns[temp+6]) {
+                                  case 1:
+                                 case 2:
+                               frameRow = 2;
+                                  break;
+                               case 3:
+                                frameRow = 1;
+                                break;
+                                }drawFrame("item", gridOffsets[temp][0], gridOffsets[temp][1], temp + 1+6 + (frameRow * 13));
+                                                              }
+                                                     } else {
+                                                        if (cooldowns[temp+6] == 0) {
+                                                        drawImage("itembg", gridOffsets[temp][0], gridOffsets[temp][1]);
+                                                        if (idleTicks2 % 3 == 0) {
+                                                        drawImage("empty", gridOffsets[temp][0], gridOffsets[temp][1]);
+                                                }
+                                                    } else {
+                                              int frameRow = 0;
+                                                switch (cooldowns[temp+6]) {
+                                                case 1:
+                                                case 2:
+                                                    frameRow = 2;
+                                                    break;
+                                                case 3:
+                                                    frameRow = 1;
+                                                    break;
+                                                }
+                                                
+                                                drawFrame("item", gridOffsets[temp][0], gridOffsets[temp][1], temp + 1 +6 + (frameRow * 13));
+                                                    }
+                            if (bestIndex > 5 && bestIndex < 9) {
+                                if (bestIndex == 6) {
+                                    setRgbColor(0xFF0000);
+                                    graphics.drawRect(gridOffsets[3][0], gridOffsets[3][1], getFrameWidth("item"), getFrameHeight("item"));
+                                    drawFrame("no1", gridOffsets[3][0], gridOffsets[3][1], 6);
+                                    cursorMoved = false;
+                                }
+                                if (bestIndex == 7) {
+                                    setRgbColor(0xFF0000);
+                                    graphics.drawRect(gridOffsets[4][0], gridOffsets[4][1], getFrameWidth("item"), getFrameHeight("item"));
+                                    drawFrame("no1", gridOffsets[4][0], gridOffsets[4][1], 7);
+                                    cursorMoved = false;
+                                }
+                                if (bestIndex == 8) {
+                                    setRgbColor(0xFF0000);
+                                    graphics.drawRect(gridOffsets[5][0], gridOffsets[5][1], getFrameWidth("item"), getFrameHeight("item"));
+                                    drawFrame("no1", gridOffsets[5][0], gridOffsets[5][1], 8);
+                                    cursorMoved = false;
+                                }
+                            }
+                            drawFrame("no1", gridOffsets[temp][0], gridOffsets[temp][1], temp + 3);               
+                            }
+                        }
+                        }else{                                                                                                   //下排道具*3
+                                int temp=i-3;
+                              if (hintCount != 2 && hintCount != 5 && elapsed != 2 && elapsed != 3 && elapsed != 4 && elapsed != 7 && screenState != 2) { 
+                                  
+                                        if (cooldowns[temp+3] == 0) {
+                                        setRgbColor(0x000000);
+                                        graphics.fillRect(gridOffsets[temp][0], gridOffsets[temp][1], 26, 26);
+                                        if (idleTicks2 % 3 == 0) {
+                                                        drawImage("empty", gridOffsets[temp][0], gridOffsets[temp][1]);
+                                }
+                            } else {
+                                int frameRow = 0;
+                                switch (cooldowns[temp+3]) {
+                                    case 1:
+                                    case 2:
+                                        frameRow = 2;
+                                        break;
+                                    case 3:
+                                        frameRow = 1;
+                                        break;
+                                   }
+                                                        
+                              drawFrame("item", gridOffsets[temp][0], gridOffsets[temp][1], temp+ 1+(frameRow * 13));
+                                                    }
+                                   } else {
+                                                    if (cooldowns[temp+3] == 0) {
+                                                        setRgbColor(0x000000);
+                                                        graphics.fillRect(gridOffsets[temp][0], gridOffsets[temp][1], 26, 26);
+                                                        if (idleTicks2 % 3 == 0) {
+                                                            drawImage("empty", gridOffsets[temp][0], gridOffsets[temp][1]);
+                                                        }
+                                                    } else {
+                                                        int frameRow = 0;
+                                                        switch (cooldowns[temp+3]) {
+                                                            case 1:
+                                                            case 2:
+                                                                frameRow = 2;
+                                                                break;
+                                                            case 3:
+                                                                frameRow = 1;
+                                                                break;
+                                                        }
+                                         drawFrame("item", gridOffsets[temp][0], gridOffsets[temp][1],  temp + 1 + (frameRow * 13));
+                                          }
+                                    if (temp+3 == bestIndex) {
+                                        setRgbColor(0xFF0000);
+                                        graphics.drawRect(gridOffsets[temp][0], gridOffsets[temp][1], getFrameWidth("item"), getFrameHeight("item"));
+                                        cursorMoved = false;
+                                    }
+                                    drawFrame("no1", gridOffsets[temp][0], gridOffsets[temp][1], temp + 3); 
+                                     }
+                                }                                                                       
+                        }                
+           
+        }catch(Exception e){System.out.println("2."+e.toString());}
+    }
+        
+
+    private void paintScene() {
+        if (!paused) {
+            GameCanvas2 canvas = this;
+            try {
+                for (int i1 = 0; i1 < canvas.slotCount; i1++) {
+                    if (canvas.rowBuffer[i1] != 0 && !canvas.finished) {
+                        canvas.setRgbColor(16711680);
+                        // waiting time in half-second steps; the order shakes once patience runs low
+                        long l = (System.currentTimeMillis() - canvas.pauseTimes[i1]) / 500L;
+                        if (canvas.hintCount == 4) {
+                            if (canvas.scrolling && canvas.xPos[i1] >= canvas.menuOrigin[0] + coinLayout[0][0]) {
+                                if (l / 2L < canvas.cellCount * 3 - 5) {
+                                    canvas.drawFrame("order", canvas.xPos[i1], canvas.heights[i1], canvas.rowBuffer[i1] - 1);
+                                    if (canvas.hitCount[canvas.focusIndex] != 0 && i1 == canvas.focusIndex) {
+                                        canvas.graphics.drawRect(canvas.xPos[i1] - canvas.hitCount[canvas.focusIndex] / 4, canvas.heights[i1] - canvas.hitCount[canvas.focusIndex],
+                                                canvas.getFrameWidth("order"), canvas.getFrameHeight("order"));
+                                    }
+                                } else if (l / 2L >= canvas.cellCount * 3 - 5 && l % 2L == 0L) {
+                                    if (l % 2L == 0L) {
+                                        canvas.drawFrame("order", canvas.xPos[i1] - 2, canvas.heights[i1], canvas.rowBuffer[i1] - 1);
+                                    } else {
+                                        canvas.drawFrame("order", canvas.xPos[i1] + 2, canvas.heights[i1], canvas.rowBuffer[i1] - 1);
+                                    }
+                                } else if (l / 2L >= canvas.cellCount * 3 - 5 && l % 2L == 1L) {
+                                    if (l % 2L == 0L) {
+                                        canvas.drawFrame("order", canvas.xPos[i1] - 2, canvas.heights[i1], canvas.rowBuffer[i1] - 1);
+                                    } else {
+                                        canvas.drawFrame("order", canvas.xPos[i1] + 2, canvas.heights[i1], canvas.rowBuffer[i1] - 1);
+                                    }
+                                }
+                                canvas.drawFrame("order_ht", canvas.xPos[i1], canvas.heights[i1], canvas.slotLevels[i1] - 1);
+                                if (canvas.xPos[canvas.focusIndex] != 0 && i1 == canvas.focusIndex) {
+                                    canvas.graphics.drawRect(canvas.xPos[canvas.focusIndex], canvas.heights[i1], canvas.getFrameWidth("order"), canvas.getFrameHeight("order"));
+                                    canvas.graphics.drawRect(canvas.xPos[canvas.focusIndex] - 1, canvas.heights[i1] - 1, canvas.getFrameWidth("order") + 2, canvas.getFrameHeight("order") + 2);
+                                }
+                                canvas.drawFrame("no1", canvas.xPos[i1], canvas.heights[i1], i1);
+                            } else {
+                                if (l / 2L < canvas.cellCount * 3 - 5) {
+                                    canvas.drawFrame("order", canvas.xPos[i1], canvas.heights[i1], canvas.rowBuffer[i1] - 1);
+                                    if (canvas.xPos[canvas.focusIndex] != 0 && i1 == canvas.focusIndex) {
+                                        canvas.graphics.drawRect(canvas.xPos[canvas.focusIndex], canvas.heights[i1], canvas.getFrameWidth("order"), canvas.getFrameHeight("order"));
+                                        canvas.graphics.drawRect(canvas.xPos[canvas.focusIndex] - 1, canvas.heights[i1] - 1, canvas.getFrameWidth("order") + 2,
+                                                canvas.getFrameHeight("order") + 2);
+                                    }
+                                } else if (l / 2L >= canvas.cellCount * 3 - 5) {
+                                    long l1 = l % 2L;
+                                    int i2 = l1 < 0L ? -1 : l1 == 0L ? 0 : 1;
+                                    canvas.drawFrame("order", canvas.xPos[i1], canvas.heights[i1], canvas.rowBuffer[i1] - 1);
+                                }
+                                canvas.drawFrame("order_ht", canvas.xPos[i1], canvas.heights[i1], canvas.slotLevels[i1] - 1);
+                                if (canvas.xPos[canvas.focusIndex] != 0 && i1 == canvas.focusIndex) {
+                                    canvas.graphics.drawRect(canvas.xPos[canvas.focusIndex], canvas.heights[i1], canvas.getFrameWidth("order"), canvas.getFrameHeight("order"));
+                                }
+                                canvas.drawFrame("no1", canvas.xPos[i1], canvas.heights[i1], i1);
+                            }
+                        } else if (canvas.scrolling && canvas.xPos[i1] >= canvas.menuOrigin[0] + coinLayout[0][0]) {
+                            if (l / 2L < canvas.cellCount * 3 - 5) {
+                                canvas.drawFrame("order", canvas.xPos[i1], canvas.heights[i1], canvas.rowBuffer[i1] - 1);
+                            } else if (l / 2L >= canvas.cellCount * 3 - 5) {
+                                if (l % 2L == 0L) {
+                                    canvas.drawFrame("order", canvas.xPos[i1] - 2, canvas.heights[i1], canvas.rowBuffer[i1] - 1);
+                                } else {
+                                    canvas.drawFrame("order", canvas.xPos[i1] + 2, canvas.heights[i1], canvas.rowBuffer[i1] - 1);
+                                }
+                            }
+                            canvas.drawFrame("order_ht", canvas.xPos[i1], canvas.heights[i1], canvas.slotLevels[i1] - 1);
+                        } else {
+                            if (l / 2L < canvas.cellCount * 3 - 5) {
+                                canvas.drawFrame("order", canvas.xPos[i1], canvas.heights[i1], canvas.rowBuffer[i1] - 1);
+                            } else if (l / 2L >= canvas.cellCount * 3 - 5) {
+                                if (l % 2L == 0L) {
+                                    canvas.drawFrame("order", canvas.xPos[i1] - 2, canvas.heights[i1], canvas.rowBuffer[i1] - 1);
+                                } else {
+                                    canvas.drawFrame("order", canvas.xPos[i1] + 2, canvas.heights[i1], canvas.rowBuffer[i1] - 1);
+                                }
+                            }
+                            canvas.drawFrame("order_ht", canvas.xPos[i1], canvas.heights[i1], canvas.slotLevels[i1] - 1);
+                        }
+                    } else if (!canvas.finished) {
+                        if (canvas.alive[i1]) {
+                            if (canvas.scrolling && canvas.xPos[i1] >= canvas.menuOrigin[0] + coinLayout[0][0]) {
+                                canvas.drawCounterDigits(-10, canvas.xPos[i1] + 49,
+                                        canvas.heights[i1] - (int) (System.currentTimeMillis() - canvas.pauseTimes[i1] - canvas.cellCount * 3000) / 70);
+                            } else {
+                                canvas.drawCounterDigits(-10, canvas.xPos[i1] + 49,
+                                        canvas.heights[i1] - (int) (System.currentTimeMillis() - canvas.pauseTimes[i1] - canvas.cellCount * 3000) / 70);
+                            }
+                        } else if (canvas.dirty3) {
+                            if (canvas.scrolling && canvas.xPos[canvas.focusIndex2] >= canvas.menuOrigin[0] + coinLayout[0][0]) {
+                                if (canvas.bonusCap != 5) {
+                                    int i2 = colorTable[canvas.bonusCap][0];
+                                    boolean z1 = canvas.flags[1];
+                                    canvas.drawCounterDigits(i2, canvas.xPos[canvas.focusIndex2] + 49,
+                                            canvas.heights[canvas.focusIndex2] - (int) (System.currentTimeMillis() - canvas.startTimes[canvas.focusIndex2]) / 60);
+                                } else {
+                                    int i2 = canvas.model.extras[canvas.bonusCap == 5 ? 10 : 20];
+                                    boolean z1 = canvas.flags[1];
+                                    canvas.drawCounterDigits(i2, canvas.xPos[canvas.focusIndex2] + 49,
+                                            canvas.heights[canvas.focusIndex2] - (int) (System.currentTimeMillis() - canvas.startTimes[canvas.focusIndex2]) / 60);
+                                }
+                            } else if (canvas.bonusCap != 5) {
+                                int i2 = colorTable[canvas.bonusCap][0];
+                                boolean z1 = canvas.flags[1];
+                                canvas.drawCounterDigits(i2, canvas.xPos[canvas.focusIndex2] + 49,
+                                        canvas.heights[i1] - (int) (System.currentTimeMillis() - canvas.startTimes[canvas.focusIndex2]) / 60);
+                            } else {
+                                int i2 = canvas.model.extras[canvas.bonusCap == 5 ? 9 : 19];
+                                boolean z1 = canvas.flags[1];
+                                canvas.drawCounterDigits(i2, canvas.xPos[i1] + 49,
+                                        canvas.heights[i1] - (int) (System.currentTimeMillis() - canvas.startTimes[canvas.focusIndex2]) / 60);
+                            }
+                        }
+                    }
+                    // debug overlay with the order timers in seconds
+                    if (g_toggles[0]) {
+                        canvas.setRgbColor(16777215);
+                        if (canvas.scrolling && canvas.xPos[i1] >= coinLayout[0][0]) {
+                            if (canvas.pauseTimes[i1] != 0L) {
+                                canvas.drawText(new StringBuffer().append("")
+                                        .append((System.currentTimeMillis() - canvas.pauseTimes[i1]) / 1000L).toString(), coinLayout[0][0],
+                                        canvas.menuOrigin[1] + coinLayout[0][1] - canvas.hitCount[i1] + 40);
+                            }
+                            if (!canvas.finished) {
+                                canvas.drawText(new StringBuffer().append("")
+                                        .append(canvas.startTimes[i1] == 0L ? 0L
+                                        : (System.currentTimeMillis() - canvas.startTimes[i1] - canvas.durationLimits[i1] * 1000) / 1000L)
+                                        .toString(), coinLayout[0][0], canvas.menuOrigin[1] + coinLayout[0][1] - canvas.hitCount[i1] + 55);
+                            }
+                            if (canvas.paused) {
+                                canvas.drawText(new StringBuffer().append("")
+                                        .append((System.currentTimeMillis() - canvas.highScores[i1]) / 1000L).toString(), coinLayout[0][0],
+                                        canvas.menuOrigin[1] + coinLayout[0][1] - canvas.hitCount[i1] + 65);
+                            }
+                        } else {
+                            if (canvas.pauseTimes[i1] != 0L) {
+                                canvas.drawText(new StringBuffer().append("")
+                                        .append((System.currentTimeMillis() - canvas.pauseTimes[i1]) / 1000L).toString(), canvas.xPos[i1],
+                                        canvas.menuOrigin[1] + coinLayout[0][1] + 40);
+                            }
+                            if (!canvas.finished) {
+                                canvas.drawText(new StringBuffer().append("")
+                                        .append(canvas.startTimes[i1] == 0L ? 0L
+                                        : (System.currentTimeMillis() - canvas.startTimes[i1] - canvas.durationLimits[i1] * 1000) / 1000L)
+                                        .toString(), canvas.xPos[i1], canvas.menuOrigin[1] + coinLayout[0][1] + 55);
+                            }
+                            if (canvas.paused) {
+                                canvas.drawText(new StringBuffer().append("")
+                                        .append((System.currentTimeMillis() - canvas.highScores[i1]) / 1000L).toString(), canvas.xPos[i1],
+                                        canvas.menuOrigin[1] + coinLayout[0][1] + 65);
+                            }
+                        }
+                    }
+                }
+            } catch (Exception e1) {
+                System.out.println(new StringBuffer().append("3.").append(e1.toString()).toString());
+            }
+        }
+        if (finished) {
+            if (screenState2 != 12) {
+                // intro panel slides in before the day's goal is shown
+                if (-getImageHeight("people1") + idleTicks2 * idleTicks2 * idleTicks2 / 4 < menuOrigin[1] + arrowOffsets[0][1]) {
+                    setRgbColor(26367);
+                    this.graphics.fillRect(0, -151 + idleTicks2 * idleTicks2 * idleTicks2 / 4, 176, 151);
+                    return;
+                }
+                setRgbColor(26367);
+                this.graphics.fillRect(0, (getHeight() - 151) / 2, 176, 151);
+                drawOutlinedText(model.texts[0], (getWidth() - font.stringWidth(model.texts[0])) / 2,
+                        menuOrigin[1] + arrowOffsets[0][1] + pinSizes[1] + (20 - font.getHeight()) / 2 + 30, paletteColors[0], 16777215);
+                switch ((level + 1) % 7) {
+                    case 0:
+                        drawOutlinedText(" ", (getWidth() - 240) / 2 + petalOffsets[0], (getWidth() - 240) / 2 + petalOffsets[0] + 20, paletteColors[0], 16777215);
+                        break;
+                    case 1:
+                        drawOutlinedText(" ", (getWidth() - 240) / 2 + petalOffsets[0], (getWidth() - 240) / 2 + petalOffsets[0] + 20, paletteColors[0], 16777215);
+                        break;
+                    case 2:
+                        drawOutlinedText(" ", (getWidth() - 240) / 2 + petalOffsets[0], (getWidth() - 240) / 2 + petalOffsets[0] + 20, paletteColors[0], 16777215);
+                        break;
+                    case 3:
+                        drawOutlinedText(" ", (getWidth() - 240) / 2 + petalOffsets[0], (getWidth() - 240) / 2 + petalOffsets[0] + 20, paletteColors[0], 16777215);
+                        break;
+                    case 4:
+                        drawOutlinedText(" ", (getWidth() - 240) / 2 + petalOffsets[0], (getWidth() - 240) / 2 + petalOffsets[0] + 20, paletteColors[0], 16777215);
+                        break;
+                    case 5:
+                        drawOutlinedText(" ", (getWidth() - 240) / 2 + petalOffsets[0], (getWidth() - 240) / 2 + petalOffsets[0] + 20, paletteColors[0], 16777215);
+                        break;
+                    case 6:
+                        drawOutlinedText(" ", (getWidth() - 240) / 2 + petalOffsets[0], (getWidth() - 240) / 2 + petalOffsets[0] + 20, paletteColors[0], 16777215);
+                        break;
+                    default:
+                        break;
+                }
+                drawOutlinedText("Today's Goal:", 110 - font.stringWidth("Today's Goal:"), menuOrigin[1] + arrowOffsets[0][1] + ladderOffsets[2][1] + getImageHeight("word") - 2,
+                        paletteColors[0], 16777215);
+                if (level < 7) {
+                    drawLabels(level % 21 + 1, counters[0]);
+                    return;
+                }
+                drawLabels((level - 7) % 21 + 1, counters[0]);
+                return;
+            }
+            setRgbColor(12808192);
+            this.graphics.fillRect(0, 0, getWidth(), getHeight());
+            drawCentered("board3");
+            if (blinkTimer == 0) {
+                drawImage("weekend", (getWidth() - getImageWidth("board3")) / 2 + beltSizes[0], (getHeight() - getImageHeight("board3")) / 2 + beltSizes[1]);
+                drawImage(new StringBuffer().append("test").append(boardIndex + 1).toString(), (getWidth() - getImageWidth("board3")) / 2 + ropeSizes[0],
+                        (getHeight() - getImageHeight("board3")) / 2 + ropeSizes[1]);
+                drawOutlinedText("Press confirm key.", (getWidth() - font.stringWidth("Press confirm key.")) / 2,
+                        getHeight() - font.getHeight(), paletteColors[0], 16777215);
+                return;
+            }
+        } else {
+            if (paused && !soundMuted) {
+                drawOutlinedText("Paused", (getWidth() - font.stringWidth("Paused")) / 2, (getHeight() - font.getHeight()) / 2, paletteColors[0],
+                        16777215);
+                return;
+            }
+            switch (hintCount) {
+                case 1:
+                    drawImage("item3", ballSizes[0], ballSizes[1]);
+                    if (level > 1 && level < 7 || level > 9) {
+                        drawImage("item7", ballSizes[0] + pendantOffsets[0], ballSizes[0] + pendantOffsets[1]);
+                    }
+                    if (level > 4 && level < 7) {
+                        drawImage("item4", ballSizes[0] + kiteOffsets[0], ballSizes[0] + kiteOffsets[1]);
+                    }
+                    setRgbColor(65535);
+                    switch (cursorRow) {
+                        case 0:
+                            this.graphics.drawRect(boardOffsets[0][0], boardOffsets[0][1], getImageHeight("item4"), getImageHeight("item4"));
+                            this.graphics.drawRect(boardOffsets[0][0] - 1, boardOffsets[0][1] - 1, getImageHeight("item4") + 2, getImageHeight("item4") + 2);
+                            break;
+                        case 1:
+                            this.graphics.drawRect(boardOffsets[1][0], boardOffsets[1][1], getImageHeight("item4"), getImageHeight("item4"));
+                            this.graphics.drawRect(boardOffsets[1][0] - 1, boardOffsets[1][1] - 1, getImageHeight("item4") + 2, getImageHeight("item4") + 2);
+                            break;
+                        case 2:
+                            this.graphics.drawRect(boardOffsets[2][0], boardOffsets[2][1], getImageHeight("item4"), getImageHeight("item4"));
+                            this.graphics.drawRect(boardOffsets[2][0] - 1, boardOffsets[2][1] - 1, getImageHeight("item4") + 2, getImageHeight("item4") + 2);
+                            break;
+                        case 3:
+                            this.graphics.drawRect(ballSizes[0] + kiteOffsets[0], ballSizes[0] + kiteOffsets[1] + 2, getImageHeight("item4"), getImageHeight("item4"));
+                            this.graphics.drawRect(ballSizes[0] + kiteOffsets[0] - 1, ballSizes[0] + kiteOffsets[1] - 1 + 2, getImageHeight("item4") + 2, getImageHeight("item4") + 2);
+                            break;
+                        default:
+                            break;
+                    }
+                    break;
+                case 2:
+                    setRgbColor(15447593);
+                    this.graphics.fillRect(shieldSizes[0], shieldSizes[1], 91, 71);
+                    drawFrame("cup", shieldSizes[0] + candleSizes[0], shieldSizes[1] + candleSizes[1], cursorRow);
+                    switch (cursorRow) {
+                        case 0:
+                        case 1:
+                            itemSprite = "itembig2";
+                            for (int i1 = 0; i1 < bonusSize; i1++) {
+                                if (cursorRow == 2 && bonusSlots[i1] >= 10) {
+                                    drawFrame(itemSprite, shieldSizes[0] + tileOffsets[0][0], shieldSizes[1] + tileOffsets[0][1], bonusSlots[i1] - 1 - 3);
+                                } else {
+                                    drawFrame(itemSprite, shieldSizes[0] + tileOffsets[0][0], shieldSizes[1] + tileOffsets[0][1], bonusSlots[i1] - 1);
+                                }
+                            }
+                            for (int i1 = 0; i1 < bonusType; i1++) {
+                                switch (bonusCounts[i1]) {
+                                    case 4:
+                                    case 5:
+                                    case 6:
+                                    case 7:
+                                        drawFrame(itemSprite, shieldSizes[0] + tileOffsets[i1][0], shieldSizes[1] + tileOffsets[i1][1], bonusCounts[i1] - 1);
+                                        break;
+                                    case 8:
+                                    case 9:
+                                        drawFrame(itemSprite, shieldSizes[0] + tileOffsets[i1][0], shieldSizes[1] + tileOffsets[i1][1], bonusCounts[i1] - 1);
+                                        break;
+                                    case 10:
+                                    case 11:
+                                    case 12:
+                                        drawFrame(itemSprite, shieldSizes[0] + tileOffsets[i1][0], shieldSizes[1] + tileOffsets[i1][1], bonusCounts[i1] - 1 - 3);
+                                        break;
+                                    default:
+                                        break;
+                                }
+                            }
+                            break;
+                        case 2:
+                            itemSprite = "itembig1";
+                            for (int i1 = 0; i1 < bonusSize; i1++) {
+                                if (cursorRow == 2 && bonusSlots[i1] >= 10) {
+                                    drawFrame(itemSprite, shieldSizes[0] + mugSizes[0], shieldSizes[1] + mugSizes[1], bonusSlots[i1] - 1 - 3);
+                                } else {
+                                    drawFrame(itemSprite, shieldSizes[0] + mugSizes[0], shieldSizes[1] + mugSizes[1], bonusSlots[i1] - 1);
+                                }
+                            }
+                            // toppings are stacked from the top down
+                            for (int i1 = bonusType - 1; i1 > -1; i1--) {
+                                int i2 = 0;
+                                switch (i1) {
+                                    case 0:
+                                        i2 = 2;
+                                        break;
+                                    case 1:
+                                        i2 = 1;
+                                        break;
+                                    case 2:
+                                        i2 = 0;
+                                        break;
+                                    default:
+                                        break;
+                                }
+                                switch (bonusCounts[i1]) {
+                                    case 4:
+                                    case 5:
+                                    case 6:
+                                    case 7:
+                                        drawFrame(itemSprite, shieldSizes[0] + mugSizes[0], shieldSizes[1] + mugSizes[1] - (i2 - 1) * 5, bonusCounts[i1] - 1);
+                                        break;
+                                    case 8:
+                                    case 9:
+                                        drawFrame(itemSprite, shieldSizes[0] + mugSizes[0], shieldSizes[1] + mugSizes[1] - (i2 - 1) * 5, bonusCounts[i1] - 1);
+                                        break;
+                                    case 10:
+                                    case 11:
+                                    case 12:
+                                        drawFrame(itemSprite, shieldSizes[0] + mugSizes[0], shieldSizes[1] + mugSizes[1] - (i2 - 1) * 5, bonusCounts[i1] - 1 - 3);
+                                        break;
+                                    default:
+                                        break;
+                                }
+                            }
+                            break;
+                        case 3:
+                            itemSprite = "itembig3";
+                            for (int i1 = 0; i1 < bonusSize; i1++) {
+                                if (cursorRow == 2 && bonusSlots[i1] >= 10) {
+                                    drawFrame(itemSprite, shieldSizes[0] + cartOffsets[0][0], shieldSizes[1] + cartOffsets[0][1], bonusSlots[i1] - 1 - 3);
+                                } else {
+                                    drawFrame(itemSprite, shieldSizes[0] + cartOffsets[0][0], shieldSizes[1] + cartOffsets[0][1], bonusSlots[i1] - 1);
+                                }
+                            }
+                            for (int i1 = 0; i1 < bonusType; i1++) {
+                                switch (bonusCounts[i1]) {
+                                    case 4:
+                                    case 5:
+                                    case 6:
+                                    case 7:
+                                        drawFrame(itemSprite, shieldSizes[0] + cartOffsets[i1 + 1][0], shieldSizes[1] + cartOffsets[i1 + 1][1], bonusCounts[i1] - 1);
+                                        break;
+                                    case 8:
+                                    case 9:
+                                        drawFrame(itemSprite, shieldSizes[0] + cartOffsets[i1 + 1][0], shieldSizes[1] + cartOffsets[i1 + 1][1], bonusCounts[i1] - 1);
+                                        break;
+                                    case 10:
+                                    case 11:
+                                    case 12:
+                                        drawFrame(itemSprite, shieldSizes[0] + cartOffsets[i1 + 1][0], shieldSizes[1] + cartOffsets[i1 + 1][1], bonusCounts[i1] - 1 - 3);
+                                        break;
+                                    default:
+                                        break;
+                                }
+                            }
+                            break;
+                        default:
+                            break;
+                    }
+                    break;
+                case 3:
+                    setRgbColor(15447593);
+                    this.graphics.fillRect(shieldSizes[0], shieldSizes[1], 91, 71);
+                    drawFrame("cup", shieldSizes[0] + candleSizes[0], shieldSizes[1] + candleSizes[1], cursorRow);
+                    switch (cursorRow) {
+                        case 0:
+                            drawImage("itembig4", barLayout[0] + drumSizes[0] + 10, hillSizes[1]);
+                            break;
+                        case 1:
+                            drawImage("itembig4", barLayout[0] + drumSizes[0] + 10, barLayout[1]);
+                            break;
+                        case 2:
+                            drawImage("itembig4", hillSizes[0] + drumSizes[0] + 10, barLayout[1] - 5);
+                            break;
+                        case 3:
+                            drawImage("itembig4", hillSizes[0] + drumSizes[0] + 10, hillSizes[1]);
+                            break;
+                        default:
+                            break;
+                    }
+                    break;
+                case 4:
+                    if (model.flags[1] == 0) {
+                        this.graphics.setClip(0, 0, getWidth(), getHeight());
+                        drawFrame("order", menuOrigin[0] + gemOffsets[0][0], menuOrigin[1] + gemOffsets[0][1] + actionCount, bonusCap);
+                        break;
+                    }
+                    this.graphics.setClip(0, 0, getWidth(), getHeight());
+                    if (!soundMuted) {
+                        drawFrame("order", menuOrigin[0] + crownOffsets[0][0], menuOrigin[1] + crownOffsets[0][1], bonusCap);
+                    }
+                    break;
+                case 6:
+                    drawImage("list", menuOrigin[0], getHeight() - getImageHeight("list"));
+                    setRgbColor(12808192);
+                    this.graphics.fillRect(leafSizes[0], getHeight() - getImageHeight("list") + leafSizes[1] + bonus * 18 + 2, 7, 10);
+                    for (int i1 = 0; i1 < 4; i1++) {
+                        if (!flags2[i1]) {
+                            drawFrame("list_w", menuOrigin[0] + ticketSizes[0], getHeight() - getImageHeight("list") + ticketSizes[1] + i1 * 18, i1);
+                        }
+                    }
+                    if (level < 7) {
+                        setRgbColor(12808192);
+                        this.graphics.fillRect(stampOffsets[0], getHeight() - getImageHeight("list") + stampOffsets[1], 45, 14);
+                        drawOutlinedText("locked", stampOffsets[0], getHeight() - getImageHeight("list") + stampOffsets[1] - 3, paletteColors[0], 16777215);
+                    }
+                    break;
+                case 7:
+                    drawOrderPanel();
+                    break;
+                default:
+                    break;
+            }
+            // soft key labels
+            if (hintCount != 7) {
+                if (hintCount != 6) {
+                    setRgbColor(16770048);
+                    this.graphics.fillRect(0, getHeight() - font.getHeight(), font.stringWidth("Menu"), font.getHeight());
+                    drawOutlinedText("Tool", 0, getHeight() - font.getHeight(), paletteColors[0], 16777215);
+                }
+                if (screenState2 == 11) {
+                    setRgbColor(16770048);
+                    this.graphics.fillRect(getWidth() - font.stringWidth("Menu"), getHeight() - font.getHeight(),
+                            font.stringWidth("Menu"), font.getHeight());
+                    drawOutlinedText("Menu", getWidth() - font.stringWidth("Menu"), getHeight() - font.getHeight(), paletteColors[0], 16777215);
+                } else if (!paused) {
+                    setRgbColor(16770048);
+                    this.graphics.fillRect(getWidth() - font.stringWidth("Menu"), getHeight() - font.getHeight(),
+                            font.stringWidth("Menu"), font.getHeight());
+                    drawOutlinedText("Pause", getWidth() - font.stringWidth("Menu"), getHeight() - font.getHeight(), paletteColors[0], 16777215);
+                }
+            }
+            if (soundMuted) {
+                if ((int) ((System.currentTimeMillis() - keypadTimer) / 500L) % 2 == 0) {
+                    for (int i1 = 0; i1 < vaultLayout.length - (counts[0] << 1); i1++) {
+                        drawImage("item6", vaultLayout[i1][0], vaultLayout[i1][1]);
+                    }
+                    return;
+                }
+            } else if (flags2[0] && counts[0] > 0) {
+                for (int i1 = 0; i1 < vaultLayout.length - (counts[0] << 1); i1++) {
+                    drawImage("item6", vaultLayout[i1][0], vaultLayout[i1][1]);
+                }
+            }
+        }
+    }
+
+    private void drawScreen() {
+        switch (screenState) {
+            case 0:
+                int filled = 0;
+                int i = 0;
+                setRgbColor(12808192);
+                graphics.fillRect(0, 0, getWidth(), getHeight());
+                switch (level) {
+                    default:
+                        break;
+                    case 0:
+                        if (bonusFlag == 1) {
+                            i = 2;
+                            break;
+                        } else {
+                            i = dirty ? 1 : 0;
+                            break;
+                        }
+                    case 1:
+                        i = 3;
+                        break;
+                    case 3:
+                        i = 4;
+                        break;
+                    case 4:
+                        i = 5;
+                        break;
+                    case 5:
+                        i = 6;
+                        break;
+                    case 7:
+                        if (bonusFlag == 1) {
+                            i = 2;
+                            break;
+                        } else {
+                            i = dirty ? 1 : 0;
+                            break;
+                        }
+                    case 9:
+                        i = 3;
+                        break;
+                    case 11:
+                        i = 4;
+                        break;
+                    case 15:
+                        i = 6;
+                        break;
+                    case 18:
+                        i = 8;
+                        break;
+                    case 22:
+                        i = 9;
+                        break;
+                }
+                // the board slides in from the right edge as idleTicks2 grows
+                int nBeginX;
+                if ((nBeginX = getWidth() - idleTicks2 * 25) < 0) {
+                    nBeginX = 0;
+                }
+                drawImage("board4", lockSizes[0] + nBeginX, lockSizes[1]);
+                switch (i) {
+                    default:
+                        break;
+                    case 0:
+                        drawOutlinedText("Salad Temaki", ((getWidth() - font.stringWidth("Salad Temaki")) / 2) + nBeginX, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                        break;
+                    case 1:
+                        drawOutlinedText("Salmon Makizushi", ((getWidth() - font.stringWidth("\tSalmon Makizushi")) / 2) + nBeginX, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                        break;
+                    case 2:
+                        drawOutlinedText("Shrimp Salad Temaki", ((getWidth() - font.stringWidth("Shrimp Salad Temaki")) / 2) + nBeginX, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                        break;
+                    case 3:
+                        drawOutlinedText("Shrimp Nigiri", ((getWidth() - font.stringWidth("Shrimp Nigiri")) / 2) + nBeginX, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                        break;
+                    case 4:
+                        drawOutlinedText("Octopus Nigiri", ((getWidth() - font.stringWidth("\tOctopus Nigiri")) / 2) + nBeginX, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                        break;
+                    case 5:
+                        drawOutlinedText("Rainbow Don", ((getWidth() - font.stringWidth("Rainbow Don")) / 2) + nBeginX, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                        break;
+                    case 6:
+                        drawOutlinedText("Egg Makizushi", ((getWidth() - font.stringWidth("\tEgg Makizushi")) / 2) + nBeginX, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                        break;
+                    case 7:
+                        drawOutlinedText("Urchin Don", ((getWidth() - font.stringWidth("Urchin Don")) / 2) + nBeginX, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                        break;
+                    case 8:
+                        drawOutlinedText("Urchin Roe Nigiri", ((getWidth() - font.stringWidth("\tUrchin Roe Nigiri")) / 2) + nBeginX, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                        break;
+                    case 9:
+                        drawOutlinedText("Shrimp Salmon Temaki", ((getWidth() - font.stringWidth("Shrimp Salmon Temaki")) / 2) + nBeginX, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                        break;
+                }
+                drawFrame("order", lockSizes[0] + keySizes[0] + nBeginX, lockSizes[1] + keySizes[1], i);
+                if (level == 4 || level == 13) {
+                    // these levels show the generated order instead of a fixed recipe
+                    for (int k = 0; k < 9; k++) {
+                        if (model.extras[k] != 0) {
+                            filled++;
+                        }
+                    }
+                    int slot = (7 - filled) / 2;
+                    drawFrame("cup_s", lockSizes[0] + doorOffsets[0][0] + nBeginX, lockSizes[1] + doorOffsets[0][1], model.extras[0] - 1);
+                    drawFrame("no1", ((lockSizes[0] + doorOffsets[0][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[0][1] - ((getFrameHeight("no1") / 3) << 1), model.extras[0] - 1);
+                    int i2 = 1;
+                    while (i2 < 9) {
+                        if (model.extras[i2] != 0) {
+                            slot++;
+                            if (model.extras[i2] == 1) {
+                                drawImage("item2_s", lockSizes[0] + doorOffsets[1][0] + nBeginX, lockSizes[1] + doorOffsets[1][1]);
+                                drawFrame("no1", ((lockSizes[0] + doorOffsets[1][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), model.extras[i2] - 1);
+                            } else if (model.extras[i2] == 2) {
+                                drawImage("item1_s", lockSizes[0] + doorOffsets[2][0] + nBeginX, lockSizes[1] + doorOffsets[2][1]);
+                                drawFrame("no1", ((lockSizes[0] + doorOffsets[2][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), model.extras[i2] - 1);
+                            } else {
+                                if (model.extras[i2] < 10) {
+                                    drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((slot - 3) * 23) + nBeginX, lockSizes[1] + doorOffsets[3][1], model.extras[i2] - 3);
+                                } else {
+                                    drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((slot - 3) * 23) + nBeginX, lockSizes[1] + doorOffsets[3][1], model.extras[i2]);
+                                }
+                                if (i2 < 4) {
+                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((slot - 3) * 23) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), model.extras[i2] - 1);
+                                } else {
+                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((slot - 3) * 23) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), indexMap[model.extras[i2] - 1] - 1);
+                                }
+                            }
+                        }
+                        i2++;
+                    }
+                } else {
+                    for (int i3 = 0; i3 < ruleTable[i].length; i3++) {
+                        if (ruleTable[i][i3] != 0) {
+                            filled++;
+                        }
+                    }
+                    int x2 = (7 - filled) / 2;
+                    drawFrame("cup_s", lockSizes[0] + doorOffsets[0][0] + nBeginX, lockSizes[1] + doorOffsets[0][1], ruleTable[i][0] - 1);
+                    drawFrame("no1", ((lockSizes[0] + doorOffsets[0][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[0][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[i][0] - 1);
+                    int i5 = 1;
+                    while (i5 < ruleTable[i].length) {
+                        if (ruleTable[i][i5] != 0) {
+                            x2++;
+                            if (ruleTable[i][i5] == 1) {
+                                if (i == 1 || i == 6) {
+                                    drawImage("item2_s", lockSizes[0] + doorOffsets[2][0] + nBeginX, lockSizes[1] + doorOffsets[2][1]);
+                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[2][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[i][i5] - 1);
+                                } else {
+                                    drawImage("item2_s", lockSizes[0] + doorOffsets[1][0] + nBeginX, lockSizes[1] + doorOffsets[1][1]);
+                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[1][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[i][i5] - 1);
+                                }
+                            } else if (ruleTable[i][i5] == 2) {
+                                if (i == 1 || i == 6) {
+                                    drawImage("item1_s", lockSizes[0] + doorOffsets[1][0] + nBeginX, lockSizes[1] + doorOffsets[1][1]);
+                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[1][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[i][i5] - 1);
+                                } else {
+                                    drawImage("item1_s", lockSizes[0] + doorOffsets[2][0] + nBeginX, lockSizes[1] + doorOffsets[2][1]);
+                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[2][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[i][i5] - 1);
+                                }
+                            } else {
+                                if (ruleTable[i][i5] < 10) {
+                                    drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((x2 - 3) * 23) + nBeginX, lockSizes[1] + doorOffsets[3][1], ruleTable[i][i5] - 3);
+                                } else {
+                                    drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((x2 - 3) * 23) + nBeginX, lockSizes[1] + doorOffsets[3][1], ruleTable[i][i5]);
+                                }
+                                if (i5 < 4) {
+                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((x2 - 3) * 23) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[i][i5] - 1);
+                                } else {
+                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((x2 - 3) * 23) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), indexMap[ruleTable[i][i5] - 1] - 1);
+                                }
+                            }
+                        }
+                        i5++;
+                    }
+                }
+                if (idleTicks2 > (1000 / ((int) frameInterval))) {
+                    drawOutlinedText("Press any key.", (getWidth() - font.stringWidth("Press any key.")) / 2, getHeight() - font.getHeight(), paletteColors[0], 0xffffff);
+                }
+                drawImage("new", dialogLayout[0] + nBeginX, dialogLayout[1]);
+                return;
+            case 1:
+                drawImage("board4", lockSizes[0], lockSizes[1]);
+                drawOutlinedText("Rainbow Don", (getWidth() - font.stringWidth("Rainbow Don")) / 2, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                drawFrame("order", lockSizes[0] + keySizes[0], lockSizes[1] + keySizes[1], 5);
+                if (idleTicks2 > (1000 / ((int) frameInterval))) {
+                    drawOutlinedText("Press any key to start", (getWidth() - font.stringWidth("Press any key to start")) / 2, menuOrigin[1] + arrowOffsets[0][1] + portraitLayout[2][1] + (-30), paletteColors[0], 0xffffff);
+                }
+                drawImage("new", dialogLayout[0], dialogLayout[1]);
+                return;
+            case 2:
+                setRgbColor(15447593);
+                graphics.fillRect(shieldSizes[0], shieldSizes[1], 91, 71);
+                drawImage("table1", shieldSizes[0] + bellSizes[0], shieldSizes[1] + bellSizes[1]);
+                drawFrame("cup", shieldSizes[0] + candleSizes[0], shieldSizes[1] + candleSizes[1], 3);
+                this.bonusSlots[0] = 1;
+                this.itemSprite = "itembig3";
+                setRgbColor(0xffffff);
+                graphics.fillRect(gateLayout[2][0], gateLayout[2][1], 26, 26);
+                graphics.fillRect(gateLayout[1][0], gateLayout[1][1], getFrameWidth("item1"), getFrameHeight("item1"));
+                graphics.fillRect(gateLayout[0][0], gateLayout[0][1], getFrameWidth("item2"), getFrameHeight("item2"));
+                for (int i6 = 0; i6 < this.bonusSize; i6++) {
+                    if (this.cursorRow == 2 && this.bonusSlots[i6] >= 10) {
+                        drawFrame(this.itemSprite, shieldSizes[0] + cartOffsets[0][0], shieldSizes[1] + cartOffsets[0][1], (this.bonusSlots[i6] - 1) - 3);
+                    } else {
+                        drawFrame(this.itemSprite, shieldSizes[0] + cartOffsets[0][0], shieldSizes[1] + cartOffsets[0][1], this.bonusSlots[i6] - 1);
+                    }
+                }
+                for (int i7 = 0; i7 < this.bonusType; i7++) {
+                    switch (this.bonusCounts[i7]) {
+                        case 4:
+                        case 5:
+                        case 6:
+                        case 7:
+                            drawFrame(this.itemSprite, shieldSizes[0] + cartOffsets[i7 + 1][0], shieldSizes[1] + cartOffsets[i7 + 1][1], this.bonusCounts[i7] - 1);
+                            break;
+                        case 8:
+                        case 9:
+                            drawFrame(this.itemSprite, shieldSizes[0] + cartOffsets[i7 + 1][0], shieldSizes[1] + cartOffsets[i7 + 1][1], this.bonusCounts[i7] - 1);
+                            break;
+                        case 10:
+                        case 11:
+                        case 12:
+                            drawFrame(this.itemSprite, shieldSizes[0] + cartOffsets[i7 + 1][0], shieldSizes[1] + cartOffsets[i7 + 1][1], (this.bonusCounts[i7] - 1) - 3);
+                            break;
+                    }
+                }
+                drawOutlinedText("Please choose 5 materials!", (getWidth() - font.stringWidth("Please choose 5 materials!")) / 2, bubbleLayout[1], paletteColors[0], 0xffffff);
+                this.exitRequested = false;
+                this.downPressed = false;
+                return;
+            case 3:
+                drawImage("board4", lockSizes[0], lockSizes[1]);
+                drawOutlinedText("confirm?", (getWidth() - font.stringWidth("confirm?")) / 2, menuOrigin[1] + arrowOffsets[0][1] + wallLayout[0], paletteColors[0], 0xffffff);
+                drawOutlinedText("Y             N", (getWidth() - font.stringWidth("Y             N")) / 2, menuOrigin[1] + arrowOffsets[0][1] + wallLayout[1], paletteColors[0], 0xffffff);
+                setRgbColor(paletteColors[1]);
+                graphics.drawRect(((getWidth() - font.stringWidth("Y             N")) / 2) + (font.stringWidth("Y            ") * this.choiceIndex) + (-3), (menuOrigin[1] + arrowOffsets[0][1] + wallLayout[1]) - 1, font.stringWidth("Y ") + 3, font.getHeight());
+                graphics.drawRect(((getWidth() - font.stringWidth("Y             N")) / 2) + (font.stringWidth("Y            ") * this.choiceIndex) + (-5), (menuOrigin[1] + arrowOffsets[0][1] + wallLayout[1]) - 3, font.stringWidth("Y ") + 7, font.getHeight() + 4);
+                break;
+        }
+    }
+
+    private void drawOrderPanel() {
+        int i = 0;
+        setRgbColor(12808192);
+        graphics.fillRect(lockSizes[0], lockSizes[1], 148, 162);
+        setRgbColor(0xffffff);
+        graphics.fillRect(lockSizes[0] + 2, lockSizes[1] + 75, 144, 85);
+        setRgbColor(26367);
+        graphics.drawRect(lockSizes[0], lockSizes[1], 148, 162);
+        drawFrame("arr2", lockSizes[0] + frameOffsets[0][0] + (exitRequested ? -1 : 0), lockSizes[1] + frameOffsets[0][1], 0);
+        drawFrame("arr2", lockSizes[0] + frameOffsets[1][0] + (downPressed ? 1 : 0), lockSizes[1] + frameOffsets[1][1], 1);
+        if (this.dishType == 5) {
+            drawOutlinedText("Rainbow Don", lockSizes[0] + ribbonSizes[0], lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+            drawFrame("order", lockSizes[0] + keySizes[0], lockSizes[1] + keySizes[1], this.dishType);
+            for (int i2 = 0; i2 < 9; i2++) {
+                if (model.extras[i2] != 0) {
+                    i++;
+                }
+            }
+            int j = (7 - i) / 2;
+            drawFrame("cup_s", lockSizes[0] + doorOffsets[0][0], lockSizes[1] + doorOffsets[0][1], model.extras[0] - 1);
+            drawFrame("no1", lockSizes[0] + doorOffsets[0][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[0][1] - ((getFrameHeight("no1") / 3) << 1), model.extras[0] - 1);
+            int j2 = 1;
+            while (j2 < 9) {
+                if (model.extras[j2] != 0) {
+                    j++;
+                    if (model.extras[j2] == 1) {
+                        drawImage("item2_s", lockSizes[0] + doorOffsets[1][0], lockSizes[1] + doorOffsets[1][1]);
+                        drawFrame("no1", lockSizes[0] + doorOffsets[1][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), model.extras[j2] - 1);
+                    } else if (model.extras[j2] == 2) {
+                        drawImage("item1_s", lockSizes[0] + doorOffsets[2][0], lockSizes[1] + doorOffsets[2][1]);
+                        drawFrame("no1", lockSizes[0] + doorOffsets[2][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), model.extras[j2] - 1);
+                    } else {
+                        if (model.extras[j2] < 10) {
+                            drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((j - 3) * 23), lockSizes[1] + doorOffsets[3][1], model.extras[j2] - 3);
+                        } else {
+                            drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((j - 3) * 23), lockSizes[1] + doorOffsets[3][1], model.extras[j2]);
+                        }
+                        if (j2 < 4) {
+                            drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((j - 3) * 23)) - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), model.extras[j2] - 1);
+                        } else {
+                            drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((j - 3) * 23)) - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), indexMap[model.extras[j2 + (this.dishType == 7 ? 10 : 0)] - 1] - 1);
+                        }
+                    }
+                }
+                j2++;
+            }
+        } else {
+            switch (this.dishType) {
+                case 0:
+                    drawOutlinedText("Salad Temaki", (getWidth() - font.stringWidth("Salad Temaki")) / 2, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                    break;
+                case 1:
+                    drawOutlinedText("Salmon Makizushi", (getWidth() - font.stringWidth("Salmon Makizushi")) / 2, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                    break;
+                case 2:
+                    drawOutlinedText("Shrimp Salad Temaki", (getWidth() - font.stringWidth("\tShrimp Salad Temaki")) / 2, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                    break;
+                case 3:
+                    drawOutlinedText("Shrimp Nigiri", (getWidth() - font.stringWidth("Shrimp Nigiri")) / 2, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                    break;
+                case 4:
+                    drawOutlinedText("Octopus Nigiri", (getWidth() - font.stringWidth("Octopus Nigiri")) / 2, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                    break;
+                case 5:
+                    drawOutlinedText("Rainbow Don", (getWidth() - font.stringWidth("Rainbow Don")) / 2, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                    break;
+                case 6:
+                    drawOutlinedText("Egg Makizushi ", (getWidth() - font.stringWidth("Egg Makizushi ")) / 2, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                    break;
+                case 7:
+                    drawOutlinedText("Urchin Don", (getWidth() - font.stringWidth("Urchin Don")) / 2, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                    break;
+                case 8:
+                    drawOutlinedText("Urchin Roe Nigiri", (getWidth() - font.stringWidth("Urchin Roe Nigiri")) / 2, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                    break;
+                case 9:
+                    drawOutlinedText("Shrimp Salmon Temaki", (getWidth() - font.stringWidth("Shrimp Salmon Temaki")) / 2, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                    break;
+            }
+            drawFrame("order", lockSizes[0] + keySizes[0], lockSizes[1] + keySizes[1], this.dishType);
+            for (int i3 = 0; i3 < ruleTable[this.dishType].length; i3++) {
+                if (ruleTable[this.dishType][i3] != 0) {
+                    i++;
+                }
+            }
+            int j = (7 - i) / 2;
+            drawFrame("cup_s", lockSizes[0] + doorOffsets[0][0], lockSizes[1] + doorOffsets[0][1], ruleTable[this.dishType][0] - 1);
+            drawFrame("no1", lockSizes[0] + doorOffsets[0][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[0][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[this.dishType][0] - 1);
+            int j3 = 1;
+            while (j3 < ruleTable[this.dishType].length) {
+                if (ruleTable[this.dishType][j3] != 0) {
+                    j++;
+                    if (ruleTable[this.dishType][j3] == 1) {
+                        if (this.dishType == 1 || this.dishType == 6) {
+                            drawImage("item2_s", lockSizes[0] + doorOffsets[2][0], lockSizes[1] + doorOffsets[2][1]);
+                            drawFrame("no1", lockSizes[0] + doorOffsets[2][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[this.dishType][j3] - 1);
+                        } else {
+                            drawImage("item2_s", lockSizes[0] + doorOffsets[1][0], lockSizes[1] + doorOffsets[1][1]);
+                            drawFrame("no1", lockSizes[0] + doorOffsets[1][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[this.dishType][j3] - 1);
+                        }
+                    } else if (ruleTable[this.dishType][j3] == 2) {
+                        if (this.dishType == 1 || this.dishType == 6) {
+                            drawImage("item1_s", lockSizes[0] + doorOffsets[1][0], lockSizes[1] + doorOffsets[1][1]);
+                            drawFrame("no1", lockSizes[0] + doorOffsets[1][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[this.dishType][j3] - 1);
+                        } else {
+                            drawImage("item1_s", lockSizes[0] + doorOffsets[2][0], lockSizes[1] + doorOffsets[2][1]);
+                            drawFrame("no1", lockSizes[0] + doorOffsets[2][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[this.dishType][j3] - 1);
+                        }
+                    } else {
+                        if (ruleTable[this.dishType][j3] < 10) {
+                            drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((j - 3) * 23), lockSizes[1] + doorOffsets[3][1], ruleTable[this.dishType][j3] - 3);
+                        } else {
+                            drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((j - 3) * 23), lockSizes[1] + doorOffsets[3][1], ruleTable[this.dishType][j3]);
+                        }
+                        if (j3 < 4) {
+                            drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((j - 3) * 23)) - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[this.dishType][j3] - 1);
+                        } else {
+                            drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((j - 3) * 23)) - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), indexMap[ruleTable[this.dishType][j3] - 1] - 1);
+                        }
+                    }
+                }
+                j3++;
+            }
+        }
+        this.exitRequested = false;
+        this.downPressed = false;
+    }
+
+    private void drawSignedNumber(String namePart, int value, int centerX, int y, int style, boolean justify, boolean force) {
+        int absVal = Math.abs(value);
+        int len = ("" + absVal).length();
+        if (force) {
+            centerX += (3 - len) * getFrameWidth(namePart) / 2;
+        }
+        if (value < 0) {
+            int startX = style == 0 ? centerX : centerX - (len + 1) * getFrameWidth(namePart);
+            if (value < 0) {
+                drawFrame(namePart, startX, y, 12);
+            } else {
+                drawFrame(namePart, startX, y, 11);
+            }
+        }
+        int sx = style == 0 ? centerX + len * getFrameWidth(namePart) : centerX;
+        int startPos = sx;
+        if (value < 0 && style == 0) {
+            startPos += getFrameWidth(namePart);
+        }
+        int i = 0;
+        while (i < len) {
+            int d = absVal % 10;
+            absVal /= 10;
+            drawFrame(namePart, startPos - (i + 1) * getFrameWidth(namePart), y, d);
+            i++;
+        }
+    }
+
+    public final void drawButtons(int leftCmd, int middleCmd, int rightCmd) {
+        try {
+            centerButtonValue = -1;
+            int btnY = getHeight() - getImageHeight("btn");
+            int centerX = (getWidth() - getImageWidth("btn")) / 2;
+            int rightX = getWidth() - getImageWidth("btn");
+            int fontY = getHeight() - getFrameHeight("btnWord");
+            if (leftCmd != -1) {
+                drawImage("btn", 0, btnY);
+                drawFrame("btnWord", 0, fontY, leftCmd);
+            }
+            if (centerButtonValue != -1) {
+                drawImage("btn", centerX, btnY);
+                drawFrame("btnWord", centerX, fontY, centerButtonValue);
+            }
+            if (rightCmd != -1) {
+                drawImage("btn", rightX, btnY);
+                drawFrame("btnWord", rightX, fontY, rightCmd);
+            }
+        } catch (Exception ex) {
+            System.out.println("drawButton err:" + ex.toString());
+        }
+    }
+
+    private void drawTwoNumbers(int val1, int val2, int rightX, int y) {
+        int[] vals = {Math.abs(val2), Math.abs(val1)};
+        int[] digits = {0, 0};
+        String[] strings = {"" + vals[0], "" + vals[1]};
+        int[] sLens = {strings[0].length(), strings[1].length()};
+        for (int n = 0; n < sLens.length; ++n) {
+            for (int i = 0; i < sLens[n]; ++i) {
+                digits[n] = vals[n] % 10;
+                vals[n] /= 10;
+                drawFrame("no", rightX - (i + 1) * getFrameWidth("no") - n * getFrameWidth("no") * (sLens[0] + 2), y, digits[n]);
+            }
+            if (val1 < 0) {
+                drawFrame("no", rightX - (sLens[1] + '\u0001') * getFrameWidth("no") - getFrameWidth("no") * (sLens[0] + '\u0002'), y, '\u000c');
+            }
+            drawFrame("no", rightX - getFrameWidth("no") * (sLens[0] + '\u0001'), y, '\n');
+        }
+    }
+
+    private void drawCounterDigits(int n, int x, int y) {
+        int abs = Math.abs(n);
+        String aN = "" + abs;
+        int aNLen = aN.length();
+        for (int i = 0; i < aNLen; ++i) {
+            int digit = abs % 10;
+            abs /= 10;
+            if (n < 0) {
+                drawFrame("num_lost", x - (i + 1) * getFrameWidth("num_lost"), y, digit);
+                drawFrame("num_lost", x - (aNLen + '\u0001') * getFrameWidth("num_lost"), y, 10);
+                continue;
+            }
+            drawFrame("num_get", x - (i + 1) * getFrameWidth("num_get"), y, digit);
+            drawFrame("num_get", x - (aNLen + '\u0001') * getFrameWidth("num_get"), y, 10);
+        }
+    }
+
+    private void drawLabels(int val, int colorHolder) {
+        String color = "" + colorHolder;
+        int colorlength = color.length();
+        int labelOffsetX = menuOrigin[0] + arrowOffsets[0][0] + (getImageWidth("bg1") - 2 * getFrameWidth("word") - 3 * getFrameWidth("no")) / 2 - 40;
+        int labelOffsetXAlign = menuOrigin[0] + arrowOffsets[0][0] + (getImageWidth("bg1") - 6 * getFrameWidth("word") - colorlength * getFrameWidth("no") - 10) / 2;
+        drawSignedNumber("no2", val, labelOffsetX + getFrameWidth("word") + 25, menuOrigin[1] + arrowOffsets[0][1] + ladderOffsets[1][1] + getImageHeight("word") - getImageHeight("no2") + 10, 0, false, true);
+        drawSignedNumber("no", colorHolder, labelOffsetXAlign + 6 * getFrameWidth("word") + 10, menuOrigin[1] + arrowOffsets[0][1] + ladderOffsets[2][1] + getImageHeight("word") - getImageHeight("no") + 10 + 5, 0, false, false);
+    }
+
+    protected final void keyReleased(int keyCode) {
+        busy = false;
+    }
+
+    protected final synchronized void keyPressed(int keyCode) {
+        try {
+            int action1;
+            if (testMode) {
+                // Pressing key 57 six times in a row toggles the first test flag
+                int index = -1;
+                switch (keyCode) {
+                    case 57:
+                        index = 0;
+                        break;
+                    default:
+                        g_counts[0] = 0;
+                        break;
+                }
+                if (index != -1) {
+                    g_counts[0]++;
+                    if (g_counts[0] > 5) {
+                        g_counts[0] = 0;
+                        g_toggles[0] = !g_toggles[0];
+                    }
+                }
+            }
+            if (!initialized) {
+                return;
+            }
+            if (debugMode) {
+                return;
+            }
+
+            debugMode = true;
+
+            if (!commandActive &&
+                    Math.abs(keyCode) != softKeyRight &&
+                    Math.abs(keyCode) != softKeyLeft) {
+                frameIndex = keyCode;
+                busy = true;
+                stateIndex = idleTicks2;
+            }
+
+            if (pendingInput) {
+                board.onKey(keyCode);
+            } else {
+                switch (screenState2) {
+                    case 13:
+                        setState(2);
+                        break;
+                    case 12:
+                        handleKey(keyCode);
+                        break;
+                    case 11:
+                        Thread.sleep(200L);
+                        handleKey(keyCode);
+                        break;
+                    case 10:
+                        handleGameKey(keyCode);
+                        break;
+                    case 9:
+                        handleMenuAction(keyCode);
+                        break;
+                    case 8:
+                        handleGameAction(keyCode);
+                        break;
+                    case 7:
+                        handleExitKey(keyCode);
+                        break;
+                    case 6:
+                        handleTitleAction(keyCode);
+                        break;
+                    case 5:
+                        handleExitKey(keyCode);
+                        break;
+                    case 3:
+                        if (Math.abs(keyCode) == softKeyLeft || Math.abs(keyCode) == softKeyRight) {
+                            setState(2);
+                        }
+                        if ((action1 = getGameAction(keyCode)) == LEFT) {
+                            exitRequested = true;
+                            ++comboCount;
+                            comboCount %= 2;
+                        } else if (action1 == RIGHT) {
+                            downPressed = true;
+                            ++comboCount;
+                            comboCount %= 2;
+                        } else if (action1 == FIRE) {
+                            setState(2);
+                        }
+                        break;
+                    case 2:
+                        handleMenuKey(keyCode);
+                        break;
+                    case 0:
+                        if (model.firstRun) {
+                            if ((action1 = getGameAction(keyCode)) == LEFT || action1 == RIGHT) {
+                                ++model.flags[0];
+                                model.flags[0] %= 2;
+                                model.setFlag(0, model.flags[0]);
+                            } else if (action1 == FIRE) {
+                                setState(1);
+                            }
+                        }
+                        break;
+                }
+            }
+
+            debugMode = false;
+        } catch (Exception ex) {
+            System.out.println("keyPressed ERR: " + ex);
+        }
+    }
+
+    private void handleTitleAction(int keyCode) {
+        int action2;
+        switch (action2 = getGameAction(keyCode)) {
+            case UP:
+            case LEFT:
+            case RIGHT:
+            case DOWN:
+                if (dropCount > 2) {
+                    if (holdCount == 0) {
+                        holdCount = 1;
+                        return;
+                    }
+                    if (holdCount == 1) {
+                        holdCount = 0;
+                        return;
+                    }
+                    break;
+                }
+                ++lockCount;
+                lockCount %= 2;
+                break;
+            case FIRE:
+                if (lockCount == 0) {
+                    if (dropCount == 2) {
+                        bonusActive = true;
+                        dropCount--;
+                    } else if (dropCount == 1) {
+
+                        if (storeForm == null) {
+                            storeForm = new StoreNameForm(game);
+                            Game.display.setCurrent(storeForm);
+                            busy = false;
+                        }
+                    } else if (dropCount == 0) {
+                        dropCount = 3;
+
+                    } else if (dropCount == 3 && holdCount == 1) {
+                        resetToStart();
+                        holdCount = 0;
+
+                        if (!(model.texts[0].equals(""))) {
+                            setState(7);
+                        }
+                    }
+                    break;
+                }
+                if (dropCount == 4 && holdCount == 1) {
+                    if (bonusActive) {
+                        level = 7;
+                        resetProgress();
+                        setState(11);
+                        bonusActive = false;
+                    } else {
+                        resetProgress();
+                        setState(11);
+                    }
+                }
+                if (dropCount == 2 || dropCount == 0) {
+                    setState(2);
+                } else {
+                    if (!(model.texts[0].equals(""))) {
+                        dropCount = 4;
+                    }
+                }
+                break;
+        }
+    }
+
+    private void handleMenuAction(int keyCode) {
+        int action3 = getGameAction(keyCode);
+        switch (animState) {
+            case 0:
+                switch (action3) {
+                    case UP:
+                        if (--menuCursor < 0) {
+                            menuCursor = 3;
+                        }
+                        break;
+                    case DOWN:
+                        menuCursor++;
+                        menuCursor %= 4;
+                        break;
+                    case FIRE:
+                        if (menuCursor == 3) {
+                            if (!cleared && actionLock == 0) {
+                                actionLock++;
+                                level++;
+                                startLevel();
+                            }
+                            if (level == 2 || level == 9 || level == 10 || level == 14 || level == 20) {
+                                g_showTm = true;
+                            }
+                            if (flags[5] && g_hit == 0 && flags[6] && counted == 0) {
+                                animState = 5;
+                                g_hit = 1;
+                                idleTicks2 = 0;
+                                return;
+                            } else if (flags[5] && g_hit == 0) {
+                                animState = 5;
+                                g_hit = 1;
+                                idleTicks2 = 0;
+                                return;
+                            } else if (flags[6] && counted == 0) {
+                                animState = 6;
+                                counted = 1;
+                                idleTicks2 = 0;
+                                return;
+                            } else {
+                                if (g_showTm) {
+                                    if (level == 2 || level == 9 || level == 10 || level == 14 || level == 21) {
+                                        switch (level) {
+                                            case 2:
+                                                animState = 7;
+                                                break;
+                                            case 9:
+                                                animState = 8;
+                                                break;
+                                            case 10:
+                                                animState = 7;
+                                                break;
+                                            case 14:
+                                                animState = 9;
+                                                break;
+                                            case 21:
+                                                animState = 10;
+                                                break;
+                                        }
+                                        idleTicks2 = 0;
+                                    }
+                                    return;
+                                }
+                                setState(11);
+                                return;
+                            }
+                        }
+                        animState = menuCursor + 1;
+                        menuCursor = 0;
+                        break;
+                }
+                break;
+            case 1:
+                if (Math.abs(keyCode) == softKeyLeft) {
+                    animState = 0;
+                    menuCursor = 0;
+                }
+                if (Math.abs(keyCode) == softKeyRight) {
+                    int menuIndex4 = 0;
+                    if (animState == 1) {
+                        menuIndex4 = menuCursor;
+
+                    } else if (animState == 3) {
+                        menuIndex4 = 7 + menuCursor;
+                    }
+
+                    if (counters[5] >= priceTable[menuIndex4] && !flags[menuIndex4]) {
+                        flags[menuIndex4] = true;
+                        counters[5] -= priceTable[menuIndex4];
+                        this.handleEvent(6);
+                    } else {
+                        this.handleEvent(7);
+                        return;
+                    }
+                }
+
+                switch (action3) {
+                    case LEFT:
+                        exitRequested = true;
+                    case UP:
+                        if (--menuCursor < 0) {
+                            menuCursor = 4;
+                        }
+                        break;
+                    case RIGHT:
+                        downPressed = true;
+                    case DOWN:
+                        menuCursor++;
+                        menuCursor %= 5;
+                        break;
+                }
+                break;
+            case 2:
+                if (Math.abs(keyCode) == softKeyLeft) {
+                    animState = 0;
+                    menuCursor = 0;
+                }
+                if (Math.abs(keyCode) == softKeyRight) {
+                    int menuIndex3 = 5 + menuCursor;
+
+                    if (counters[5] >= priceTable[menuIndex3] && !flags[menuIndex3]) {
+                        flags[menuIndex3] = true;
+                        counters[5] -= priceTable[menuIndex3];
+                        this.handleEvent(6);
+                    } else {
+                        this.handleEvent(7);
+                        return;
+                    }
+                }
+                switch (action3) {
+                    case LEFT:
+                        exitRequested = true;
+                    case UP:
+                        if (--menuCursor < 0) {
+                            menuCursor = 1;
+                        }
+                        break;
+                    case RIGHT:
+                        downPressed = true;
+                    case DOWN:
+                        menuCursor++;
+                        menuCursor %= 2;
+                        break;
+                }
+                break;
+            case 3:
+                if (Math.abs(keyCode) == softKeyLeft) {
+                    animState = 0;
+                    menuCursor = 0;
+                }
+                if (Math.abs(keyCode) == softKeyRight) {
+                    int menuIndex5 = 0;
+
+                    if (animState == 1) {
+                        menuIndex5 = menuCursor;
+                    } else if (animState == 3) {
+                        menuIndex5 = 7 + menuCursor;
+                    }
+                    if (counters[5] >= priceTable[menuIndex5] && !flags[menuIndex5]) {
+                        flags[menuIndex5] = true;
+                        counters[5] -= priceTable[menuIndex5];
+                        this.handleEvent(6);
+                    } else {
+                        this.handleEvent(7);
+                        return;
+                    }
+                }
+
+                switch (action3) {
+                    case LEFT:
+                        exitRequested = true;
+                    case UP:
+                        if (level < 7) {
+                            if (--menuCursor < 0) {
+                                menuCursor = 2;
+                            }
+                        } else if (--menuCursor < 0) {
+                            menuCursor = 3;
+                        }
+                        break;
+                    case RIGHT:
+                        downPressed = true;
+                    case DOWN:
+                        menuCursor++;
+                        if (level < 7) {
+                            menuCursor %= 3;
+                        } else {
+                            menuCursor %= 4;
+                        }
+                        break;
+                }
+                break;
+            case 4:
+                switch (action3) {
+                    case UP:
+                    case LEFT:
+                    case RIGHT:
+                    case DOWN:
+                    case FIRE:
+                        ++level;
+                        setState(6);
+                        dropCount = 1;
+                        lockCount = 0;
+                        break;
+                }
+
+                break;
+            case 5:
+                switch (action3) {
+                    case FIRE:
+                        if (flags[6] && counted == 0) {
+                            animState = 6;
+                            counted = 1;
+                            idleTicks2 = 0;
+                            return;
+                        } else if (g_showTm) {
+                            if (level == 2 || level == 9 || level == 10 || level == 14 || level == 21) {
+                                switch (level) {
+                                    case 2:
+                                        animState = 7;
+                                        break;
+                                    case 9:
+                                        animState = 8;
+                                        break;
+                                    case 10:
+                                        animState = 7;
+                                        break;
+                                    case 14:
+                                        animState = 9;
+                                        break;
+                                    case 21:
+                                        animState = 10;
+                                        break;
+                                }
+                                idleTicks2 = 0;
+                                return;
+                            }
+                            setState(11);
+                            g_showTm = false;
+                            return;
+                        } else {
+                            setState(11);
+                            return;
+                        }
+                }
+                break;
+            case 6:
+                switch (action3) {
+                    case FIRE:
+                        if (g_showTm) {
+                            if (level == 2 || level == 9 || level == 10 || level == 14 || level == 21) {
+                                switch (level) {
+                                    case 2:
+                                        animState = 7;
+                                        break;
+                                    case 9:
+                                        animState = 8;
+                                        break;
+                                    case 10:
+                                        animState = 7;
+                                        break;
+                                    case 14:
+                                        animState = 9;
+                                        break;
+                                    case 21:
+                                        animState = 10;
+                                        break;
+                                }
+                                idleTicks2 = 0;
+                                return;
+                            }
+                            setState(11);
+                            g_showTm = false;
+                            return;
+                        } else {
+                            setState(11);
+                            return;
+                        }
+                }
+                break;
+            case 10:
+            case 9:
+            case 8:
+            case 7:
+                switch (action3) {
+                    case FIRE:
+                        g_showTm = false;
+                        setState(11);
+                        break;
+                }
+                break;
+        }
+    }
+
+    private void handleExitKey(int keyCode) {
+        if (Math.abs(keyCode) == softKeyRight) {
+
+            if (screenState2 == 7) {
+                setState(10);
+            } else {
+                setState(2);
+            }
+            cursorRow = 0;
+            elapsed = 0;
+        } else {
+
+            if (screenState2 == 7) {
+                setState(10);
+            } else {
+                setState(2);
+            }
+        }
+    }
+
+    private void handleGameAction(int keyCode) {
+        if (idleTicks2 < 1000 / (int) frameInterval) {
+            return;
+        }
+        int action = getGameAction(keyCode);
+
+        switch (mode) {
+
+            case 0:
+                cleared = false;
+                switch (action) {
+                    case FIRE:
+                        if (actionLock != 0) {
+                            return;
+                        }
+                        ++actionLock;
+                        if (counters[1] < counters[0]) {
+                            mode = 1;
+                        } else {
+                            if (level == 6 && !bonusPending || level == 24) {
+                                level++;
+                                initialized = false;
+                                inSubMenu = false;
+
+                                model.updateRecord(level, counters[5]);
+                                model.scores[0] = level;
+                                String s = model.scores[0] + "";
+                                for (int i = 1; i < model.scores.length; ++i) {
+                                    s = s + "," + model.scores[i];
+                                }
+                                model.writeRecord(model.stride + model.baseIndex + 2, s, false);
+                                model.setFlag(2, 0);
+                                this.handleEvent(1);
+
+                                initialized = true;
+                                idleTicks2 = 0;
+                                speed = 1;
+                                if (level == 7) {
+                                    bonusPending = true;
+                                    setState(9);
+                                } else {
+                                    mode = 3;
+                                }
+                            } else {
+
+                                switch (level) {
+                                    case 2:
+                                        boardIndex = 0;
+                                        break;
+                                    case 9:
+                                        boardIndex = 0;
+                                        break;
+                                    case 16:
+                                        boardIndex = 1;
+                                        break;
+                                    case 23:
+                                        boardIndex = 2;
+                                        break;
+                                }
+
+                                if (level == 0 || level == 1 || level == 3 || level == 4 || level == 5 || level == 9 || level == 11 ||
+                                        level == 15 || level == 18 || level == 22) {
+                                    if (level == 7) {
+                                        bonusFlag = 1;
+                                    }
+                                    setState(10);
+                                } else if (level == 2 || level == 9 || level == 16 || level == 23) {
+                                    setState(12);
+                                } else {
+                                    actionLock = 0;
+                                    setState(9);
+                                }
+                            }
+                        }
+
+                        idleTicks2 = 0;
+                        needsInit = true;
+                        if (counts[0] > 0 && flags2[0]) {
+                            counts[0] = 0;
+                            flags2[0] = false;
+                            flags[7] = false;
+                        }
+
+                }
+
+                for (int i = 7; i < 11; ++i) {
+                    if (flags[i] && !flags2[i - 7]) {
+                        flags[i] = false;
+                    }
+                }
+
+                break;
+
+            case 1:
+                switch (action) {
+                    case LEFT:
+                    case RIGHT:
+                        arrowIndex++;
+                        arrowIndex %= 2;
+                        break;
+
+                    case FIRE:
+                        startLevel();
+                        if (arrowIndex == 0) {
+                            cleared = true;
+                            setState(9);
+                        } else {
+                            setState(2);
+                        }
+
+                        break;
+
+                }
+                break;
+
+
+            case 2:
+                switch (action) {
+                    case FIRE:
+                        needsInit = true;
+                        setState(9);
+                }
+                break;
+
+        }
+
+        if (flags[5]) {
+            flags[5] = false;
+            g_hit = 0;
+        }
+        if (flags[6]) {
+            flags[6] = false;
+            counted = 0;
+        }
+
+    }
+
+    private void handleKey(int key)
+    {
+		if(testMode)
+		{
+			if(Math.abs(key) == '#')
+			{
+				keyRepeatCount++;
+				if(keyRepeatCount > 5)
+				{
+					idleTicks2 = 0;
+
+					if(level < 41) level++;
+					needsInit = true;
+					startLevel();
+					setState(11);
+					keyRepeatCount = 0;
+				}
+			}
+			else if(Math.abs(key) == '*')
+			{
+				keyRepeatCount++;
+				if(keyRepeatCount > 5)
+				{
+
+					idleTicks2 = 0;
+
+					if(level > 1) level--;
+					needsInit = true;
+					startLevel();
+					setState(11);
+					keyRepeatCount = 0;
+				}
+			}
+			else keyRepeatCount = 0;
+
+		}
+
+        if(screenState2 == 11 && finished || paused2 || busy2) return;
+
+        int action = getGameAction(key);
+
+        if(finished)
+        {
+            switch(action)
+            {
+            case LEFT:
+            case RIGHT:
+            case FIRE:
+                if(blinkTimer == 0)
+                {
+			             	if(counters[5]<extraTable[boardIndex][0]){
+                        blinkTimer = 1;
+								idleTicks2 = 0;
+                        return;
+                }else {
+                    counters[5]-=extraTable[boardIndex][0];
+                    bonusMode = true;
+                    finished = false;
+
+                    if(screenState2 == 12)
+                    {
+                            unloadImage("weekend");
+                            unloadImage("board3");
+                            unloadImage("test" + (boardIndex + 1));
+                    }
+                    else
+                    {
+                            unloadImage("no2");
+                            unloadImage("new");
+                            unloadImage("board4");
+                            unloadImage("board1");
+                    }
+
+				 }
+
+                    startLevel();
+                    initLanes(); 
+
+                    
+                    menu.resume();
+
+                    return;
+                }
+                setState(9);
+                bonusMode = false;
+                return;
+            }
+
+            return;
+        }
+
+        int cnt2 = 0;
+        int cnt = 0;
+
+        if(Math.abs(key) == softKeyRight)
+        {
+
+            if(screenState2 == 11 && hintCount < 5)
+            {
+
+				if(menu.isExpired()) return;
+
+	            menu.pause();
+
+                inSubMenu = true;
+
+                speed = 0;
+
+                saveGameState();
+
+                setState(2);
+
+                return;
+            }
+
+            if(screenState2 == 12)
+            {
+
+				if(menu.isExpired()) return;
+
+                paused = !paused;
+
+				for(int i = 0; i < slotCount; i++)
+				{
+					if(paused) highScores[i] = System.currentTimeMillis();
+					else
+					{
+						if(pauseTimes[i] != 0l) pauseTimes[i] += System.currentTimeMillis() - highScores[i];
+						else
+						{
+							durationLimits[i] += (System.currentTimeMillis() - highScores[i])/1000;
+						}
+					}
+				}
+
+				if(menu.isPaused())
+				{
+					menu.resume();
+					return;
+				}
+
+				menu.pause();
+
+			}	
+
+            return;
+        }
+
+        if(paused) return;
+
+        if(Math.abs(key) == softKeyLeft && hintCount != 5)
+        {
+
+            if(hintCount < 5)
+            {
+                bonus = 4;
+                returnState = hintCount;
+                hintCount = 6;
+            }
+            else hintCount = returnState;
+
+            return;
+        }
+        if(Math.abs(key) == '*')
+        {
+            if(hintCount < 5)
+            {
+                returnState = hintCount;
+                hintCount = 5;
+            }
+            else hintCount = returnState;
+
+            return;
+        }
+
+        switch(hintCount)
+        {
+            case 1:
+
+                switch(action)
+                {
+                case LEFT:
+
+                    cursorRow--;
+
+                    if(cursorRow < 0)
+                    {
+                        if(level > 1 && level < 7 || level > 9) cursorRow = boxLayout.length - (level > 4 && level < 7 || level > 13 ? 1 : 2);
+                        else cursorRow = boxLayout.length - 3;
+                    }
+
+                    break;
+                    case RIGHT:
+
+						cursorRow++;
+
+                        if((level > 1 && level < 7) || level > 9) cursorRow %= (boxLayout.length - (level > 4 && level < 7 || level > 13 ? 0 : 1));
+                        else cursorRow %= (boxLayout.length - 2);
+
+
+                            cursorRow %= (boxLayout.length - (level > 4 && level < 7 || level > 13 ? 0 : 1));
+
+
+
+                    break;
+                    case FIRE:
+                    hintCount = 2;
+                    break;
+                }
+
+                //numbers
+                switch(key)
+                {
+                    case '1':
+                    cursorRow = 0;
+                    hintCount = 2;
+                    break;
+
+                    case '2':
+                    cursorRow = 1;
+                    hintCount = 2;
+                    break;
+
+                    case '3':
+                    if((level > 1 && level < 7) || level > 9)
+                    {
+                        cursorRow = 2;
+                        hintCount = 2;
+                    }
+                    break;
+
+                    case '4':
+                    if((level > 4 && level < 7))
+                    {
+                        cursorRow = 3;
+                        hintCount = 2;
+                    }
+                    break;
+                }
+                break;
+
+            case 2:
+            {
+                int inSlots = 0;
+                int inCounts = 0;
+
+                int n = 0;
+
+                cursorMoved = false;
+
+                switch(action)
+                {
+                    case UP:
+                    case LEFT:
+                        if(bestIndex < 4 && bestIndex > -1) bestIndex++;
+                        else bestIndex--;
+                        if(bestIndex < 0) bestIndex = bannerSizes.length - 3 - 1;
+                        while(cooldowns[bestIndex] == 0 && cnt2 < bannerSizes.length)
+                        {
+                            cnt2++;
+                            bestIndex--;
+                            if(bestIndex < 0) bestIndex = bannerSizes.length - 3 - 1;
+                        }
+                        break;
+                    case RIGHT:
+                    case DOWN:
+                        if(bestIndex < 4 && bestIndex > -1)
+                        {
+                            bestIndex--;
+                            if(bestIndex < 0) bestIndex = bannerSizes.length - 3 - 1;
+                        }
+                        else
+                        {
+                            bestIndex++;
+                            bestIndex %= (bannerSizes.length - 3);
+                        }
+
+						while(cooldowns[bestIndex] == 0 && cnt2 < bannerSizes.length)
+						{
+							cnt2++;
+							bestIndex++;
+							bestIndex %= (bannerSizes.length - 3);
+						}
+
+                        break;
+                    case FIRE:
+                        cursorMoved = true;
+
+                        if(bestIndex < 3) n = (bestIndex + 1);
+                        else if(bestIndex == 3) n = 4;
+                        else if(bestIndex == 4) n = 5;
+                        else if(bestIndex == 5) n = 6;
+                        else if(bestIndex == 6)
+						{
+							if(cursorRow == 0 || cursorRow == 1) n = 7;
+							else if(cursorRow == 2 || cursorRow == 3) n = 10;
+						}
+                        else if(bestIndex == 7)
+                        {
+                           if(cursorRow == 0 || cursorRow == 1) n = 8;
+                           else if(cursorRow == 2 || cursorRow == 3) n = 11;
+                        }
+                        else if(bestIndex == 8)
+                        {
+                               if(cursorRow == 0 || cursorRow == 1) n = 9;
+								else if(cursorRow == 2 || cursorRow == 3) n = 12;
+                        }
+
+                        break;
+                }
+
+                //numbers
+                switch(key)
+                {
+                    //checks the current selection against the rows of slotTable
+                    case '#':
+                    {
+                    downPressed = true;
+                    int matchCount = 0;
+
+					int [] winningIndexes = new int[ruleTable.length];
+					int wonBoards = 0;
+					int [][] arr2 = new int[ruleTable.length][ruleTable[0].length];
+					boolean waitingForBreak = false;
+
+                    for(int i = 0; i < bonusType; i++)
+                    {
+                        for(int j = 0; j < bonusType; j++)
+                        {
+                            if(bonusCounts[i] > bonusCounts[j])
+                            {
+                                int tmp = bonusCounts[i];
+                                bonusCounts[i] = bonusCounts[j];
+                                bonusCounts[j] = tmp;
+                            }
+                        }
+                    }
+                        
+					for(int i = 0; i < bonusTable2.length; i++)
+					{
+						if(i == 0) bonusTable2[i] = cursorRow + 1;
+                        else if(i > 0 && i < 4) bonusTable2[i] = bonusSlots[i - 1];
+                        else bonusTable2[i] = bonusCounts[i - 4];
+						
+						System.out.print(bonusTable2[i] + ",");
+					}
+								
+					for(int i = 0; i < ruleTable.length; i++)
+					{
+						for(int j = 0; j < 4; j++)
+						{
+							if(i != 5 && bonusTable2[j] == ruleTable[i][j])
+							{
+								if(++matchCount < 4) continue;
+
+								waitingForBreak = true;
+								winningIndexes[wonBoards] = i;
+								arr2[wonBoards] = ruleTable[i];
+							}
+							else
+							{ 
+								if(i != 5 || bonusTable2[j] != model.extras[j] || ++matchCount < 4) continue;
+
+								waitingForBreak = true;
+								winningIndexes[wonBoards] = i;
+								for(int j2 = 0; j2 < ruleTable[i].length; j2++)
+								{
+								    arr2[wonBoards][j2] = model.extras[j2];
+								}
+							}
+							wonBoards++;
+						}
+						matchCount = 0;
+					}
+
+					if(waitingForBreak)
+					{
+					    int checkedNumber = 0;
+					    for(int i = 0; i < wonBoards; i++)
+					    {
+						    for(int j = 4; j < arr2[i].length; j++)
+						    {
+						        for(int j2 = 4; j2 < arr2[i].length; j2++)
+						        {
+						            if(arr2[i][j] > arr2[i][j2])
+						            {
+						                int tmp = arr2[i][j];
+						                arr2[i][j] = arr2[i][j2];
+						                arr2[i][j2] = tmp;
+						            }
+						        }
+						    }
+						}
+					
+					    for(int i = 0; i < wonBoards; i++)
+					    {
+						    for(int j = 4; j < ruleTable[winningIndexes[i]].length; j++)
+						    {
+						        if(winningIndexes[i] != 5 && bonusTable2[j] == arr2[i][j]) 
+						        {
+						            checkedNumber++;
+						            if(checkedNumber == 5)
+						            {	
+						                won = true;
+						                bonusCap = winningIndexes[i];
+						            }
+						        }
+						        else if(winningIndexes[i] == 5 && bonusTable2[j] == arr2[i][j])
+						        {
+						            checkedNumber++;
+						            if(checkedNumber == 5)
+						            {	
+						                won = true;
+						                bonusCap = winningIndexes[i];
+						            }
+						        } 
+						        else checkedNumber = 0;
+						       
+						    }
+					    }
+					}
+					
+					
+					if(won)
+					{
+						while(rowBuffer[focusIndex] == 0 && activeCount > 0)
+						{
+							focusIndex++;
+							focusIndex %= slotCount;
+						}
+
+						hintCount = 4;
+						actionCount = 0;
+
+                        handleEvent(5);
+					}
+					else
+					{
+						hintCount = 3;
+						handleEvent(4);
+					}
+
+                    break;
+                    }
+
+                    case '0':
+                        exitRequested = true;
+                        cnt = 1;
+                        if(bonusSlots[0] != 0)
+                        {
+                            bannerOn = true;
+                            comboTime = System.currentTimeMillis();
+                        }
+                    break;
+
+                    case '1':
+                    bestIndex = 0;
+                    n = 1;
+                    cursorMoved = true;
+                    break;
+
+                    case '2':
+                    bestIndex = 1;
+                    n = 2;
+                    cursorMoved = true;
+                    break;
+
+                    case '3':
+                    bestIndex = 2;
+                    n = 3;
+                    cursorMoved = true;
+                    break;
+
+                    case '4':
+                    bestIndex = 3;
+                    n = 4;
+                    cursorMoved = true;
+                    break;
+
+                    case '5':
+                    bestIndex = 4;
+                    cursorMoved = true;
+                    n = 5;
+                    break;
+
+                    case '6':
+                    bestIndex = 5;
+                    cursorMoved = true;
+                    n = 6;
+                    break;
+
+                    case '7':
+                    bestIndex = 6;
+                    cursorMoved = true;
+
+                            if(cursorRow == 0 || cursorRow == 1) n = 7;
+                            else if(cursorRow == 2 || cursorRow == 3) n = 10;
+
+                    break;
+                    case '8':
+                        bestIndex = 7;
+                        cursorMoved = true;
+
+                        if(cursorRow == 0 || cursorRow == 1) n = 8;
+                        else if(cursorRow == 2 || cursorRow == 3) n = 11;
+
+                    break;
+
+					case '9':
+                        bestIndex = 8;
+                        cursorMoved = true;
+
+                        if(cursorRow == 0 || cursorRow == 1) n = 9;
+                            else if(cursorRow == 2 || cursorRow == 3) n = 12;
+
+                    break;
+                }
+
+                for(int i = 0; i < bonusSize; i++)
+                {
+                    if(bonusSlots[i] == n && n != 0) inSlots = 1;
+                }
+
+                for(int i = 0; i < bonusType; i++)
+                {
+                    if(bonusCounts[i] == n && n != 0) inCounts = 1;
+                }
+                
+                if(inCounts == 0 && inSlots == 0 && n != 0)
+                {
+
+                    if(bestIndex < 3)
+                    {
+                        if(bonusSize >= 3 || cooldowns[bestIndex] <= 0 || bonusType >= 1){}
+                        else
+                        {
+                            bonusSlots[bonusSize++] = n;
+                            cooldowns[n - 1]--;
+
+                            if(bestIndex==0){
+                                if(flags[3] && screenState2 == 11) counters[1]-=bannerSizes[n-1]/5;
+                                else if(doublePlaceActive && screenState2 == 11) counters[1]-=bannerSizes[n-1]/5;
+                            }else{
+                                if(flags[4] && screenState2 == 11) counters[1]-=bannerSizes[n-1]/5;
+                                else if(doublePlaceActive && screenState2 == 11) counters[1]-=bannerSizes[n-1]/5;
+                            }
+
+                        }
+                    }
+                    else
+                    {
+                        if(bonusType >= 5 || cooldowns[n - 1] <= 0 || bonusSize == 0){}
+                        else
+                        {
+                            bonusCounts[bonusType++] = n;
+                            cooldowns[n - 1]--;
+
+                            if(flags[4] && screenState2 == 11) counters[1]-=bannerSizes[n-1]/5;
+                            if(doublePlaceActive && screenState2 == 11) counters[1]-=bannerSizes[n-1]/5;
+
+                        }
+                    }
+                    cursorMoved = true;
+                }
+
+                //sorts the placed numbers and keeps 11 before 12
+                if(cursorRow == 2)
+                {
+                    for(int i = 0; i < bonusType; i++)
+                    {
+                        for(int j = 0; j < bonusType; j++)
+                        {
+                            if(bonusCounts[i] > bonusCounts[j])
+                            {
+                                int tmp = bonusCounts[i];
+                                bonusCounts[i] = bonusCounts[j];
+                                bonusCounts[j] = tmp;
+                            }
+                        }
+                    }
+                    for(int i = 0; i < bonusType; i++)
+                    {
+                            if(bonusCounts[i] == 12 && bonusCounts[i + 1] == 11)
+                            {
+                                bonusCounts[i] = 11;
+                                bonusCounts[i + 1] = 12;
+                            }
+                    }
+                }
+
+                break;
+            }
+
+            case 3:
+
+                switch(key)
+                {
+                    case '0':
+                    cnt = 1;
+                    attempts++;
+                    
+                    bannerOn = true;
+                    comboTime = System.currentTimeMillis();
+                    break;
+                }
+            
+            break;
+
+            
+            case 4:
+            {
+                int selected = 0;
+
+                switch(action)
+                {
+                    case UP:
+                    case RIGHT:
+                    do
+					{
+						focusIndex++;
+						focusIndex %= slotCount;
+					}
+                    while(rowBuffer[focusIndex] == 0 && activeCount > 0);
+					break;
+                    case LEFT:
+                    case DOWN:
+                    focusIndex--;
+                    if(focusIndex < 0) focusIndex = slotCount - 1;
+                    while(rowBuffer[focusIndex] == 0 && activeCount > 0)
+                    {
+                    	focusIndex--;
+                    	if(focusIndex < 0) focusIndex = slotCount - 1;
+                    }
+                    break;
+                    case FIRE:
+                    selected = 1;
+                    break;
+                }
+
+                //numbers
+                switch(key)
+                {
+                    case '0':
+                    cnt = 1;
+                    bannerOn = true;
+                    comboTime = System.currentTimeMillis();
+                    break;
+                    case '1':
+                    if(slotCount >= 1 && rowBuffer[0] != 0)
+                    {
+                        selected = 1;
+                        focusIndex = 0;
+                    }
+                    else return;
+                    break;
+
+                    case '2':
+                    if(slotCount >= 2 && rowBuffer[1] != 0)
+                    {
+                        selected = 1;
+                        focusIndex = 1;
+                    }
+                    else return;
+                    break;
+
+                    case '3':
+                    if(slotCount >= 3 && rowBuffer[2] != 0)
+                    {
+                        selected = 1;
+                        focusIndex = 2;
+                    }
+                    else return;
+                    break;
+
+                    case '4':
+                    if(slotCount >= 4 && rowBuffer[3] != 0)
+                    {
+                        selected = 1;
+                        focusIndex = 3;
+                    }
+                    else return;
+                    break;
+
+                    case '5':
+                    if(slotCount >= 5 && rowBuffer[4] != 0)
+                    {
+                        selected = 1;
+                        focusIndex = 4;
+                    }
+                    else return;
+                    break;
+
+                    case '6':
+                    if(slotCount >= 6 && rowBuffer[5] != 0)
+                    {
+                        selected = 1;
+                        focusIndex = 5;
+                    }
+                    else return;
+                    break;
+
+                    case '7':
+                    if(slotCount >= 7 && rowBuffer[6] != 0)
+                    {
+                        selected = 1;
+                        focusIndex = 6;
+                    }
+                    else return;
+                    break;
+
+                    case '8':
+                    if(slotCount >= 8 && rowBuffer[7] != 0)
+                    {
+                        selected = 1;
+                        focusIndex = 7;
+                    }
+                    else return;
+                    break;
+                }
+
+                if(selected != 0)
+                {
+                    if(rowBuffer[focusIndex] == bonusCap +1)
+                    {
+                        counters[3]++;
+                        if(bonusCap == 5) counters[1]+=model.extras[10];
+                        else counters[1]+=colorTable[bonusCap][0];
+                        if(slotLevels[focusIndex] == 1)
+                        {
+							    if(bonusCap == 5) counters[4]+=model.extras[10]/(boostActive?2:10);
+                                else counters[4]+=colorTable[bonusCap][0]/(boostActive?2:10);
+                                bonusCount++;
+                        }
+                        activeCount--;
+                        focusIndex2 = focusIndex;
+                        rowBuffer[focusIndex] = 0;
+                        
+                        startTimes[focusIndex] = System.currentTimeMillis();
+
+						durationLimits[focusIndex] = Math.abs(random.nextInt()%3) + 2;
+
+						pauseTimes[focusIndex] = 0l;
+
+						dirty3 = true;
+						alive[focusIndex] = false;
+
+                        cnt = 1;
+
+                    }
+
+                }
+
+                break;
+            }
+
+            case 5:
+            {
+                cursorMoved = false;
+                int item = 0;
+                switch(action)
+                {
+                    case UP:
+                    case LEFT:
+                        if(bestIndex < 4 && bestIndex > -1) bestIndex++;
+                        else bestIndex--;
+                        if(bestIndex < 0) bestIndex = bannerSizes.length - 3 - 1;
+                        break;
+                    case RIGHT:
+                    case DOWN:
+                        if(bestIndex < 4 && bestIndex > -1)
+                        {
+                            bestIndex--;
+                            if(bestIndex < 0) bestIndex = bannerSizes.length - 3 - 1;
+                        }
+                        else
+                        {
+                            bestIndex++;
+                            bestIndex %= (bannerSizes.length - 3);
+                        }
+                        break;
+                    case FIRE:
+                        if(bestIndex < 3) item = (bestIndex + 1);
+                        else if(bestIndex == 3) item = 4;
+                        else if(bestIndex == 4) item = 5;
+                        else if(bestIndex == 5) item = 6;
+                        else if(bestIndex == 6)
+						{
+							if(cursorRow == 0 || cursorRow == 1) item = 7;
+							else if(cursorRow == 2 || cursorRow == 3) item = 10;
+						}
+                        else if(bestIndex == 7)
+                        {
+                           if(cursorRow == 0 || cursorRow == 1) item = 8;
+                           else if(cursorRow == 2 || cursorRow == 3) item = 11;
+                        }
+                        else if(bestIndex == 8)
+                        {
+                               if(cursorRow == 0 || cursorRow == 1) item = 9;
+								else if(cursorRow == 2 || cursorRow == 3) item = 12;
+                        }
+                          
+                        cursorMoved = true;
+
+                        break;
+                }
+                //numbers
+                switch(key)
+                {
+                    case '1':
+                    bestIndex = 0;
+                    item = 1;
+                    cursorMoved = true;
+                    break;
+                    case '2':
+                    bestIndex = 1;
+                    item = 2;
+                    cursorMoved = true;
+                    break;
+                    case '3':
+                    bestIndex = 2;
+                    item = 3;
+                    cursorMoved = true;
+                    break;
+                    case '4':
+                    bestIndex = 3;
+                    item = 4;
+                    cursorMoved = true;
+                    break;
+                    case '5':
+                    bestIndex = 4;
+                    cursorMoved = true;
+                    item = 5;
+                    break;
+                    case '6':
+                    bestIndex = 5;
+                    cursorMoved = true;
+                    item = 6;
+                    break;
+                    case '7':
+                    bestIndex = 6;
+                    cursorMoved = true;
+
+                            if(cursorRow == 0 || cursorRow == 1) item = 7;
+                            else if(cursorRow == 2 || cursorRow == 3) item = 10;
+
+                    break;
+                    case '8':
+                        bestIndex = 7;
+                        cursorMoved = true;
+
+                        if(cursorRow == 0 || cursorRow == 1) item = 8;
+                        else if(cursorRow == 2 || cursorRow == 3) item = 11;
+
+                    break;
+                    case '9':
+                        bestIndex = 8;
+                        cursorMoved = true;
+
+                            if(cursorRow == 0 || cursorRow == 1) item = 9;
+                            else if(cursorRow == 2 || cursorRow == 3) item = 12;
+
+                    break;
+                }
+                if(item - 1 >= 0 && cooldowns[item - 1] < 10 && cursorMoved)
+                {
+					if(flags[2] && cooldowns[item - 1] <= 5)
+					{
+						if(counters[1]>=bannerSizes[item-1])
+						{
+							cooldowns[item - 1] += 5;
+							counters[1]-=bannerSizes[item-1];
+						}
+
+					}else{
+						if(counters[1]>=bannerSizes[item-1]/5*((flags[2]?10:5) - cooldowns[item - 1]))
+						{
+							counters[1]-=bannerSizes[item-1]/5*((flags[2]?10:5) - cooldowns[item - 1]);
+							cooldowns[item - 1] += ((flags[2]?10:5) - cooldowns[item - 1]);
+						}
+	                }       
+                }
+                break;
+            }
+            case 6:
+
+				if(level < 7)
+				{
+	                switch(action)
+	                {
+						case UP:
+						bonus--;
+						if(bonus == 3) bonus = 2;
+		                if(bonus < 0) bonus = 4;
+
+		                do
+						{
+							while(bonus != 4 && !flags2[bonus])
+				            {
+				                bonus--;
+				                if(bonus < 0) bonus = 4;
+				            }
+				        }
+				       	while(bonus != 4 && !flags2[bonus]);
+				        break;
+						
+						case DOWN:
+						do
+						{
+							bonus++;
+						    bonus %= 5;
+						    if(bonus == 3) bonus = 4;
+						    while(bonus != 4 && !flags2[bonus])
+						    {
+						        bonus++;
+						        bonus %= 5;
+						    }
+						}
+				        while(bonus != 4 && !flags2[bonus]);
+
+				    break;
+				    
+				    case FIRE:
+
+		                switch(bonus)
+		                {
+		                    case 0:
+							if(!flags2[0]) return;
+							if(screenState2 == 12 && !(boardIndex == 2)) return;
+	
+							menu.pause();
+	
+							busy2 = true;
+							bannerStart = System.currentTimeMillis();
+							flashSeconds = 1;
+		
+							int [] chosenSlots2 = {-1, -1};
+							int [] arr = new int[slotCount];
+							int [] chosenSlots = new int[slotCount];
+							int counted = 0;
+		
+							for(int i = 0; i < slotCount; i++)
+							{
+			                    if(slotLevels[i] > 1 && pauseTimes[i] != 0l)
+			                    {
+									chosenSlots[counted] = i;
+									arr[counted++] = slotLevels[i];
+			                    }
+		                    }
+		
+		                    for(int i = 0; i < slotCount; i++)
+							{
+								for(int j = 0; j < slotCount; j++)
+								{
+									if(arr[i] >= arr[j])
+									{
+										int tmp = arr[i];
+										arr[i] = arr[j];
+										arr[j] = tmp;
+										
+										tmp = chosenSlots[i];
+										chosenSlots[i] = chosenSlots[j];
+										chosenSlots[j] = tmp;
+									}
+								}
+							}
+		
+							while(rowBuffer[chosenSlots[0]] == 0 && activeCount > 0) chosenSlots[0] = Math.abs(random.nextInt())%slotCount;
+							chosenSlots2[0] = chosenSlots[0];
+							while((rowBuffer[chosenSlots[1]] == 0 && activeCount > 1) || chosenSlots[0] == chosenSlots[1]) chosenSlots[1] = Math.abs(random.nextInt())%slotCount;
+							chosenSlots2[1] = chosenSlots[1];
+							
+							for(int i = 0; i < 2; i++)
+			                {
+			                    if(slotLevels[chosenSlots2[i]] > 1)
+								{
+									slotLevels[chosenSlots2[i]]--;
+									pauseTimes[chosenSlots2[i]] = System.currentTimeMillis() - (slotLevels[chosenSlots2[i]] - 1)*cellCount*1000;
+								} else pauseTimes[chosenSlots2[i]] = System.currentTimeMillis();
+							
+			                }
+							
+							for(int i = 0; i < slotCount; i++)
+			                {
+			                    if(pauseTimes[i] != 0l) pauseTimes[i] += (flashSeconds + 1)*1000;
+								else
+								{
+								    durationLimits[i] += flashSeconds + 1;
+								}
+							
+			                }
+							
+							counts[0]++;
+		
+						    if( counts[0] >= 3 || ((screenState2 == 12) && counts[0] >= 2) ) flags2[0] = false;
+									
+							hintCount = returnState;
+			
+					        break;
+		
+		                    case 1:
+							if(screenState2 == 11 && !flags[8]) return;
+							
+		                    if(!flags2[1]) return;
+		                    if(screenState2 == 12 && !(boardIndex == 1)) return;
+						
+							bonusTime = true;
+		                    effectOn = true;
+		                    freezeEnd = System.currentTimeMillis();
+							frameInterval <<= 1;
+							menu.duration += 20000l;
+		                    flags2[1] = false;
+		                    if(screenState2 == 11) flags[8] = false;
+							hintCount = returnState;
+		                    break;
+		
+		                    case 2:
+		                    if(screenState2 == 12 || !flags[9]) return;
+		                    if(!flags2[2]) return;
+		                    boostActive = true;
+		                    effectStart = System.currentTimeMillis();
+		
+		                    flags2[2] = false;
+							flags[9] = false;
+		
+		                    hintCount = returnState;
+
+		                    break;
+		
+		                    case 4:
+		                    hintCount = 7;
+		                    break;
+		                }
+	
+						break;
+					}
+                }
+
+				if(level >= 7)
+				{
+					switch(action)
+	                {
+												
+						case UP:
+						    bonus--;
+						    if(bonus < 0) bonus = 4;
+							
+							while(bonus != 4 && !flags2[bonus])
+				            {
+				                bonus--;
+				                if(bonus < 0) bonus = 4;
+				            }
+				        break;
+
+
+						case DOWN:
+						do
+						{
+							bonus++;
+						    bonus %= 5;
+						}
+				        while(bonus != 4 && !flags2[bonus]);
+				        
+				    break;
+				    
+				    case FIRE:
+				    
+		                switch(bonus)
+		                {
+		                    case 0:
+							if(!flags2[0]) return;
+							if(screenState2 == 12 && !(boardIndex == 2)) return;
+	
+							menu.pause();
+	
+							busy2 = true;
+							bannerStart = System.currentTimeMillis();
+							flashSeconds = 1;
+		
+							int [] chosenSlots2 = {-1, -1};
+							int [] arr = new int[slotCount];
+							int [] chosenSlots = new int[slotCount];
+							int counted = 0;
+		
+							for(int i = 0; i < slotCount; i++)
+							{
+			                    if(slotLevels[i] > 1 && pauseTimes[i] != 0l)
+			                    {
+									chosenSlots[counted] = i;
+									arr[counted++] = slotLevels[i];
+			                    }
+		                    }
+		
+		                    for(int i = 0; i < slotCount; i++)
+							{
+								for(int j = 0; j < slotCount; j++)
+								{
+									if(arr[i] >= arr[j])
+									{
+										int tmp = arr[i];
+										arr[i] = arr[j];
+										arr[j] = tmp;
+										
+										tmp = chosenSlots[i];
+										chosenSlots[i] = chosenSlots[j];
+										chosenSlots[j] = tmp;
+									}
+								}
+							}
+							
+							while(rowBuffer[chosenSlots[0]] == 0 && activeCount > 0) chosenSlots[0] = Math.abs(random.nextInt())%slotCount;
+							chosenSlots2[0] = chosenSlots[0];
+							while((rowBuffer[chosenSlots[1]] == 0 && activeCount > 1) || chosenSlots[0] == chosenSlots[1]) chosenSlots[1] = Math.abs(random.nextInt())%slotCount;
+							chosenSlots2[1] = chosenSlots[1];
+		
+							for(int i = 0; i < 2; i++)
+			                {
+			                    if(slotLevels[chosenSlots2[i]] > 1)
+								{
+									slotLevels[chosenSlots2[i]]--;
+									pauseTimes[chosenSlots2[i]] = System.currentTimeMillis() - (slotLevels[chosenSlots2[i]] - 1)*cellCount*1000;
+								} else pauseTimes[chosenSlots2[i]] = System.currentTimeMillis();
+							
+			                }
+							
+							for(int i = 0; i < slotCount; i++)
+			                {
+			                    if(pauseTimes[i] != 0l)  pauseTimes[i] += (flashSeconds + 1)*1000;
+								else
+								{
+								    durationLimits[i] += flashSeconds + 1;
+								}
+							}
+
+							counts[0]++;
+		
+						    if( counts[0] >= 3 || ((screenState2 == 12) && counts[0] >= 2) ) flags2[0] = false;
+									
+							hintCount = returnState;
+			
+					        break;
+		
+		                    case 1:
+							if(screenState2 == 11 && !flags[8]) return;
+							
+		                    if(!flags2[1]) return;
+		                    if(screenState2 == 12 && !(boardIndex == 1)) return;
+							
+							bonusTime = true;
+		                    effectOn = true;
+		                    freezeEnd = System.currentTimeMillis();
+							frameInterval <<= 1;
+							menu.duration += 20000l;
+		                    flags2[1] = false;
+		                    if(screenState2 == 11) flags[8] = false;
+							hintCount = returnState;
+		                    break;
+		
+		                    case 2:
+		                    if(screenState2 == 12 || !flags[9]) return;
+		                    if(!flags2[2]) return;
+		                    boostActive = true;
+		                    effectStart = System.currentTimeMillis();
+		
+		                    flags2[2] = false;
+							flags[9] = false;
+		
+		                    hintCount = returnState;
+
+		                    break;
+		                    
+							case 3:
+		                    if(screenState2 == 12 ||  !flags[10]) return;
+		                    if(!flags2[3]) return;
+							
+		                    if(!(level%7 == 5 || level%7 == 6)) return;
+							
+		                    doublePlaceActive = true;
+		                    doublePlaceStart = System.currentTimeMillis();
+		
+		                    flags2[3] = false;
+							flags[10] = false;
+		
+		                    hintCount = returnState;
+		                    break;
+		
+		                    case 4:
+		                    hintCount = 7;
+		                    break;
+		                }
+	
+						break;
+					}
+                }
+
+		        break;
+	
+            case 7:
+
+                switch(action)
+                {
+                    case LEFT:
+                        if(level < 7)
+                        {
+                            dishType--;
+                            if(dishType < 0) dishType = difficulty - 1;
+                        }
+
+                        else
+                        {
+                            dishType--;
+                            if(dishType == 5) dishType = 4;
+                            else if(dishType == 7) dishType = 6;
+                            if(dishType < 0) dishType = difficulty - 1;
+                        }
+                        exitRequested = true;
+                    break;
+
+                    case RIGHT:
+                        if(level < 7)
+                        {
+                            dishType++;
+                            dishType %= difficulty;
+                        }
+
+                        else
+                        {
+                            dishType++;
+                            dishType %= difficulty;
+                            if(dishType == 5) dishType = 6;
+                            else if(dishType == 7) dishType = 8;
+                        }
+                        downPressed = true;
+                    break;
+
+                    case FIRE:
+                    hintCount = returnState;
+                    break;
+                }
+            break;
+        }
+
+        if(cnt != 0)
+        {
+            hintCount = 1;
+
+            bonusSlots = new int[3];
+            bonusCounts = new int[5];
+            cursorRow = 0;
+            bonusSize = 0;
+            bonusType = 0;
+            won = false;
+        }
+
+	}
+
+	private void handleGameKey(int key) {
+        if (idleTicks2 < 1000 / (int) frameInterval) {
+            return;
+        }
+        int action = getGameAction(key);
+        boolean shift = false;
+
+        switch(screenState) {
+            case 0:
+                if (level == 0 && bonusFlag == 0) {
+                    if (dirty) {
+                    	setState(11);
+                    }
+                    dirty = true;
+                } else {
+                    switch(level) {
+                        case 2:
+                        case 9:
+                        case 16:
+                        case 23:
+                            setState(12);
+                            break;
+                        default:
+                            switch(action) {
+                                case Canvas.FIRE:
+                                    actionLock = 0;
+                                    setState(9);
+                            }
+                    }
+                }
+                break;
+            case 1:
+                screenState = 2;
+                bonusSlots[0] = 1;
+                bonusSlots[1] = bonusSlots[2] = 0;
+                model.extras[9] = 0;
+                model.extras[10] = 0;
+                bonusSize = 3;
+                cursorRow = 3;
+                bestIndex = 3;
+                break;
+            case 2:
+                boolean duplicate = false;
+                int selected = 0;
+                cursorMoved = false;
+                switch(action) {
+                    case Canvas.LEFT: // 2
+                    case Canvas.UP: // 1
+                        --bestIndex;
+                        if (bestIndex < 3) {
+                            bestIndex = bannerSizes.length - 3 - 1;
+                        }
+                        break;
+                    case Canvas.RIGHT: // 5
+                    case Canvas.DOWN:
+                        ++bestIndex;
+                        if (bestIndex > bannerSizes.length - 3 - 1) {
+                            bestIndex = 3;
+                        }
+                        break;
+                    case Canvas.FIRE:
+                        cursorMoved = true;
+                        if (bestIndex < 3) {
+                            selected = bestIndex + 1;
+                        } else if (bestIndex == 3) {
+                            selected = 4;
+                        } else if (bestIndex == 4) {
+                            selected = 5;
+                        } else if (bestIndex == 5) {
+                            selected = 6;
+                        } else if (bestIndex == 6) {
+                            if (cursorRow == 0 || cursorRow == 1) {
+                                selected = 7;
+                            } else if (cursorRow == 2 || cursorRow == 3) {
+                                selected = 10;
+                            }
+                        } else if (bestIndex == 7) {
+                            if (cursorRow == 0 || cursorRow == 1) {
+                                selected = 8;
+                            } else if (cursorRow == 2 || cursorRow == 3) {
+                                selected = 11;
+                            }
+                        } else if (bestIndex == 8) {
+                            if (cursorRow == 0 || cursorRow == 1) {
+                                selected = 9;
+                            } else if (cursorRow == 2 || cursorRow == 3) {
+                                selected = 12;
+                            }
+                        }
+                }
+                switch(key) {
+                    case KEY_NUM0:
+                        exitRequested = true;
+                        shift = true;
+                        break;
+                    case KEY_NUM4:
+                        bestIndex = 3;
+                        selected = 4;
+                        cursorMoved = true;
+                        break;
+                    case KEY_NUM5:
+                        bestIndex = 4;
+                        selected = 5;
+                        cursorMoved = true;
+                        break;
+                    case KEY_NUM6:
+                        bestIndex = 5;
+                        selected = 6;
+                        cursorMoved = true;
+                        break;
+                    case KEY_NUM7:
+                        bestIndex = 6;
+                        cursorMoved = true;
+                        if (cursorRow == 0 || cursorRow == 1) {
+                            selected = 7;
+                        } else if (cursorRow == 2 || cursorRow == 3) {
+                            selected = 10;
+                        }
+                    case KEY_NUM1:
+                    case KEY_NUM2:
+                    case KEY_NUM3:
+                    default:
+                        break;
+                    case KEY_NUM8:
+                        bestIndex = 7;
+                        cursorMoved = true;
+                        if (cursorRow == 0 || cursorRow == 1) {
+                            selected = 8;
+                        } else if (cursorRow == 2 || cursorRow == 3) {
+                            selected = 11;
+                        }
+                        break;
+                    case KEY_NUM9:
+                        bestIndex = 8;
+                        cursorMoved = true;
+                        if (cursorRow == 0 || cursorRow == 1) {
+                            selected = 9;
+                        } else if (cursorRow == 2 || cursorRow == 3) {
+                            selected = 12;
+                        }
+                        break;
+                    case KEY_POUND:
+                        int lowestIndex = 0;
+                        // order the chosen items by their rank
+                        for (int i = 0; i < bonusType; ++i) {
+                            for (int j = 0; j < bonusType; ++j) {
+                                if (indexMap[bonusCounts[i] - 1] < indexMap[bonusCounts[j] - 1]) {
+                                	lowestIndex = bonusCounts[i];
+                                    bonusCounts[i] = bonusCounts[j];
+                                    bonusCounts[j] = lowestIndex;
+                                }
+                            }
+                        }
+                        downPressed = true;
+                        screenState = 3;
+                        for (int i = 0; i < bonusTable2.length; ++i) {
+                            if (i == 0) {
+                                bonusTable2[i] = 4;
+                            } else if (i > 0 && i < 2) {
+                                bonusTable2[i] = 1;
+                            } else if (i > 1 && i < 4) {
+                                bonusTable2[i] = 0;
+                            } else if (i < bonusTable2.length) {
+                                bonusTable2[i] = bonusCounts[i - 4];
+                            }
+                        }
+                        break;
+                }
+                if (bonusType > 4 & key != KEY_POUND) {
+                    shift = true;
+                    break;
+                }
+                for (int i = 0; i < bonusType; ++i) {
+                    if (bonusCounts[i] == selected && selected != 0) {
+                        duplicate = true;
+                    }
+                }
+                if (!duplicate && selected != 0) {
+                    bonusCounts[bonusType++] = selected;
+                }
+                cursorMoved = true;
+                break;
+            case 3:
+                switch(action) {
+                    case Canvas.LEFT: // 2
+                    case Canvas.RIGHT: // 5
+                        ++choiceIndex;
+                        choiceIndex %= 2;
+                        break;
+                    case Canvas.FIRE: // 8
+                        if (choiceIndex == 0) {
+                            for (int i = 0; i < 10; ++i) {
+                                if (level != 11 && level != 30) {
+                                    model.extras[i + 10] = 0;
+                                } else {
+                                    model.extras[i] = 0;
+                                }
+                            }
+                            for (int i = 0; i < bonusTable2.length; ++i) {
+                                model.extras[i] = bonusTable2[i];
+                                if (i != 0) {
+                                    if (bonusTable2[i] == 0) {
+                                        continue;
+                                    }
+                                    model.extras[9] += bannerSizes[bonusTable2[i] - 1] / 5;
+                                }
+                            }
+                            model.extras[10] = model.extras[9] + 100;
+                            String savedString = "" + model.extras[0];
+                            for (int i = 1; i < model.extras.length; ++i) {
+                                savedString = savedString + "," + model.extras[i];
+                            }
+                            model.writeRecord(model.baseIndex + model.stride + 11, savedString, false);
+                            screenState = 0;
+                            idleTicks2 = 0;
+                            break;
+                        } else {
+                            screenState = 2;
+                        }
+                }
+                break;
+        }
+        if (shift) {
+            screenState = 2;
+            model.extras[9] = 0;
+            model.extras[10] = 0;
+            bonusSlots[0] = 1;
+            bonusSlots[1] = bonusSlots[2] = 0;
+            bonusSize = 3;
+            cursorRow = 3;
+            bonusCounts = new int[5];
+            bonusType = 0;
+        }
+    }
+
+	private void handleMenuKey(int key) {
+        if (testMode) {
+            boolean flag = false;
+            switch(key) {
+                case KEY_NUM1:
+                    boardIndex = 0;
+                    flag = true;
+                    break;
+                case KEY_NUM2:
+                    boardIndex = 1;
+                    flag = true;
+                    break;
+                case KEY_NUM3:
+                    boardIndex = 2;
+                    flag = true;
+                    break;
+                case KEY_NUM4:
+                    resetProgress();
+                    setState(11);
+                    break;
+                case KEY_NUM6:
+                    level = 20;
+                    counters[5] = 10000;
+                    for (int k = 0; k < flags.length; ++k) {
+                        flags[k] = true;
+                    }
+                    needsInit = true;
+                    startLevel();
+                    setState(11);
+                    break;
+                case KEY_NUM7:
+                    level = 23;
+                    counters[5] = 10000;
+                    for (int k = 0; k < flags.length; ++k) {
+                        flags[k] = true;
+                    }
+                    model.extras[10] = model.extras[0] = 4;
+                    model.extras[11] = model.extras[1] = 1;
+                    model.extras[12] = model.extras[2] = 0;
+                    model.extras[3] = 0;
+                    model.extras[14] = model.extras[4] = 5;
+                    model.extras[15] = model.extras[5] = 6;
+                    model.extras[6] = 10;
+                    model.extras[7] = 11;
+                    model.extras[8] = 12;
+                    model.extras[9] = 30;
+                    model.extras[10] = model.extras[9] + 100;
+                    model.extras[18] = 44;
+                    model.extras[19] = model.extras[18] + 50;
+                    String savedString = "" + model.extras[0];
+                    for (int k = 1; k < model.extras.length; ++k) {
+                        savedString = savedString + "," + model.extras[k];
+                    }
+                    model.writeRecord(model.baseIndex + model.stride + 11, savedString, false);
+                    needsInit = true;
+                    startLevel();
+                    difficulty = 9;
+                    setState(11);
+                    break;
+            }
+            if (flag) {
+                counters[5] = 10000;
+                needsInit = true;
+                bonusMode = true;
+                finished = true;
+                startLevel();
+                setState(12);
+            }
+        }
+        switch(getGameAction(key)) {
+            case Canvas.UP: // 1
+                --speed;
+                if (inSubMenu) {
+                    if (model.scores[0] < 7) {
+                        if (speed < 0) {
+                            speed = menuItems.length - 1;
+                        }
+                    } else if (speed < 0) {
+                        speed = altMenuItems.length - 1;
+                    }
+                } else if (model.scores[0] != 7 && model.scores[0] != 25) {
+                    if (speed < 1) {
+                        speed = menuItems.length - 1;
+                    }
+                } else if (speed < 0) {
+                    speed = menuItemsB.length - 1;
+                }
+                break;
+            case Canvas.LEFT: // 2
+            case Canvas.RIGHT: // 5
+            {
+                int isaItem = 0;
+                if (model.scores[0] < 7) {
+                    isaItem = menuItems[speed];
+                } else if (!inSubMenu) {
+                    isaItem = menuItemsB[speed];
+                } else {
+                    isaItem = altMenuItems[speed];
+                }
+                if (isaItem == 6) {
+                    model.flags[0]++;
+                    model.flags[0] = model.flags[0] % 2;
+                    if (model.flags[0] == 0) {
+                        flushRenderer();
+                    }
+                    model.setFlag(0, model.flags[0]);
+                    return;
+                }
+                break;
+            }
+            case Canvas.DOWN: // 6
+                ++speed;
+                if (inSubMenu) {
+                    if (model.scores[0] < 7) {
+                        if (speed >= menuItems.length) {
+                            speed = 0;
+                        }
+                    } else if (speed >= altMenuItems.length) {
+                        speed = 0;
+                    }
+                } else if (model.scores[0] != 7 && model.scores[0] != 25) {
+                    if (speed >= menuItems.length) {
+                        speed = 1;
+                    }
+                } else if (speed >= menuItemsB.length) {
+                    speed = 0;
+                }
+                break;
+            case Canvas.FIRE: // 8
+            {
+                int isaItem = 0;
+                if (model.scores[0] < 7) {
+                    isaItem = menuItems[speed];
+                } else if (!inSubMenu) {
+                    isaItem = menuItemsB[speed];
+                } else {
+                    isaItem = altMenuItems[speed];
+                }
+                switch(isaItem) {
+                    case 1:
+                        loadState();
+                        setState(11);
+                        break;
+                    case 2:
+                        if (model.scores[0] > 6) {
+                            if (inSubMenu) {
+                                setState(6);
+                                dropCount = 2;
+                                lockCount = 1;
+                            } else {
+                                resetProgress();
+                                setState(11);
+                            }
+                        }
+                        break;
+                    case 3:
+                        model.texts[0] = "Pocket Sushi";
+                        setState(6);
+                        break;
+                    case 4:
+                        String str = model.readRecord(model.baseIndex + model.stride + 2, "", false);
+                        model.scores = parseInts(splitCsv(str));
+                        setState(3);
+                        break;
+                    case 5:
+                        setState(3);
+                        break;
+                    case 6:
+                        break;
+                    case 7:
+                        setState(5);
+                        break;
+                    case 8:
+                        setState(13);
+                        break;
+                    case 9:
+                        showMessage(1);
+                        break;
+                }
+            }
+        }
+    }
+	
+	private void saveGameState() {
+        initialized = false;
+        try {
+            String output1 = "", output4;
+            String[] columns = new String[model.tables.length];
+            String output5 = "";
+            int i;
+
+            output4 = output1 + level;
+            for (i = 1; i < counters.length; ++i) {
+                output4 += "," + counters[i];
+            }
+            for (i = 0; i < bannerSizes.length; ++i) {
+                output4 += "," + cooldowns[i];
+            }
+            output4 += "," + counts[0] + "," + counts[1];
+
+            output1 = hintCount + "," + bonusSize
+                    + "," + bonusSlots[0] + "," + bonusSlots[1] + "," + bonusSlots[2]
+                    + "," + bonusType + "," + bonusCounts[0] + "," + bonusCounts[1] + "," + bonusCounts[2] + "," + bonusCounts[3];
+
+            for (i = 0; i < bonusTable2.length; ++i) {
+                output1 += "," + bonusTable2[i];
+            }
+
+            output1 += "," + focusIndex2 + "," + bonusCap;
+
+            columns[0] = "" + rowBuffer[0];
+            columns[1] = "" + slotLevels[0];
+            columns[2] = "" + hitCount[0];
+            columns[3] = "" + xPos[0];
+            columns[4] = "" + heights[0];
+            
+            for (i = 1; i < model.tables[0].length; ++i) {
+                if (i < slotCount) {
+                    columns[0] += "," + rowBuffer[i];
+                    columns[1] += "," + slotLevels[i];
+                    columns[2] += "," + hitCount[i];
+                    columns[3] += "," + xPos[i];
+                    columns[4] += "," + heights[i];
+                } else {
+                    columns[0] += ",-1";
+                    columns[1] += ",-1";
+                    columns[2] += ",-1";
+                    columns[3] += ",-1";
+                    columns[4] += ",-1";
+                }
+            }
+
+            String output3 = "" + menu.getSeconds();
+
+            for (i = 0; i < levelTable[6][0]; ++i) {
+                if (i < slotCount) {
+                    output3 += "," + (pauseTimes[i] == 0L ? 0L : (System.currentTimeMillis() - pauseTimes[i]) / 1000L);
+                } else {
+                    output3 += ",-1";
+                }
+            }
+
+            for (i = 0; i < levelTable[6][0]; ++i) {
+                if (i < slotCount) {
+                    output3 += "," + (durationLimits[i] - (startTimes[i] == 0L ? 0L : (System.currentTimeMillis() - startTimes[i]) / 1000L));
+                } else {
+                    output3 += ",-1";
+                }
+            }
+
+                output3 += "," + (freezeEnd == 0L ? 0L : (System.currentTimeMillis() - freezeEnd) / 1000L);
+                output3 += "," + (effectStart == 0L ? 0L : (System.currentTimeMillis() - effectStart) / 1000L);
+                output3 += "," + (doublePlaceStart == 0L ? 0L : (System.currentTimeMillis() - doublePlaceStart) / 1000L);
+
+            for (i = 0; i < flags.length; i++) {
+                output5 += flags[i] + ",";
+            }
+            String  output6 = output5 + effectOn + "," + boostActive + "," + doublePlaceActive;
+
+            model.writeRecord(model.stride + model.baseIndex + 2, output4, false);
+            model.writeRecord(model.stride + model.baseIndex + 3, output1, false);
+            model.writeRecord(model.stride + model.baseIndex + 4, columns[0], false);
+            model.writeRecord(model.stride + model.baseIndex + 5, columns[1], false);
+            model.writeRecord(model.stride + model.baseIndex + 6, columns[2], false);
+            model.writeRecord(model.stride + model.baseIndex + 7, columns[3], false);
+            model.writeRecord(model.stride + model.baseIndex + 8, columns[4], false);
+            model.writeRecord(model.stride + model.baseIndex + 9, output3, false);
+            model.writeRecord(model.stride + model.baseIndex + 10, output6, false);
+            initialized = true;
+        } catch (Exception e) {
+            System.out.println("Save err:" + e.toString());
+        }
+    }
+
+    private void setState(int state) {
+        this.locked = false;
+        try {
+            this.initialized = false;
+            Thread.sleep(frameInterval);
+            this.imageCache.clear();
+            System.gc();
+            this.loadImages(resourceGroups[state]);
+            idleTicks2 = 0;
+            int bx;
+            int by;
+            switch (state) {
+                case 1:
+                    this.handleEvent(0);
+                    this.menuOrigin = new int[]{(this.getWidth() - panelSizes[0]) / 2, (this.getHeight() - panelSizes[1]) / 2};
+                    break;
+                case 2:
+                    this.levelNames = this.loadStrings("//MSG");
+                    this.getHeight();
+                    this.getImageHeight("btn");
+                    model.scores = parseInts(splitCsv(model.readRecord(model.baseIndex + model.stride + 2, "", false)));
+                    if (!keypadMode && inputPending) {
+                        removeLeftCommand();
+                        removeRightCommand();
+                        inputPending = false;
+                    }
+                    break;
+                case 5:
+                case 7:
+                    this.elapsedTicks = 0;
+                    this.cellCount = 0;
+                    this.elapsed = 0;
+                    idleTicks2 = 0;
+                    this.bestIndex = 0;
+                    this.actionCount = 2;
+                    this.cursorRow = 3;
+                    this.keypadTimer = System.currentTimeMillis();
+                    break;
+                case 6:
+                    if (inSubMenu) {
+                        dropCount = 0;
+                        lockCount = 1;
+                    } else if (dropCount == 0) {
+                        if (model.firstRun) {
+                            dropCount = 3;
+                            this.resetToStart();
+                            this.setState(7);
+                        } else {
+                            this.resetToStart();
+                            this.setState(7);
+                        }
+                    } else {
+                        this.resetToStart();
+                        dropCount = 1;
+                    }
+                    break;
+                case 8:
+                    if (screenState2 == 11) {
+                        mode = 0;
+                        if (this.counters[1] >= this.counters[0]) {
+                            this.counters[5] = this.counters[1] + this.counters[4] + this.counters[5];
+                            this.handleEvent(10);
+                        } else {
+                            this.handleEvent(9);
+                        }
+                    } else {
+                        mode = 2;
+                        this.flagB = false;
+                        switch (boardIndex) {
+                            case 0:
+                                if (this.counters[2] - this.counters[3] < 3 && this.attempts == 0) {
+                                    this.flagB = true;
+                                }
+                                break;
+                            case 1:
+                                if (this.counters[2] == this.counters[3]) {
+                                    this.flagB = true;
+                                }
+                                break;
+                            case 2:
+                                if (this.counters[2] == this.counters[3] && this.bonusCount == this.counters[2]) {
+                                    this.flagB = true;
+                                }
+                                break;
+                        }
+                        if (this.flagB) {
+                            this.handleEvent(10);
+                            if (level < 7) {
+                                this.counters[5] += extraTable[boardIndex][1];
+                                bx = Integer.parseInt(model.texts[boardIndex + 1]);
+                                ++bx;
+                                model.setText(boardIndex + 1, "" + bx);
+                            } else {
+                                this.counters[5] += extraTable[boardIndex][1];
+                                bx = Integer.parseInt(model.texts[boardIndex + 6]);
+                                ++bx;
+                                model.setText(boardIndex + 6, "" + bx);
+                            }
+                        } else {
+                            this.handleEvent(9);
+                        }
+                    }
+                    this.finished = true;
+                    break;
+                case 9:
+                    if (level == 7 && !this.cleared && this.bonusPending) {
+                        animState = 4;
+                        idleTicks2 = 0;
+                    } else {
+                        animState = 0;
+                    }
+                    break;
+                case 10:
+                    this.dirty = false;
+                    if (level != 4) {
+                        this.screenState = 0;
+                        idleTicks2 = 0;
+                    } else {
+                        this.screenState = 1;
+                        for (by = 0; by < bannerSizes.length; ++by) {
+                            this.cooldowns[by] = this.flags[2] ? 10 : 5;
+                        }
+                    }
+                    break;
+                case 11:
+                    this.bonusFlag = 1;
+                    this.finished = true;
+                    this.paused2 = false;
+                    this.handleEvent(2);
+                    if (!keypadMode) {
+                        inputPending = true;
+                        this.setLeftCommand("Menu");
+                        this.setRightCommand("Save");
+                    }
+                    this.locked = false;
+                    this.actionLock = 0;
+                    break;
+                case 12:
+                    this.finished = true;
+                    this.paused2 = false;
+                    this.attempts = 0;
+                    this.bonusCount = 0;
+                    this.blinkTimer = 0;
+                    this.actionLock = 0;
+                    break;
+            }
+            this.initialized = true;
+            screenState2 = state;
+        } catch (Exception e) {
+            System.out.println("setState:" + e.toString());
+        }
+    }
+
+
+    private void showMessage(int index) {
+        try {
+            this.messageId = index;
+            MessageBox box = this.board;
+            int i = selectedIndex;
+            // two paddings plus the box's top and bottom margins
+            int boxHeight = (MessageBox.bowlSizes[i == selectedIndex ? 0 : 1] << 1) + box.margins[1] + box.margins[3];
+            int boxWidth = this.getWidth() - 10;
+            this.board.setBox(this.levelNames[this.messageId],
+                    this.menuOrigin[0] + arrowOffsets[0][0],
+                    this.menuOrigin[1] + arrowOffsets[0][1],
+                    boxWidth,
+                    boxHeight,
+                    selectedIndex);
+        } catch (Exception e) {
+            System.out.println("setMsg err:" + e.toString());
+        }
+    }
+
+    public final synchronized void doMessage(int command) {
+        try {
+            switch (this.messageId) {
+                case 0:
+                    if (command == 0) {
+                        pendingInput = false;
+                        this.setState(11);
+                    }
+                    break;
+                case 1:
+                    if (command == 0) {
+                        model.close();
+                        game.destroyApp(true);
+                    } else if (command == 2) {
+                        this.showMessage(2);
+                    } else {
+                        pendingInput = false;
+                    }
+                    break;
+                case 2:
+                    if (command == 0) {
+                        model.close();
+                        game.destroyApp(true);
+                    }
+                    break;
+            }
+        } catch (Exception e) {
+            System.out.println("doMsg err:" + e.toString());
+        }
+    }
+
+    public final void applyStoreName() {
+        if (storeForm != null) {
+            StoreNameForm storeNameForm;
+            model.texts[0] = (storeNameForm = storeForm).storeName;
+            model.setText(0, model.texts[0]);
+            storeForm = null;
+        }
+    }
+
+    /**
+     * 把逗号分开的数字转成 int 数组 (无法解析的记为 0)
+     */
+    public static int[] parseInts(String[] tokens) {
+        int[] values = new int[tokens.length];
+        for (int i = 0; i < tokens.length; i++) {
+            try {
+                values[i] = Integer.parseInt(tokens[i].trim());
+            } catch (Exception e) {
+                values[i] = 0;
+            }
+        }
+        return values;
+    }
+
+    public static long[] parseLongs(String[] tokens) {
+        long[] values = new long[tokens.length];
+        for (int i = 0; i < tokens.length; i++) {
+            try {
+                values[i] = Long.parseLong(tokens[i].trim());
+            } catch (Exception e) {
+                values[i] = 0L;
+            }
+        }
+        return values;
+    }
+
+    /**
+     * 在 start 开始、长 length 的范围里居中放一个宽 size 的东西
+     */
+    public static int centerOffset(int start, int length, int size) {
+        return start + (length - size) / 2;
+    }
+
+    private void repeatKeyInMenu(int key) {
+        repeatKey(key);
+    }
+
+    private void repeatKeyInPlay(int key) {
+        repeatKey(key);
+    }
+
+    private void repeatKeyInInfo(int key) {
+        repeatKey(key);
+    }
+
+    private void repeatKeyInPause(int key) {
+        repeatKey(key);
+    }
+
+    private void repeatKeyInLevelEnd(int key) {
+        repeatKey(key);
+    }
+
+    private void repeatKeyInGameOver(int key) {
+        repeatKey(key);
+    }
+
+    private void repeatKeyInBoard(int key) {
+        repeatKey(key);
+    }
+
+    /**
+     * 长按的方向键重复送给当前画面 (数字键与确认键不重复)
+     */
+    private void repeatKey(int key) {
+        if (key < 0 && getGameAction(key) != FIRE) {
+            keyPressed(key);
+        }
+    }
+
+    /**
+     * 按 level 准备一天: 座位、目标、可做的菜、存货、今天的道具、计时器
+     */
+    private void startLevel() {
+        slotCount = levelTable[level][0];
+        counters[0] = levelTable[level][1];
+        for (int i = 1; i < 5; i++) {
+            counters[i] = 0;
+        }
+        attempts = 0;
+        bonusCount = 0;
+        difficulty = 0;
+        for (int k = 0; k < 10; k++) {
+            if (levelTable[level][2 + k] != 0) {
+                difficulty = k + 1;
+            }
+        }
+        cellCount = 10;
+        for (int i = 0; i < cooldowns.length; i++) {
+            cooldowns[i] = flags[2] ? 10 : 5;
+        }
+        hintCount = 1;
+        cursorRow = 0;
+        bestIndex = 0;
+        bonus = 0;
+        dishType = 0;
+        bonusSlots = new int[3];
+        bonusCounts = new int[5];
+        bonusSize = 0;
+        bonusType = 0;
+        won = false;
+        for (int k = 0; k < flags2.length; k++) {
+            flags2[k] = bonusMode ? k < 2 && boardIndex == 2 - k : flags[7 + k];
+        }
+        counts[0] = 0;
+        if (effectOn) {
+            frameInterval >>= 1;
+        }
+        bonusTime = effectOn = boostActive = doublePlaceActive = false;
+        freezeEnd = effectStart = doublePlaceStart = 0L;
+        paused = paused2 = busy2 = dirty3 = false;
+        menu.duration = (bonusMode ? ringLayout[2] : ringLayout[level / 7]) * 1000L;
+        menu.restart(0L);
+        initLanes();
+    }
+
+    /**
+     * 清空每个座位, 客人依次在几秒后进来
+     */
+    private void initLanes() {
+        rowBuffer = new int[slotCount];
+        slotLevels = new int[slotCount];
+        hitCount = new int[slotCount];
+        xPos = new int[slotCount];
+        heights = new int[slotCount];
+        startTimes = new long[slotCount];
+        pauseTimes = new long[slotCount];
+        highScores = new long[slotCount];
+        durationLimits = new int[slotCount];
+        alive = new boolean[slotCount];
+        for (int i = 0; i < slotCount; i++) {
+            slotLevels[i] = 1;
+            xPos[i] = menuOrigin[0] + 1 + i % 4 * 43;
+            heights[i] = menuOrigin[1] + 27 + i / 4 * 36;
+            startTimes[i] = System.currentTimeMillis();
+            durationLimits[i] = 1 + 2 * i;
+        }
+        activeCount = 0;
+        focusIndex = 0;
+        focusIndex2 = -1;
+    }
+
+    private void restoreProgress() {
+        initLanes();
+        needsInit = false;
+    }
+
+    /**
+     * 新游戏: 第 0 天, 钱、设备、存货全部重来 (店名保留)
+     */
+    private void resetToStart() {
+        resetProgress();
+        level = 0;
+        bonusFlag = 0;
+        dirty = false;
+        startLevel();
+    }
+
+    /**
+     * 从头开店: 已开过新店就从新店 (第 7 天) 开始, 否则从第 0 天
+     */
+    private void resetProgress() {
+        level = model.scores[0] > 6 ? 7 : 0;
+        counters = new int[6];
+        flags = new boolean[flags.length];
+        counts = new int[2];
+        cleared = false;
+        g_hit = 0;
+        counted = 0;
+        g_showTm = false;
+        actionLock = 0;
+        needsInit = true;
+        startLevel();
+    }
+
+    /**
+     * "Continue": 读回 saveGameState 存的一天
+     */
+    private void loadState() {
+        int base = model.baseIndex + model.stride;
+        int[] r = parseInts(splitCsv(model.readRecord(base + 2, "", false)));
+        level = r[0];
+        startLevel();
+        for (int i = 1; i < counters.length; i++) {
+            counters[i] = r[i];
+        }
+        for (int i = 0; i < bannerSizes.length; i++) {
+            cooldowns[i] = r[6 + i];
+        }
+        counts[0] = r[18];
+        counts[1] = r[19];
+        r = parseInts(splitCsv(model.readRecord(base + 3, "", false)));
+        hintCount = r[0];
+        bonusSize = r[1];
+        bonusType = r[5];
+        for (int i = 0; i < 5; i++) {
+            if (i < 3) {
+                bonusSlots[i] = r[2 + i];
+            }
+            bonusCounts[i] = r[6 + i];
+        }
+        for (int i = 0; i < bonusTable2.length; i++) {
+            bonusTable2[i] = r[11 + i];
+        }
+        focusIndex2 = r[20];
+        bonusCap = r[21];
+        int[][] lanes = {rowBuffer, slotLevels, hitCount, xPos, heights};
+        for (int k = 0; k < lanes.length; k++) {
+            r = parseInts(splitCsv(model.readRecord(base + 4 + k, "", false)));
+            for (int i = 0; i < slotCount; i++) {
+                lanes[k][i] = r[i];
+            }
+        }
+        // the day goes on when the 5-s intro is over
+        long now = System.currentTimeMillis() + 5000L;
+        long[] t = parseLongs(splitCsv(model.readRecord(base + 9, "", false)));
+        menu.restart(t[0]);
+        for (int i = 0; i < slotCount; i++) {
+            if (rowBuffer[i] != 0) {
+                activeCount++;
+                pauseTimes[i] = now - t[1 + i] * 1000L;
+            }
+            startTimes[i] = now;
+            durationLimits[i] = (int) t[8 + i];
+        }
+        String[] s = splitCsv(model.readRecord(base + 10, "", false));
+        for (int i = 0; i < flags.length; i++) {
+            flags[i] = s[i].equals("true");
+        }
+        effectOn = s[11].equals("true");
+        boostActive = s[12].equals("true");
+        doublePlaceActive = s[13].equals("true");
+        freezeEnd = t[15] == 0L ? 0L : now - t[15] * 1000L;
+        effectStart = t[16] == 0L ? 0L : now - t[16] * 1000L;
+        doublePlaceStart = t[17] == 0L ? 0L : now - t[17] * 1000L;
+        if (freezeEnd != 0L) {
+            bonusTime = true;
+            menu.duration += 20000L;
+        }
+        if (effectOn) {
+            frameInterval <<= 1;
+        }
+        for (int k = 0; k < flags2.length; k++) {
+            flags2[k] = flags[7 + k];
+        }
+        flags2[0] = flags2[0] && counts[0] < 3;
+        needsInit = false;
+    }
+
+    /**
+     * 每帧更新一天: 客人进来点菜、等待变得不耐烦、离开 (-10); 道具效果到时结束; 时间到就收工
+     */
+    private void updateSoundState() {
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < slotCount; i++) {
+            if (rowBuffer[i] == 0) {
+                if (now - startTimes[i] >= durationLimits[i] * 1000L) {
+                    int r = Math.abs(random.nextInt() % 100);
+                    int k = 0;
+                    while ((r -= levelTable[level][2 + k]) >= 0) {
+                        k++;
+                    }
+                    if (k == 5 && model.extras[0] == 0) {
+                        continue;
+                    }
+                    rowBuffer[i] = k + 1;
+                    pauseTimes[i] = now;
+                    slotLevels[i] = 1;
+                    alive[i] = false;
+                    activeCount++;
+                    counters[2]++;
+                }
+            } else if (now - pauseTimes[i] >= cellCount * 3000L) {
+                rowBuffer[i] = 0;
+                alive[i] = true;
+                activeCount--;
+                counters[1] -= 10;
+                startTimes[i] = now;
+                durationLimits[i] = Math.abs(random.nextInt() % 3) + 2;
+            } else {
+                slotLevels[i] = 1 + (int) ((now - pauseTimes[i]) / (cellCount * 1000L));
+            }
+        }
+        if (dirty3 && now - startTimes[focusIndex2] > 1500L) {
+            dirty3 = false;
+        }
+        if (effectOn && now - freezeEnd >= 20000L) {
+            effectOn = false;
+            frameInterval >>= 1;
+        }
+        if (boostActive && now - effectStart >= 60000L) {
+            boostActive = false;
+        }
+        if (doublePlaceActive && now - doublePlaceStart >= 80000L) {
+            doublePlaceActive = false;
+        }
+        if (menu.isExpired()) {
+            paused2 = true;
+        }
+    }
 }

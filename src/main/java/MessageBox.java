@@ -226,7 +226,7 @@ public final class MessageBox implements UiConstants {
 		switch (idx) {
 			case 1:
 				hasButtons = true;
-				String[] tokens = GameCanvas2.splitValues(s);
+				String[] tokens = GameCanvas2.splitCsv(s);
 				buttonIds = new int[tokens.length];
 				strLimit = buttonIds.length;
 				for (i = 0; i < strLimit; i++) {
@@ -275,7 +275,7 @@ public final class MessageBox implements UiConstants {
 					this.boxWidth = boxWidth;
 					this.boxHeight = boxHeight;
 					lastHint = fontHint;
-					lineHeight = GameCanvas2.lineSpacing;
+					lineHeight = GameCanvas2.lineHeight;
 					textWidth = this.boxWidth - margins[0] - margins[2];
 					textHeight = this.boxHeight - margins[1] - margins[3];
 					linesPerPage = textHeight / lineHeight;
@@ -314,12 +314,12 @@ public final class MessageBox implements UiConstants {
 	// Input event handler — navigate pages or trigger buttons.
 	// Param: keyCode — platform key code from GameCanvas2 event dispatcher
 	protected final synchronized void onKey(int keyCode) {
-		if (Math.abs(keyCode) == GameCanvas2.softKeyLeftCode) {
+		if (Math.abs(keyCode) == GameCanvas2.softKeyLeft) {
 			// soft keys answer the message
 			canvas.doMessage(0);
 			return;
 		}
-		if (Math.abs(keyCode) == GameCanvas2.softKeyRightCode) {
+		if (Math.abs(keyCode) == GameCanvas2.softKeyRight) {
 			canvas.doMessage(1);
 			return;
 		}
@@ -389,7 +389,7 @@ public final class MessageBox implements UiConstants {
 			}
 
 			// restore the font
-			if (lastHint != GameCanvas2.noHint) {
+			if (lastHint != GameCanvas2.fontIndex) {
 				canvas.selectFont(lastHint);
 			}
 

@@ -14,7 +14,7 @@ public final class MidiPlayer
     public final void play(int i) {
         try {
             stop();
-            player = Manager.createPlayer(getClass().getResourceAsStream(new StringBuffer().append("/audio/").append(MUSIC_NAMES[i]).append(".mid").toString())
+            player = Manager.createPlayer(getClass().getResourceAsStream(new StringBuffer().append("/audio/").append(eventNames[i]).append(".mid").toString())
                 , "audio/midi");
             player.start();
             return;

@@ -1,14 +1,14 @@
 // Centralized UI asset names, layout coordinates and game tables.
 public interface UiConstants {
 
-	int[] infoSizes = initInfoSizes();
+	int[] infoSizes = Init.initInfoSizes();
 	int[] iconSizes = {10, 12};
 	int[] paletteColors = {0x52054b, 0xff3888, 0x0190fe, 0, 0xffffff};
 	int[] titleOffsets = {0, 19};
 	int[] menuSizes = {20 + 7, 28 / 2};
 	int[] panelSizes = {39 + 137, 34 + 186};
 	int[] cursorSizes = {13, 16};
-	int[] slotSizes = initSlotSizes();
+	int[] slotSizes = Init.initSlotSizes();
 	int[] coinSizes = {56 / 2 - 2, 36 / 2 + 6 + 18};
 	int[] buttonSizes = {44, 37};
 	int[] badgeSizes = {19 / 2, 8 / 2 - 1};
@@ -18,8 +18,8 @@ public interface UiConstants {
 	int[][] shopGridOffsets = {{16, 133}, {16, 91}};
 	int[] iconOffsets = {20 + 1, 20 + 1};
 	int[] bannerXs = {50, 147 + 1, 147 + 2};
-	int[] bubbleLayout = initBubbleLayout();
-	int[] footerSizes = initFooterSizes();
+	int[] bubbleLayout = Init.initBubbleLayout();
+	int[] footerSizes = Init.initFooterSizes();
 	int[] meterSizes = {26, 36};
 	int[] tabSizes = {14 / 2 - 1, 165 / 2 + 1};
 	int[] labelSizes = {57, 16};
@@ -28,18 +28,18 @@ public interface UiConstants {
 	int[] bagSizes = {50 / 2 + 1, 71 / 2 + 1};
 	int[] stripOffsets = {6, 119};
 	int[] spinnerSizes = {130, 157};
-	int[] dialogLayout = initDialogLayout();
+	int[] dialogLayout = Init.initDialogLayout();
 	int[] lockSizes = {14, 34};
 	int[] keySizes = {51, 10};
 	int[][] frameOffsets = {{25, 25}, {113, 25}};
 	int[] ribbonSizes = {24, 60};
 	int[][] doorOffsets = {{30, 88}, {64, 88}, {98, 88}, {42, 123}};
-	int[][] portraitLayout = initPortraitLayout();
+	int[][] portraitLayout = Init.initPortraitLayout();
 	int[][] flagOffsets = {{30, 90}, {81, 90}};
 	int[][] arrowOffsets = {{0, 20 + 4}, {0, 19 - 5}};
 	int[] starSizes = {8 - 2, 36 / 2 + 1};
 	int[][] cardOffsets = {{0, 68}, {26, 118}, {106, 118}, {0, 55}, {0, 92}, {0, 128}};
-	int[] scoreLayout = initScoreLayout();
+	int[] scoreLayout = Init.initScoreLayout();
 	int[][] trophyOffsets = {{16, 44}, {26, 85}, {88, 40}};
 	int[] wheelAngles = {78, 88, 62, 88, 34, 72};
 	int[] moneySizes = {17, 3};
@@ -50,8 +50,8 @@ public interface UiConstants {
 	int[] wingSizes = {8 / 2 - 0, 172 / 2 - 64 + 21};
 	int[] hatSizes = {18, 47};
 	int[][] signOffsets = {{30, 81}, {82, 81}};
-	int[] wallLayout = initWallLayout();
-	int[] floorLayout = initFloorLayout();
+	int[] wallLayout = Init.initWallLayout();
+	int[] floorLayout = Init.initFloorLayout();
 	int[] ropeSizes = {7, 51};
 	int[] shieldSizes = {76, 31};
 	int[] bellSizes = {2, 69};
@@ -60,8 +60,8 @@ public interface UiConstants {
 	int[][] tileOffsets = {{18, 21}, {10, 15}, {26, 28}, {26, 21}, {11, 15}};
 	int[][] cartOffsets = {{20, 27}, {1, 27}, {21, 20}, {40, 27}, {21, 3 + 33}, {21, 27}};
 	int[][] boardOffsets = {{0, 36}, {34, 36}, {0, 68}};
-	int[] doorLayout = initDoorLayout();
-	int[][] panelOffsets = initPanelOffsets();
+	int[] doorLayout = Init.initDoorLayout();
+	int[][] panelOffsets = Init.initPanelOffsets();
 	int[] pinSizes = {23, 10};
 	int[] bowlSizes = {8, 28};
 	int[] ringSizes = {25, 106};
@@ -74,19 +74,19 @@ public interface UiConstants {
 	int[][] hookOffsets = {{28, 14}, {96, 14}};
 	int[][] ladderOffsets = {{0, 30}, {0, 86}, {0, 114}};
 	int[] drumSizes = {0, 28};
-	int[][] vaultLayout = initVaultLayout();
-	int[][] gateLayout = initGateLayout();
+	int[][] vaultLayout = Init.initVaultLayout();
+	int[][] gateLayout = Init.initGateLayout();
 	int[][] gridOffsets = {{41, 114}, {41, 141}, {68, 141}, {95, 141}, {122, 141}, {149, 141}, {95, 141}, {122, 141}, {149, 141}};
-	int[] barLayout = initBarLayout();
+	int[] barLayout = Init.initBarLayout();
 	int[] hillSizes = {78, 49};
 	int[] ballSizes = {0, 27};
 	int[] kiteOffsets = {35, 66};
 	int[] pendantOffsets = {3, 41 + 25};
-	int[][] boxLayout = initBoxLayout();
-	int[][] coinLayout = initCoinLayout();
+	int[][] boxLayout = Init.initBoxLayout();
+	int[][] coinLayout = Init.initCoinLayout();
 	int[][] gemOffsets = {{69, 86}, {67, 112}, {60, 30}};
 	int[][] crownOffsets = {{89, 109}, {81, 135}, {67, 105}};
-	int[] ringLayout = initRingLayout();
+	int[] ringLayout = Init.initRingLayout();
 	int[] beltSizes = {18, 16};
 	int[] bannerSizes = {80, 100, 40, 125, 50, 100, 50, 50, 60, 60, 100, 180};
 
@@ -220,6 +220,8 @@ public interface UiConstants {
 			{},
 	};
 
+	// Builds the layout tables above (a class, so that the emulator's class rewriting can call it)
+	class Init {
 	static int[] initInfoSizes() {
 		int[] local = {0, 0};
 		return new int[]{6, 8};
@@ -337,5 +339,6 @@ public interface UiConstants {
 	static int[] initRingLayout() {
 		int[] qs = {0, 178};
 		return new int[]{80, 100, 120, 80, 100, 120};
+	}
 	}
 }
