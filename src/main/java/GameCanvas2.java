@@ -407,7 +407,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         for (int i = 1; i < 8; i++)
                             canvas.drawFrame("menu", (canvas.getWidth() - canvas.getFrameWidth("menu")) / 2, (canvas.getHeight() - canvas.getImageHeight("menu")) / 2 + i * canvas.getFrameHeight("menu"), i);
 
-                        if (canvas.model.scores[0] == 28) {
+                        if (canvas.model.scores[0] >= 7) {
                             for (int i = 0; i < canvas.menuItemsB.length; i++)
                                 if (i == canvas.speed)
                                     canvas.drawImage("arr", cursorSizes[0], cursorSizes[1] + (i + 1) * 20);
@@ -436,7 +436,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                             if (canvas.model.scores[0] > i)
                                 canvas.drawImage("arr3", stageSizes[0] + i % 7 * iconOffsets[0], dotOffsets[1] + stageSizes[1] + i / 7 * iconOffsets[1]);
 
-                        if (!canvas.model.texts[canvas.comboCount == 0 ? 4 : 9].equals("001")) {
+                        if (!canvas.model.texts[canvas.comboCount == 0 ? 4 : 9].equals("0")) {
                             canvas.drawOutlinedText(canvas.model.texts[canvas.comboCount == 0 ? 4 : 9], (canvas.getWidth() - canvas.font.stringWidth(canvas.model.texts[canvas.comboCount == 0 ? 4 : 9])) / 2, dotOffsets[2] + shopGridOffsets[1][1], paletteColors[0], paletteColors[4]);
                             canvas.drawOutlinedText("$" + canvas.model.texts[canvas.comboCount == 0 ? 5 : 10], (canvas.getWidth() - canvas.font.stringWidth("$" + canvas.model.texts[canvas.comboCount == 0 ? 5 : 10])) / 2, dotOffsets[2] + shopGridOffsets[1][1] + canvas.font.getHeight(), paletteColors[0], paletteColors[4]);
                         } else {
@@ -457,7 +457,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                             if (canvas.model.scores[0] > i + 7)
                                 canvas.drawImage("arr3", stageSizes[0] + i % 7 * iconOffsets[0], dotOffsets[1] + stageSizes[2] + i / 7 * iconOffsets[1]);
 
-                        if (!canvas.model.texts[canvas.comboCount == 0 ? 4 : 9].equals("001")) {
+                        if (!canvas.model.texts[canvas.comboCount == 0 ? 4 : 9].equals("0")) {
                             canvas.drawOutlinedText(canvas.model.texts[canvas.comboCount == 0 ? 4 : 9], (canvas.getWidth() - canvas.font.stringWidth(canvas.model.texts[canvas.comboCount == 0 ? 4 : 9])) / 2, dotOffsets[1] + shopGridOffsets[0][1], paletteColors[0], paletteColors[4]);
                             canvas.drawOutlinedText("$" + canvas.model.texts[canvas.comboCount == 0 ? 5 : 10], (canvas.getWidth() - canvas.font.stringWidth("$" + canvas.model.texts[canvas.comboCount == 0 ? 5 : 10])) / 2, dotOffsets[1] + shopGridOffsets[0][1] + canvas.font.getHeight(), paletteColors[0], paletteColors[4]);
                         } else {
@@ -4400,7 +4400,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     } else if (speed < 0) {
                         speed = altMenuItems.length - 1;
                     }
-                } else if (model.scores[0] != 7 && model.scores[0] != 25) {
+                } else if (model.scores[0] < 7) {
                     if (speed < 1) {
                         speed = menuItems.length - 1;
                     }
@@ -4440,7 +4440,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     } else if (speed >= altMenuItems.length) {
                         speed = 0;
                     }
-                } else if (model.scores[0] != 7 && model.scores[0] != 25) {
+                } else if (model.scores[0] < 7) {
                     if (speed >= menuItems.length) {
                         speed = 1;
                     }

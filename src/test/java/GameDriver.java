@@ -27,7 +27,9 @@ class GameDriver {
 
     /** Starts the game with the record store kept in {@code home}, test mode if asked. */
     static GameDriver start(File home, boolean testMode) throws Exception {
-        System.setProperty("user.home", home.getAbsolutePath());
+        Field meHome = org.microemu.app.Config.class.getDeclaredField("meHome");
+        meHome.setAccessible(true);
+        meHome.set(null, new File(home, ".microemulator"));
         Object old = MIDletBridge.getCurrentMIDlet();
         String jad = testMode ? new File("src/test/resources/test-mode.jad").getAbsolutePath() : null;
         Headless.main(jad == null ? new String[] {"--rms", "file", "Game"}
@@ -37,7 +39,7 @@ class GameDriver {
             Object midlet = MIDletBridge.getCurrentMIDlet();
             if (midlet != null && midlet != old) {
                 Object canvas = field(midlet, "gameScreen");
-                if (canvas != null) {
+                if (canvas != null && display().getCurrent() == canvas) {
                     return new GameDriver(canvas);
                 }
             }
@@ -106,7 +108,9 @@ class GameDriver {
     /** Presses and releases a key, as the emulator's keypad does. */
     void key(int code) throws Exception {
         display().keyPressed(code);
-        display().keyReleased(code);
+        if (MIDletBridge.getCurrentMIDlet() != null && display() != null) {
+            display().keyReleased(code);
+        }
         Thread.sleep(30);
     }
 
