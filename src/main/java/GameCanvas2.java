@@ -1502,7 +1502,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     if (level > 1 && level < 7 || level > 9) {
                         drawImage("item7", ballSizes[0] + pendantOffsets[0], ballSizes[0] + pendantOffsets[1]);
                     }
-                    if (level > 4 && level < 7) {
+                    if (level > 4 && level < 7 || level > 13) {
                         drawImage("item4", ballSizes[0] + kiteOffsets[0], ballSizes[0] + kiteOffsets[1]);
                     }
                     setRgbColor(65535);
@@ -3062,7 +3062,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     break;
 
                     case '4':
-                    if((level > 4 && level < 7))
+                    if((level > 4 && level < 7) || level > 13)
                     {
                         cursorRow = 3;
                         hintCount = 2;
@@ -3087,7 +3087,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         if(bestIndex < 4 && bestIndex > -1) bestIndex++;
                         else bestIndex--;
                         if(bestIndex < 0) bestIndex = bannerSizes.length - 3 - 1;
-                        while(cooldowns[bestIndex] == 0 && cnt2 < bannerSizes.length)
+                        while(cooldowns[bestIndex + (bestIndex > 5 && cursorRow > 1 ? 3 : 0)] == 0 && cnt2 < bannerSizes.length)
                         {
                             cnt2++;
                             bestIndex--;
@@ -3107,7 +3107,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                             bestIndex %= (bannerSizes.length - 3);
                         }
 
-						while(cooldowns[bestIndex] == 0 && cnt2 < bannerSizes.length)
+						while(cooldowns[bestIndex + (bestIndex > 5 && cursorRow > 1 ? 3 : 0)] == 0 && cnt2 < bannerSizes.length)
 						{
 							cnt2++;
 							bestIndex++;
@@ -3187,7 +3187,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 
 								waitingForBreak = true;
 								winningIndexes[wonBoards] = i;
-								arr2[wonBoards] = ruleTable[i];
+								System.arraycopy(ruleTable[i], 0, arr2[wonBoards], 0, ruleTable[i].length);
 							}
 							else
 							{ 
@@ -3226,6 +3226,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 					
 					    for(int i = 0; i < wonBoards; i++)
 					    {
+						    checkedNumber = 0;
 						    for(int j = 4; j < ruleTable[winningIndexes[i]].length; j++)
 						    {
 						        if(winningIndexes[i] != 5 && bonusTable2[j] == arr2[i][j]) 
@@ -3388,7 +3389,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                             cooldowns[n - 1]--;
 
                             if(flags[4] && screenState2 == 11) counters[1]-=bannerSizes[n-1]/5;
-                            if(doublePlaceActive && screenState2 == 11) counters[1]-=bannerSizes[n-1]/5;
+                            else if(doublePlaceActive && screenState2 == 11) counters[1]-=bannerSizes[n-1]/5;
 
                         }
                     }
@@ -4624,11 +4625,11 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 case 5:
                 case 7:
                     this.elapsedTicks = 0;
-                    this.cellCount = 0;
+                    this.actionCount = 0;
                     this.elapsed = 0;
                     idleTicks2 = 0;
                     this.bestIndex = 0;
-                    this.actionCount = 2;
+                    this.difficulty = 2;
                     this.cursorRow = 3;
                     this.keypadTimer = System.currentTimeMillis();
                     break;

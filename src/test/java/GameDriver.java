@@ -1,6 +1,8 @@
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -105,13 +107,14 @@ class GameDriver {
         return MIDletBridge.getMIDletAccess().getDisplayAccess();
     }
 
-    /** Presses and releases a key, as the emulator's keypad does. */
+    /** Presses and releases a key, as the emulator's keypad does, and waits until it is handled. */
     void key(int code) throws Exception {
-        display().keyPressed(code);
-        if (MIDletBridge.getCurrentMIDlet() != null && display() != null) {
-            display().keyReleased(code);
-        }
-        Thread.sleep(30);
+        DisplayAccess display = display();
+        display.keyPressed(code);
+        display.keyReleased(code);
+        CountDownLatch handled = new CountDownLatch(1);
+        display.getDisplay().callSerially(handled::countDown);
+        handled.await(5, TimeUnit.SECONDS);
     }
 
     void keys(int code, int times) throws Exception {

@@ -1,0 +1,181 @@
+import static org.junit.Assert.*;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** A day of play: customers, making and serving sushi, stock, tools, the clock. */
+public class DayTest {
+    @Rule
+    public TemporaryFolder home = new TemporaryFolder();
+
+    private GameDriver game;
+
+    @Before
+    public void dayZero() throws Exception {
+        game = GameDriver.start(home.getRoot(), false);
+        NewGameTest.newGameToDayZero(game);
+        game.waitFalse("finished");
+    }
+
+    @After
+    public void stop() throws Exception {
+        game.stop();
+    }
+
+    private int[] ints(String name) throws Exception {
+        return (int[]) game.get(name);
+    }
+
+    private long[] longs(String name) throws Exception {
+        return (long[]) game.get(name);
+    }
+
+    private void waitCustomer(int lane) throws Exception {
+        for (int i = 0; i < 200 && ints("rowBuffer")[lane] == 0; i++) {
+            Thread.sleep(50);
+        }
+        assertTrue("customer in lane " + lane, ints("rowBuffer")[lane] != 0);
+    }
+
+    /** Makes the day-0 dish that this order asks for: 1 Salad Temaki, 2 Salmon Makizushi. */
+    private void make(int order) throws Exception {
+        String keys = order == 1 ? "2278#" : "1216#";
+        for (char c : keys.toCharArray()) {
+            game.key(c);
+        }
+    }
+
+    private void moveClockTo(long seconds) throws Exception {
+        Object clock = game.get("menu");
+        game.call(clock, "pause");
+        java.lang.reflect.Method restart = clock.getClass().getMethod("restart", long.class);
+        restart.invoke(clock, Long.valueOf(seconds));
+        game.call(clock, "resume");
+    }
+
+    @Test
+    public void dayStartsFromItsRow() throws Exception {
+        assertEquals(2, game.num("slotCount"));
+        assertEquals(150, ints("counters")[0]);
+        assertEquals(2, game.num("difficulty"));
+        assertEquals(80000L, ((Long) GameDriver.field(game.get("menu"), "duration")).longValue());
+        assertEquals(5, ints("cooldowns")[0]);
+        long seconds = ((Long) game.call(game.get("menu"), "getSeconds")).longValue();
+        Thread.sleep(2100);
+        assertTrue("clock runs", ((Long) game.call(game.get("menu"), "getSeconds")).longValue() > seconds);
+    }
+
+    @Test
+    public void customersComeGetImpatientAndLeave() throws Exception {
+        waitCustomer(0);
+        int order = ints("rowBuffer")[0];
+        assertTrue(order == 1 || order == 2);
+        assertEquals(1, ints("counters")[2]);
+        assertEquals(1, ints("slotLevels")[0]);
+        longs("pauseTimes")[0] -= 12000L;
+        Thread.sleep(400);
+        assertEquals("mood falls", 2, ints("slotLevels")[0]);
+        longs("pauseTimes")[0] -= 20000L;
+        Thread.sleep(400);
+        assertEquals("left", 0, ints("rowBuffer")[0]);
+        assertTrue(((boolean[]) game.get("alive"))[0]);
+        assertEquals(-10, ints("counters")[1]);
+    }
+
+    @Test
+    public void dishIsMadeAndServedForMoneyAndTip() throws Exception {
+        waitCustomer(0);
+        int order = ints("rowBuffer")[0];
+        make(order);
+        assertEquals("serving", 4, game.num("hintCount"));
+        assertEquals(order - 1, game.num("bonusCap"));
+        assertEquals("one of ingredient 2 used", 4, ints("cooldowns")[1]);
+        game.key('1');
+        int price = order == 1 ? 75 : 85;
+        assertEquals(price, ints("counters")[1]);
+        assertEquals("happy customer tips", price / 10, ints("counters")[4]);
+        assertEquals(1, ints("counters")[3]);
+        assertEquals(0, ints("rowBuffer")[0]);
+        assertEquals("next dish", 1, game.num("hintCount"));
+    }
+
+    @Test
+    public void wrongAndIncompleteDishesFailAndAreThrownAway() throws Exception {
+        for (String keys : new String[] {"227#", "12199#", "1219#"}) {
+            for (char c : keys.toCharArray()) {
+                game.key(c);
+            }
+            assertEquals(keys, 3, game.num("hintCount"));
+            game.key('0');
+            assertEquals(1, game.num("hintCount"));
+        }
+        assertEquals(3, game.num("attempts"));
+        game.key('2');
+        game.key('2');
+        game.key('0');
+        assertEquals("0 empties the cup", 0, game.num("bonusSize"));
+        assertEquals(1, game.num("hintCount"));
+    }
+
+    @Test
+    public void emptyStockCannotBeUsedAndRestockCostsItsPrice() throws Exception {
+        ints("cooldowns")[6] = 0;
+        game.key('2');
+        game.key('2');
+        game.key('7');
+        assertEquals("no topping without stock", 0, game.num("bonusType"));
+        game.key('8');
+        assertEquals(1, game.num("bonusType"));
+        ints("counters")[1] = 100;
+        game.key('*');
+        assertEquals(5, game.num("hintCount"));
+        game.key('7');
+        assertEquals("5 units of item 7 at 50 per 5", 50, ints("counters")[1]);
+        assertEquals(5, ints("cooldowns")[6]);
+        game.key('1');
+        assertEquals("full stock costs nothing", 50, ints("counters")[1]);
+        game.key('*');
+        assertEquals(2, game.num("hintCount"));
+    }
+
+    @Test
+    public void toolsWorkFromTheList() throws Exception {
+        ((boolean[]) game.get("flags"))[8] = true;
+        ((boolean[]) game.get("flags2"))[1] = true;
+        long frame = ((Long) GameDriver.field(game.canvas, "frameInterval")).longValue();
+        game.key(GameDriver.LEFT_SOFT);
+        assertEquals("tool list", 6, game.num("hintCount"));
+        game.key(GameDriver.FIRE);
+        assertEquals("recipe book", 7, game.num("hintCount"));
+        game.key(GameDriver.RIGHT);
+        assertEquals(1, game.num("dishType"));
+        game.key(GameDriver.FIRE);
+        assertEquals(1, game.num("hintCount"));
+        game.key(GameDriver.LEFT_SOFT);
+        game.key(GameDriver.UP);
+        assertEquals("slow time", 1, game.num("bonus"));
+        game.key(GameDriver.FIRE);
+        assertTrue(game.is("effectOn"));
+        assertEquals(100000L, ((Long) GameDriver.field(game.get("menu"), "duration")).longValue());
+        assertFalse("used up", ((boolean[]) game.get("flags"))[8]);
+        game.set("freezeEnd", Long.valueOf(System.currentTimeMillis() - 21000L));
+        Thread.sleep(1200);
+        assertFalse("ends after 20 s", game.is("effectOn"));
+        assertEquals(frame, ((Long) GameDriver.field(game.canvas, "frameInterval")).longValue());
+    }
+
+    @Test
+    public void dayEndsOnResultsWhenTheClockRunsOut() throws Exception {
+        moveClockTo(81);
+        game.waitState(8);
+        assertEquals("missed", 0, game.num("mode"));
+        game.key(GameDriver.FIRE);
+        assertEquals(0, game.num("mode"));
+        Thread.sleep(1100);
+        game.key(GameDriver.FIRE);
+        assertEquals(1, game.num("mode"));
+    }
+}
