@@ -2400,7 +2400,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                 level++;
                                 startLevel();
                             }
-                            if (level == 2 || level == 9 || level == 10 || level == 14 || level == 20) {
+                            if (level == 2 || level == 9 || level == 10 || level == 14 || level == 21) {
                                 g_showTm = true;
                             }
                             if (flags[5] && g_hit == 0 && flags[6] && counted == 0) {
@@ -4980,6 +4980,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         counted = 0;
         g_showTm = false;
         actionLock = 0;
+        bonusPending = false;
         needsInit = true;
         startLevel();
     }

@@ -61,6 +61,7 @@ public final class SaveStore2
                     texts[9] = texts[0];
                     texts[10] = new StringBuffer().append("").append(j).toString();
                 }
+                setText(0, texts[0]);
                 System.out.println("addRecord data good!");
             }
             return;
