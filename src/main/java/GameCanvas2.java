@@ -4523,13 +4523,13 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 
             output1 = hintCount + "," + bonusSize
                     + "," + bonusSlots[0] + "," + bonusSlots[1] + "," + bonusSlots[2]
-                    + "," + bonusType + "," + bonusCounts[0] + "," + bonusCounts[1] + "," + bonusCounts[2] + "," + bonusCounts[3];
+                    + "," + bonusType + "," + bonusCounts[0] + "," + bonusCounts[1] + "," + bonusCounts[2] + "," + bonusCounts[3] + "," + bonusCounts[4];
 
             for (i = 0; i < bonusTable2.length; ++i) {
                 output1 += "," + bonusTable2[i];
             }
 
-            output1 += "," + focusIndex2 + "," + bonusCap;
+            output1 += "," + focusIndex2 + "," + bonusCap + "," + cursorRow;
 
             columns[0] = "" + rowBuffer[0];
             columns[1] = "" + slotLevels[0];
@@ -4589,6 +4589,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             model.writeRecord(model.stride + model.baseIndex + 8, columns[4], false);
             model.writeRecord(model.stride + model.baseIndex + 9, output3, false);
             model.writeRecord(model.stride + model.baseIndex + 10, output6, false);
+            model.setFlag(2, 1);
             initialized = true;
         } catch (Exception e) {
             System.out.println("Save err:" + e.toString());
@@ -5016,6 +5017,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         }
         focusIndex2 = r[20];
         bonusCap = r[21];
+        cursorRow = r[22];
         int[][] lanes = {rowBuffer, slotLevels, hitCount, xPos, heights};
         for (int k = 0; k < lanes.length; k++) {
             r = parseInts(splitCsv(model.readRecord(base + 4 + k, "", false)));

@@ -1,0 +1,138 @@
+import static org.junit.Assert.*;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** Saving a day with the right soft key and continuing it from the menu. */
+public class SaveTest {
+    @Rule
+    public TemporaryFolder home = new TemporaryFolder();
+
+    private GameDriver game;
+
+    @After
+    public void stop() throws Exception {
+        game.stop();
+    }
+
+    /** A day in progress: two customers waiting, a half-made dish, some takings. */
+    private void dayInProgress(String cupKeys) throws Exception {
+        game = GameDriver.start(home.getRoot(), false);
+        NewGameTest.newGameToDayZero(game);
+        game.waitFalse("finished");
+        int[] lanes = (int[]) game.get("rowBuffer");
+        for (int i = 0; i < 200 && lanes[1] == 0; i++) {
+            Thread.sleep(50);
+        }
+        ((long[]) game.get("pauseTimes"))[0] -= 12000L;
+        ((int[]) game.get("counters"))[1] = 55;
+        for (char c : cupKeys.toCharArray()) {
+            game.key(c);
+        }
+        Thread.sleep(300);
+    }
+
+    private String snapshot() throws Exception {
+        long now = System.currentTimeMillis();
+        long[] waits = ((long[]) game.get("pauseTimes")).clone();
+        for (int i = 0; i < waits.length; i++) {
+            waits[i] = (now - waits[i] + 500) / 1000;
+        }
+        return "level " + game.num("level") + " counters " + Arrays.toString((int[]) game.get("counters"))
+            + " stock " + Arrays.toString((int[]) game.get("cooldowns")) + " mode " + game.num("hintCount")
+            + " cup " + game.num("cursorRow") + " bases " + Arrays.toString((int[]) game.get("bonusSlots"))
+            + " toppings " + Arrays.toString((int[]) game.get("bonusCounts"))
+            + " orders " + Arrays.toString((int[]) game.get("rowBuffer"))
+            + " moods " + Arrays.toString((int[]) game.get("slotLevels"));
+    }
+
+    /** Seconds waited by each customer, then the clock's seconds. */
+    private long[] times() throws Exception {
+        long now = System.currentTimeMillis();
+        long[] waits = (long[]) game.get("pauseTimes");
+        long[] t = new long[waits.length + 1];
+        for (int i = 0; i < waits.length; i++) {
+            t[i] = (now - waits[i]) / 1000;
+        }
+        t[waits.length] = ((Long) game.call(game.get("menu"), "getSeconds")).longValue();
+        return t;
+    }
+
+    private void assertSameDay(String state, long[] times) throws Exception {
+        assertEquals(state, snapshot());
+        long[] now = times();
+        for (int i = 0; i < times.length; i++) {
+            assertTrue(Arrays.toString(times) + " vs " + Arrays.toString(now), Math.abs(times[i] - now[i]) <= 1);
+        }
+    }
+
+    private String saveToMenu() throws Exception {
+        String before = snapshot();
+        game.key(GameDriver.RIGHT_SOFT);
+        game.waitState(2);
+        assertTrue(((Boolean) game.call(game.get("menu"), "isPaused")).booleanValue());
+        assertEquals(1, ((int[]) GameDriver.field(game.model(), "flags"))[2]);
+        return before;
+    }
+
+    private void continueDay() throws Exception {
+        game.menuItem(1);
+        game.waitState(11);
+        Thread.sleep(300);
+        game.waitFalse("finished");
+    }
+
+    @Test
+    public void savedDayContinuesExactly() throws Exception {
+        dayInProgress("227");
+        long[] times = times();
+        String before = saveToMenu();
+        continueDay();
+        assertSameDay(before, times);
+    }
+
+    @Test
+    public void savedDayContinuesAfterARestartWithAllFiveToppings() throws Exception {
+        dayInProgress("2245678");
+        assertEquals(5, game.num("bonusType"));
+        long[] times = times();
+        String before = saveToMenu();
+        game.stop();
+        game = GameDriver.start(home.getRoot(), false);
+        game.toMenu();
+        assertTrue("a saved day is offered", game.is("inSubMenu"));
+        continueDay();
+        assertSameDay(before, times);
+    }
+
+    @Test
+    public void newGameAsksFirstWhileASaveExists() throws Exception {
+        dayInProgress("");
+        saveToMenu();
+        game.key(GameDriver.DOWN);
+        assertEquals(3, game.menuCode());
+        game.key(GameDriver.FIRE);
+        game.waitState(6);
+        assertEquals("yes / no check", 0, game.num("dropCount"));
+        assertEquals("cursor on No", 1, game.num("lockCount"));
+        game.key(GameDriver.FIRE);
+        game.waitState(2);
+    }
+
+    @Test
+    public void noSaveOnceTheTimeIsUp() throws Exception {
+        dayInProgress("");
+        Object clock = game.get("menu");
+        GameDriver.field(clock, "duration");
+        java.lang.reflect.Field elapsed = clock.getClass().getDeclaredField("elapsedMillis");
+        elapsed.setAccessible(true);
+        game.call(clock, "pause");
+        elapsed.set(clock, Long.valueOf(90000L));
+        game.key(GameDriver.RIGHT_SOFT);
+        assertEquals(0, ((int[]) GameDriver.field(game.model(), "flags"))[2]);
+    }
+}
