@@ -298,7 +298,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 						break;
 					case 12:
 						if (!paused2 && !finished) {
-							if (menu.isPaused() && paused) {
+							if (menu.isPaused() && (paused || busy2)) {
 								if (busy2 && (System.currentTimeMillis() - bannerStart) / 1000L > flashSeconds) {
 									busy2 = false;
 									paused = false;

@@ -1,0 +1,139 @@
+import static org.junit.Assert.*;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** The weekend competition (state 12). */
+public class CompetitionTest {
+    @Rule
+    public TemporaryFolder home = new TemporaryFolder();
+
+    private GameDriver game;
+
+    @After
+    public void stop() throws Exception {
+        game.stop();
+    }
+
+    private int[] counters() throws Exception {
+        return (int[]) game.get("counters");
+    }
+
+    private Object clock() throws Exception {
+        return game.get("menu");
+    }
+
+    private boolean clockPaused() throws Exception {
+        return ((Boolean) game.call(clock(), "isPaused")).booleanValue();
+    }
+
+    private void runOut() throws Exception {
+        java.lang.reflect.Method restart = clock().getClass().getMethod("restart", long.class);
+        restart.invoke(clock(), Long.valueOf(200L));
+        game.call(clock(), "resume");
+        game.waitState(8);
+    }
+
+    @Test
+    public void competitionIsEnteredPlayedPausedAndWon() throws Exception {
+        game = GameDriver.start(home.getRoot(), false);
+        NewGameTest.newGameToDayZero(game);
+        game.waitFalse("finished");
+        game.set("level", Integer.valueOf(2));
+        WeekTest.endDay(game, 300);
+        int bank = counters()[5];
+        game.key(GameDriver.FIRE);
+        game.waitState(12);
+        assertTrue("entry page", game.is("finished"));
+        assertEquals(0, game.num("boardIndex"));
+        Thread.sleep(300);
+        game.key(GameDriver.FIRE);
+        assertFalse(game.is("finished"));
+        assertFalse("clock runs", clockPaused());
+        assertEquals(120000L, ((Long) GameDriver.field(clock(), "duration")).longValue());
+        int[] lanes = (int[]) game.get("rowBuffer");
+        for (int i = 0; i < 200 && lanes[0] == 0; i++) {
+            Thread.sleep(50);
+        }
+        long waited = System.currentTimeMillis() - ((long[]) game.get("pauseTimes"))[0];
+        game.key(GameDriver.RIGHT_SOFT);
+        assertTrue(game.is("paused"));
+        assertTrue(clockPaused());
+        Thread.sleep(1500);
+        game.key(GameDriver.RIGHT_SOFT);
+        assertFalse(game.is("paused"));
+        assertFalse(clockPaused());
+        long after = System.currentTimeMillis() - ((long[]) game.get("pauseTimes"))[0];
+        assertTrue("waiting time kept across the pause", Math.abs(after - waited) < 700);
+        counters()[2] = 4;
+        counters()[3] = 2;
+        runOut();
+        assertEquals("competition result", 2, game.num("mode"));
+        assertTrue("won", game.is("flagB"));
+        assertEquals(bank + 500, counters()[5]);
+        assertEquals("1", ((String[]) GameDriver.field(game.model(), "texts"))[1]);
+        Thread.sleep(1100);
+        game.key(GameDriver.FIRE);
+        game.waitState(9);
+        game.stop();
+        game = GameDriver.start(home.getRoot(), false);
+        game.toMenu();
+        game.menuItem(4);
+        game.waitState(3);
+        Thread.sleep(300);
+        int[] screen = game.paint();
+        assertNotEquals("medal", 0xC37000, game.pixel(screen, 0 + 50 + 26 + 5, 9 + 148 + 5));
+    }
+
+    /** Each type's rule, won and lost; competitions reached through test mode's keys 1-3. */
+    @Test
+    public void eachTypeJudgesByItsRule() throws Exception {
+        int[][] cases = {
+            // type, customers, served, thrown away, happy, won
+            {0, 5, 3, 0, 0, 1}, {0, 5, 3, 1, 0, 0}, {0, 5, 2, 0, 0, 0},
+            {1, 4, 4, 2, 0, 1}, {1, 4, 3, 0, 3, 0},
+            {2, 4, 4, 0, 4, 1}, {2, 4, 4, 0, 3, 0},
+        };
+        for (int[] c : cases) {
+            game = GameDriver.start(home.newFolder(), true);
+            game.toMenu();
+            game.key('1' + c[0]);
+            game.waitState(12);
+            Thread.sleep(300);
+            game.key(GameDriver.FIRE);
+            counters()[2] = c[1];
+            counters()[3] = c[2];
+            game.set("attempts", Integer.valueOf(c[3]));
+            game.set("bonusCount", Integer.valueOf(c[4]));
+            ((int[]) game.get("rowBuffer"))[0] = 0;
+            runOut();
+            assertEquals(java.util.Arrays.toString(c), c[5] == 1, game.is("flagB"));
+            assertEquals(10000 + (c[5] == 1 ? 500 * (c[0] + 1) : 0), counters()[5]);
+            game.stop();
+        }
+        game = GameDriver.start(home.newFolder(), true);
+    }
+
+    @Test
+    public void calmToolInTypeTwoPausesTheClockForTwoSecondsOnly() throws Exception {
+        game = GameDriver.start(home.getRoot(), true);
+        game.toMenu();
+        game.key('3');
+        game.waitState(12);
+        Thread.sleep(300);
+        game.key(GameDriver.FIRE);
+        game.key(GameDriver.LEFT_SOFT);
+        game.key(GameDriver.UP);
+        assertEquals("calm customers", 0, game.num("bonus"));
+        game.key(GameDriver.FIRE);
+        assertTrue(game.is("busy2"));
+        assertTrue(clockPaused());
+        Thread.sleep(2600);
+        assertFalse("keys free again", game.is("busy2"));
+        assertFalse(clockPaused());
+        game.key('2');
+        assertEquals(2, game.num("hintCount"));
+    }
+}
