@@ -26,6 +26,10 @@ public class NewGameTest {
 
     static void newGameToDayZero(GameDriver game) throws Exception {
         game.toMenu();
+        fromMenuToDayZero(game);
+    }
+
+    static void fromMenuToDayZero(GameDriver game) throws Exception {
         game.menuItem(3);
         game.waitState(6);
         assertEquals("English story", 3, game.num("dropCount"));
@@ -81,6 +85,9 @@ public class NewGameTest {
 
     private void typeName(String name, boolean confirm) throws Exception {
         game.key(GameDriver.FIRE);
+        for (int i = 0; i < 100 && GameDriver.display().getCurrent() == game.canvas; i++) {
+            Thread.sleep(20);
+        }
         Displayable form = GameDriver.display().getCurrent();
         assertEquals("StoreNameForm", form.getClass().getName());
         ((TextField) GameDriver.field(form, "nameField")).setString(name);

@@ -1,0 +1,81 @@
+import static org.junit.Assert.*;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** Test mode's shortcut keys act with IS_TEST_MODE=true and not without it. */
+public class TestModeTest {
+    @Rule
+    public TemporaryFolder home = new TemporaryFolder();
+
+    private GameDriver game;
+
+    @After
+    public void stop() throws Exception {
+        game.stop();
+    }
+
+    private boolean debugOverlay() throws Exception {
+        return ((boolean[]) game.get("g_toggles"))[0];
+    }
+
+    @Test
+    public void shortcutsActInTestMode() throws Exception {
+        game = GameDriver.start(home.getRoot(), true);
+        game.toMenu();
+        game.key('6');
+        game.waitState(11);
+        assertEquals(20, game.num("level"));
+        for (boolean item : (boolean[]) game.get("flags")) {
+            assertTrue("every item", item);
+        }
+        assertEquals(10000, ((int[]) game.get("counters"))[5]);
+        game.waitFalse("finished");
+        game.keys('#', 6);
+        assertEquals("next day", 21, game.num("level"));
+        game.waitFalse("finished");
+        game.keys('*', 6);
+        assertEquals("previous day", 20, game.num("level"));
+        game.keys('9', 6);
+        assertTrue("customers' timers shown", debugOverlay());
+        game.keys('9', 6);
+        assertFalse(debugOverlay());
+        game.stop();
+
+        game = GameDriver.start(home.newFolder(), true);
+        game.toMenu();
+        game.key('7');
+        game.waitState(11);
+        assertEquals(23, game.num("level"));
+        int[] extras = (int[]) GameDriver.field(game.model(), "extras");
+        assertEquals("a Rainbow Don saved", 4, extras[0]);
+        assertEquals(130, extras[10]);
+        game.stop();
+
+        game = GameDriver.start(home.newFolder(), true);
+        game.toMenu();
+        game.key('4');
+        game.waitState(11);
+        assertEquals("a store afresh", 0, game.num("level"));
+    }
+
+    @Test
+    public void sameKeysDoNothingInANormalStart() throws Exception {
+        game = GameDriver.start(home.getRoot(), false);
+        game.toMenu();
+        for (char c : "1379".toCharArray()) {
+            game.key(c);
+        }
+        Thread.sleep(600);
+        assertEquals(2, game.state());
+        NewGameTest.fromMenuToDayZero(game);
+        game.waitFalse("finished");
+        game.keys('9', 6);
+        assertFalse(debugOverlay());
+        game.keys('*', 6);
+        game.keys('#', 6);
+        assertEquals(0, game.num("level"));
+    }
+}
