@@ -134,6 +134,12 @@ public class MenuTest {
         game.toMenu();
         game.menuItem(9);
         assertTrue("exit question shown", game.is("pendingInput"));
+        int[] screen = game.paint();
+        boolean text = false;
+        for (int x = 40; x < 136; x++) {
+            text |= game.pixel(screen, x, 110 + game.num("lineHeight") / 2) == 0;
+        }
+        assertTrue("its text drawn", text);
         game.key(GameDriver.FIRE);
         assertTrue("only the soft keys answer", game.is("pendingInput"));
         game.key(GameDriver.RIGHT_SOFT);
