@@ -4993,6 +4993,11 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         int base = model.baseIndex + model.stride;
         int[] r = parseInts(splitCsv(model.readRecord(base + 2, "", false)));
         level = r[0];
+        // the items owned first: startLevel takes today's tools from them
+        String[] s = splitCsv(model.readRecord(base + 10, "", false));
+        for (int i = 0; i < flags.length; i++) {
+            flags[i] = s[i].equals("true");
+        }
         startLevel();
         for (int i = 1; i < counters.length; i++) {
             counters[i] = r[i];
@@ -5037,10 +5042,6 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             startTimes[i] = now;
             durationLimits[i] = (int) t[8 + i];
         }
-        String[] s = splitCsv(model.readRecord(base + 10, "", false));
-        for (int i = 0; i < flags.length; i++) {
-            flags[i] = s[i].equals("true");
-        }
         effectOn = s[11].equals("true");
         boostActive = s[12].equals("true");
         doublePlaceActive = s[13].equals("true");
@@ -5053,9 +5054,6 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         }
         if (effectOn) {
             frameInterval <<= 1;
-        }
-        for (int k = 0; k < flags2.length; k++) {
-            flags2[k] = flags[7 + k];
         }
         flags2[0] = flags2[0] && counts[0] < 3;
         needsInit = false;

@@ -30,9 +30,7 @@ public class CompetitionTest {
     }
 
     private void runOut() throws Exception {
-        java.lang.reflect.Method restart = clock().getClass().getMethod("restart", long.class);
-        restart.invoke(clock(), Long.valueOf(200L));
-        game.call(clock(), "resume");
+        game.setClock(200, true);
         game.waitState(8);
     }
 

@@ -48,14 +48,6 @@ public class DayTest {
         }
     }
 
-    private void moveClockTo(long seconds) throws Exception {
-        Object clock = game.get("menu");
-        game.call(clock, "pause");
-        java.lang.reflect.Method restart = clock.getClass().getMethod("restart", long.class);
-        restart.invoke(clock, Long.valueOf(seconds));
-        game.call(clock, "resume");
-    }
-
     @Test
     public void dayStartsFromItsRow() throws Exception {
         assertEquals(2, game.num("slotCount"));
@@ -169,7 +161,7 @@ public class DayTest {
 
     @Test
     public void dayEndsOnResultsWhenTheClockRunsOut() throws Exception {
-        moveClockTo(81);
+        game.setClock(81, true);
         game.waitState(8);
         assertEquals("missed", 0, game.num("mode"));
         game.key(GameDriver.FIRE);

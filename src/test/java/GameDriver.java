@@ -99,6 +99,15 @@ class GameDriver {
         throw new NoSuchMethodException(name);
     }
 
+    /** Sets the day clock (the game's own CountdownTimer) to these seconds, stopped or running. */
+    void setClock(long seconds, boolean running) throws Exception {
+        Object clock = get("menu");
+        clock.getClass().getMethod("restart", long.class).invoke(clock, Long.valueOf(seconds));
+        if (running) {
+            call(clock, "resume");
+        }
+    }
+
     int state() throws Exception {
         return num("screenState2");
     }

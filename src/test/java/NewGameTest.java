@@ -64,12 +64,7 @@ public class NewGameTest {
     private void toNamePage() throws Exception {
         newGameToDayZero(game);
         game.waitFalse("finished");
-        game.call(game.get("menu"), "pause");
-        GameDriver.field(game.get("menu"), "duration");
-        java.lang.reflect.Field elapsed = game.get("menu").getClass().getDeclaredField("elapsedMillis");
-        elapsed.setAccessible(true);
-        elapsed.set(game.get("menu"), Long.valueOf(1000000L));
-        game.call(game.get("menu"), "resume");
+        game.setClock(1000, true);
         game.waitState(8);
         Thread.sleep(1100);
         game.key(GameDriver.FIRE);

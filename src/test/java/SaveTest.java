@@ -126,12 +126,7 @@ public class SaveTest {
     @Test
     public void noSaveOnceTheTimeIsUp() throws Exception {
         dayInProgress("");
-        Object clock = game.get("menu");
-        GameDriver.field(clock, "duration");
-        java.lang.reflect.Field elapsed = clock.getClass().getDeclaredField("elapsedMillis");
-        elapsed.setAccessible(true);
-        game.call(clock, "pause");
-        elapsed.set(clock, Long.valueOf(90000L));
+        game.setClock(90, false);
         game.key(GameDriver.RIGHT_SOFT);
         assertEquals(0, ((int[]) GameDriver.field(game.model(), "flags"))[2]);
     }

@@ -32,10 +32,7 @@ public class WeekTest {
     /** Ends the day on the results screen with these takings (the clock is run out). */
     static void endDay(GameDriver game, int takings) throws Exception {
         ((int[]) game.get("counters"))[1] = takings;
-        Object clock = game.get("menu");
-        java.lang.reflect.Method restart = clock.getClass().getMethod("restart", long.class);
-        restart.invoke(clock, Long.valueOf(1000L));
-        game.call(clock, "resume");
+        game.setClock(1000, true);
         game.waitState(8);
         Thread.sleep(1100);
     }
