@@ -2399,6 +2399,8 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                 actionLock++;
                                 level++;
                                 startLevel();
+                            } else if (cleared) {
+                                startLevel();
                             }
                             if (level == 2 || level == 9 || level == 10 || level == 14 || level == 21) {
                                 g_showTm = true;
@@ -2690,6 +2692,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             } else {
                 setState(2);
             }
+            cursorRow = 0;
         }
     }
 
@@ -2841,7 +2844,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 				{
 					idleTicks2 = 0;
 
-					if(level < 41) level++;
+					if(level < levelTable.length - 1) level++;
 					needsInit = true;
 					startLevel();
 					setState(11);
@@ -3377,6 +3380,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                 if(flags[4] && screenState2 == 11) counters[1]-=bannerSizes[n-1]/5;
                                 else if(doublePlaceActive && screenState2 == 11) counters[1]-=bannerSizes[n-1]/5;
                             }
+                            if(((bestIndex==0 ? flags[3] : flags[4]) || doublePlaceActive) && screenState2 == 11) cooldowns[n - 1]++;
 
                         }
                     }
@@ -3390,6 +3394,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 
                             if(flags[4] && screenState2 == 11) counters[1]-=bannerSizes[n-1]/5;
                             else if(doublePlaceActive && screenState2 == 11) counters[1]-=bannerSizes[n-1]/5;
+                            if((flags[4] || doublePlaceActive) && screenState2 == 11) cooldowns[n - 1]++;
 
                         }
                     }
@@ -5066,7 +5071,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         long now = System.currentTimeMillis();
         for (int i = 0; i < slotCount; i++) {
             if (rowBuffer[i] == 0) {
-                if (now - startTimes[i] >= durationLimits[i] * 1000L) {
+                if (now - startTimes[i] >= durationLimits[i] * 1000L && !(bonusMode && counters[2] >= extraTable[boardIndex][2])) {
                     int r = Math.abs(random.nextInt() % 100);
                     int k = 0;
                     while ((r -= levelTable[level][2 + k]) >= 0) {

@@ -115,6 +115,25 @@ public class CompetitionTest {
     }
 
     @Test
+    public void typeOneSendsOnlyItsQuotaAndAllServedWins() throws Exception {
+        game = GameDriver.start(home.getRoot(), true);
+        game.toMenu();
+        game.key('2');
+        game.waitState(12);
+        Thread.sleep(300);
+        game.key(GameDriver.FIRE);
+        counters()[2] = 30;
+        counters()[3] = 30;
+        java.util.Arrays.fill((int[]) game.get("rowBuffer"), 0);
+        java.util.Arrays.fill((long[]) game.get("startTimes"), 0L);
+        Thread.sleep(500);
+        assertEquals("no 31st customer", 30, counters()[2]);
+        assertEquals(0, ((int[]) game.get("rowBuffer"))[0]);
+        runOut();
+        assertTrue("won", game.is("flagB"));
+    }
+
+    @Test
     public void calmToolInTypeTwoPausesTheClockForTwoSecondsOnly() throws Exception {
         game = GameDriver.start(home.getRoot(), true);
         game.toMenu();

@@ -55,6 +55,7 @@ public class DayTest {
         assertEquals(2, game.num("difficulty"));
         assertEquals(80000L, ((Long) GameDriver.field(game.get("menu"), "duration")).longValue());
         assertEquals(5, ints("cooldowns")[0]);
+        assertEquals("cup 1", 0, game.num("cursorRow"));
         long seconds = ((Long) game.call(game.get("menu"), "getSeconds")).longValue();
         Thread.sleep(2100);
         assertTrue("clock runs", ((Long) game.call(game.get("menu"), "getSeconds")).longValue() > seconds);
@@ -131,6 +132,37 @@ public class DayTest {
         assertEquals("full stock costs nothing", 50, ints("counters")[1]);
         game.key('*');
         assertEquals(2, game.num("hintCount"));
+    }
+
+    /** The rice cooker covers base 1 and the helper topping 4: each use is paid for and replaced. */
+    @Test
+    public void coveredStockIsPaidPerUseAndNeverRunsOut() throws Exception {
+        int[] prices = (int[]) game.canvas.getClass().getField("bannerSizes").get(null);
+        ((boolean[]) game.get("flags"))[3] = true;
+        game.set("doublePlaceActive", Boolean.TRUE);
+        game.set("doublePlaceStart", Long.valueOf(System.currentTimeMillis()));
+        for (int i = 0; i < 6; i++) {
+            game.key('1');
+            game.key('1');
+            game.key('4');
+            assertEquals("never refused", 2, game.num("bonusSize") + game.num("bonusType"));
+            game.key('0');
+        }
+        assertEquals(5, ints("cooldowns")[0]);
+        assertEquals(5, ints("cooldowns")[3]);
+        assertEquals(-6 * (prices[0] / 5 + prices[3] / 5), ints("counters")[1]);
+        ((boolean[]) game.get("flags"))[3] = false;
+        game.set("doublePlaceActive", Boolean.FALSE);
+        ints("counters")[1] = 0;
+        for (int i = 0; i < 6; i++) {
+            game.key('1');
+            game.key('1');
+            game.key('4');
+            game.key('0');
+        }
+        assertEquals("uncovered stock runs out", 0, ints("cooldowns")[0]);
+        assertEquals(0, ints("cooldowns")[3]);
+        assertEquals(0, ints("counters")[1]);
     }
 
     @Test

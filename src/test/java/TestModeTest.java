@@ -62,6 +62,20 @@ public class TestModeTest {
     }
 
     @Test
+    public void nextDayStopsAtTheLastDay() throws Exception {
+        game = GameDriver.start(home.getRoot(), true);
+        game.toMenu();
+        game.key('6');
+        game.waitState(11);
+        game.set("level", Integer.valueOf(27));
+        game.keys('#', 6);
+        assertEquals("the last day", 27, game.num("level"));
+        game.waitFalse("finished");
+        game.keys('*', 6);
+        assertEquals("keys still work", 26, game.num("level"));
+    }
+
+    @Test
     public void sameKeysDoNothingInANormalStart() throws Exception {
         game = GameDriver.start(home.getRoot(), false);
         game.toMenu();

@@ -89,6 +89,26 @@ public class WeekTest {
     }
 
     @Test
+    public void toolBoughtBeforeARetryIsInTheRetriedDay() throws Exception {
+        endDay(game, 20);
+        game.key(GameDriver.FIRE);
+        Thread.sleep(1100);
+        game.key(GameDriver.FIRE);
+        game.waitState(9);
+        counters()[5] = 500;
+        game.keys(GameDriver.DOWN, 2);
+        game.key(GameDriver.FIRE);
+        assertEquals("tools page", 3, game.num("animState"));
+        game.key(GameDriver.RIGHT_SOFT);
+        assertEquals(350, counters()[5]);
+        game.key(GameDriver.LEFT_SOFT);
+        game.key(GameDriver.UP);
+        game.key(GameDriver.FIRE);
+        game.waitState(11);
+        assertTrue("calm tool in today's list", ((boolean[]) game.get("flags2"))[0]);
+    }
+
+    @Test
     public void customDishIsCreatedOnDayFourSavedOrderedAndMatched() throws Exception {
         game.set("level", Integer.valueOf(4));
         endDay(game, 400);
