@@ -29,6 +29,16 @@ public class CompetitionTest {
         return ((Boolean) game.call(clock(), "isPaused")).booleanValue();
     }
 
+    /** Starts in test mode and plays the competition of this type, entered by test mode's key. */
+    private void enter(java.io.File home, int type) throws Exception {
+        game = GameDriver.start(home, true);
+        game.toMenu();
+        game.key('1' + type);
+        game.waitState(12);
+        Thread.sleep(300);
+        game.key(GameDriver.FIRE);
+    }
+
     private void runOut() throws Exception {
         game.setClock(200, true);
         game.waitState(8);
@@ -95,12 +105,7 @@ public class CompetitionTest {
             {2, 4, 4, 0, 4, 1}, {2, 4, 4, 0, 3, 0},
         };
         for (int[] c : cases) {
-            game = GameDriver.start(home.newFolder(), true);
-            game.toMenu();
-            game.key('1' + c[0]);
-            game.waitState(12);
-            Thread.sleep(300);
-            game.key(GameDriver.FIRE);
+            enter(home.newFolder(), c[0]);
             counters()[2] = c[1];
             counters()[3] = c[2];
             game.set("attempts", Integer.valueOf(c[3]));
@@ -116,12 +121,7 @@ public class CompetitionTest {
 
     @Test
     public void typeOneSendsOnlyItsQuotaAndAllServedWins() throws Exception {
-        game = GameDriver.start(home.getRoot(), true);
-        game.toMenu();
-        game.key('2');
-        game.waitState(12);
-        Thread.sleep(300);
-        game.key(GameDriver.FIRE);
+        enter(home.getRoot(), 1);
         counters()[2] = 30;
         counters()[3] = 30;
         java.util.Arrays.fill((int[]) game.get("rowBuffer"), 0);
@@ -135,12 +135,7 @@ public class CompetitionTest {
 
     @Test
     public void calmToolInTypeTwoPausesTheClockForTwoSecondsOnly() throws Exception {
-        game = GameDriver.start(home.getRoot(), true);
-        game.toMenu();
-        game.key('3');
-        game.waitState(12);
-        Thread.sleep(300);
-        game.key(GameDriver.FIRE);
+        enter(home.getRoot(), 2);
         game.key(GameDriver.LEFT_SOFT);
         game.key(GameDriver.UP);
         assertEquals("calm customers", 0, game.num("bonus"));
