@@ -57,8 +57,9 @@ public final class CountdownTimer extends TimerBase {
 			// nothing left on the clock
 			return;
 		}
-		elapsedMillis += System.currentTimeMillis() - lastTickMillis;
-		lastTickMillis = System.currentTimeMillis();
+		long now = System.currentTimeMillis();
+		elapsedMillis += now - lastTickMillis;
+		lastTickMillis = now;
 	}
 
 	// Set the elapsed time to the given seconds and set the paused flag.

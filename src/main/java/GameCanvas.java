@@ -98,6 +98,7 @@ class GameCanvas extends Canvas implements UiConstants, CommandListener {
             	computeNearestIndexes();
 			
 		} catch (Exception e) {
+			System.out.println("GameCanvas err:" + e.toString());
 		}
 	}
 
@@ -236,6 +237,7 @@ class GameCanvas extends Canvas implements UiConstants, CommandListener {
 				}
 			}
 		} catch (Exception e) {
+			System.out.println("loadstring::" + e.toString());
 		} finally {
 			if (in != null) {
 				try{
@@ -285,8 +287,8 @@ class GameCanvas extends Canvas implements UiConstants, CommandListener {
 
 
 	private void computeNearestIndexes() {
-		// All the device properties should be set up front
-		for (int i = 0; i < 3; i++) {
+		// All the device properties should be set up front, the small font last so that it stays selected
+		for (int i = 2; i >= 0; i--) {
 			selectFont(i);
 		}
 		// Start with an arbitrary, very high nearness
@@ -340,7 +342,9 @@ class GameCanvas extends Canvas implements UiConstants, CommandListener {
 
 		font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, pixelSize);
 
-		graphics.setFont(font);
+		if (graphics != null) {
+			graphics.setFont(font);
+		}
 		lineHeight = font.getHeight();
 		cjkCharWidth = font.stringWidth("中");
 		lineHeights[index] = lineHeight;

@@ -685,9 +685,9 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                 drawOutlinedText("enhances the  ", (getWidth() - font.stringWidth("enhances the  ")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + font.getHeight(), paletteColors[0], 16770048);
                                 drawOutlinedText("furnishing of the ", (getWidth() - font.stringWidth("furnishing of the ")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + (font.getHeight() << 1), paletteColors[0], 16770048);
                                 drawOutlinedText("sushi shop, it allows", (getWidth() - font.stringWidth("sushi shop, it allows")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + font.getHeight() * 3, paletteColors[0], 16770048);
-                                drawOutlinedText("higher pricing strategy.", (getWidth() - font.stringWidth("higher pricing strategy.")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + font.getHeight() * 3, paletteColors[0], 16770048);
-                                drawOutlinedText("increases sushi's sell", (getWidth() - font.stringWidth("increases sushi's sell")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + (font.getHeight() << 2), paletteColors[0], 16770048);
-                                drawOutlinedText("price.", (getWidth() - font.stringWidth("price.")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + (font.getHeight() << 2), paletteColors[0], 16770048);
+                                drawOutlinedText("higher pricing strategy.", (getWidth() - font.stringWidth("higher pricing strategy.")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + (font.getHeight() << 2), paletteColors[0], 16770048);
+                                drawOutlinedText("increases sushi's sell", (getWidth() - font.stringWidth("increases sushi's sell")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + font.getHeight() * 5, paletteColors[0], 16770048);
+                                drawOutlinedText("price.", (getWidth() - font.stringWidth("price.")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + font.getHeight() * 6, paletteColors[0], 16770048);
                                 break;
                             case 2:
                                 drawOutlinedText("Kitchen Table", (getWidth() - font.stringWidth("Kitchen Table")) / 2, (getHeight() - getImageHeight("board2")) / 2 + gaugeSizes[1], paletteColors[0], 16770048);
@@ -1382,7 +1382,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                 canvas.drawCounterDigits(i2, canvas.xPos[canvas.focusIndex2] + 49,
                                         canvas.heights[i1] - (int) (System.currentTimeMillis() - canvas.startTimes[canvas.focusIndex2]) / 60);
                             } else {
-                                int i2 = canvas.model.extras[canvas.bonusCap == 5 ? 9 : 19];
+                                int i2 = canvas.model.extras[canvas.bonusCap == 5 ? 10 : 20];
                                 boolean z1 = canvas.flags[1];
                                 canvas.drawCounterDigits(i2, canvas.xPos[i1] + 49,
                                         canvas.heights[i1] - (int) (System.currentTimeMillis() - canvas.startTimes[canvas.focusIndex2]) / 60);
@@ -2131,7 +2131,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 
     public final void drawButtons(int leftCmd, int middleCmd, int rightCmd) {
         try {
-            centerButtonValue = -1;
+            centerButtonValue = middleCmd;
             int btnY = getHeight() - getImageHeight("btn");
             int centerX = (getWidth() - getImageWidth("btn")) / 2;
             int rightX = getWidth() - getImageWidth("btn");
@@ -2307,6 +2307,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 
             debugMode = false;
         } catch (Exception ex) {
+            debugMode = false;
             System.out.println("keyPressed ERR: " + ex);
         }
     }

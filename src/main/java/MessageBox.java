@@ -167,7 +167,7 @@ public final class MessageBox implements UiConstants {
 					curBuf = new Vector();
 				}
 			}
-			if (sb.length() > 0) {
+			if (sb.length() > 0 || curBuf.size() > 0) {
 				curBuf.addElement(new Entry(textColor, sb.toString(), runX));
 				pages.addElement(curBuf);
 				sb.delete(0, sb.length());
@@ -426,7 +426,7 @@ public final class MessageBox implements UiConstants {
 				for (int size = 0; size < elementAt.size(); size++) {
 					Entry entry = (Entry) elementAt.elementAt(size);
 					canvas.setRgbColor(entry.index);
-					canvas.drawText(entry.label, (canvas.getWidth() - canvas.font.stringWidth(entry.label)) / 2, canvas.getHeight() / 2);
+					canvas.drawText(entry.label, textX + entry.offset, textY + (startLine - this.startLine) * lineHeight);
 				}
 			}
 

@@ -136,10 +136,10 @@ public class MenuTest {
         assertTrue("exit question shown", game.is("pendingInput"));
         int[] screen = game.paint();
         boolean text = false;
-        for (int x = 40; x < 136; x++) {
-            text |= game.pixel(screen, x, 110 + game.num("lineHeight") / 2) == 0;
+        for (int x = 18; x < 136; x++) {
+            text |= game.pixel(screen, x, 24 + 10 + game.num("lineHeight") / 2) == 0;
         }
-        assertTrue("its text drawn", text);
+        assertTrue("its text drawn in the box, before its button tag", text);
         game.key(GameDriver.FIRE);
         assertTrue("only the soft keys answer", game.is("pendingInput"));
         game.key(GameDriver.RIGHT_SOFT);

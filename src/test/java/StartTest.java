@@ -17,6 +17,9 @@ public class StartTest {
         assertEquals(0xC37000, game.pixel(screen, 2, 2));
         assertNotEquals("logo drawn", 0xC37000, game.pixel(screen, 88, 80));
         assertNotEquals("sound question drawn", 0xC37000, game.pixel(screen, 88, 150));
+        for (int height : (int[]) game.get("lineHeights")) {
+            assertTrue("each font's height recorded at start", height > 0);
+        }
         game.stop();
     }
 }
