@@ -27,14 +27,14 @@ class GameCanvas extends Canvas implements UiConstants, CommandListener {
 	public static boolean keypadMode = true;
 	public static boolean testMode = false;
 
-	/** R key code */
+	/** Left soft key code */
 	public static int softKeyLeft = 21;
-	/** L key code */
+	/** Right soft key code */
 	public static int softKeyRight = 22;
 
 	public SaveStore2 model = null;
 
-	public static boolean startRequested = false;
+	public static boolean resourcesLoaded = false;
 
 
 	/** Image cache */
@@ -60,23 +60,23 @@ class GameCanvas extends Canvas implements UiConstants, CommandListener {
 	public static int selectedIndex = 0;
 	private static int nearestIndex = 2;
 
-	public static boolean busy = false;
+	public static boolean keyHeld = false;
 
-	public static int frameIndex = 0;
+	public static int heldKey = 0;
 
-	public static int stateIndex = 0;
+	public static int lastRepeatTick = 0;
 
 	/** Media player */
-	private static MidiPlayer spriteRenderer = new MidiPlayer();
+	private static MidiPlayer midiPlayer = new MidiPlayer();
 
-	CountdownTimer menu = null;
+	CountdownTimer clock = null;
 
 	private Command leftCommand = null;
 	private Command rightCommand = null;
 
 	public boolean inputPending = false;
 	public static boolean commandActive = false;
-	public static boolean debugMode = false;
+	public static boolean handlingKey = false;
 
 	public GameCanvas(Game game) {
 		try {
@@ -106,7 +106,7 @@ class GameCanvas extends Canvas implements UiConstants, CommandListener {
 	public final void init() {
 		loadImages(resourceGroups[0]);
 		loadStrings(null);
-		startRequested = true;
+		resourcesLoaded = true;
 	}
 
 	public final void calculateFrameSizes() {
@@ -262,13 +262,13 @@ class GameCanvas extends Canvas implements UiConstants, CommandListener {
 		}
 	}
 
-	public final void handleEvent(int index) {
+	public final void playSound(int index) {
 		if(ready && model.flags[0] != 0) {
-			spriteRenderer.play(index);
+			midiPlayer.play(index);
 		}
 	}
 
-	public static void flushRenderer() {
+	public static void stopMusic() {
 		MidiPlayer.stop();
 	}
 

@@ -125,7 +125,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 	public GameCanvas2(Game game)
 	{
 		super(game);
-		menu = new CountdownTimer(ringLayout[2], false);
+		clock = new CountdownTimer(ringLayout[2], false);
 		model = new SaveStore2(this, 0, 1, 11, 3);
 		model.open();
 		if (model.flags[2] == 1) {
@@ -173,7 +173,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 							redrawPending = false;
 							calculateFrameSizes();
 						}
-						if (startRequested && framesCalculated) {
+						if (resourcesLoaded && framesCalculated) {
 							if (idleTicks2 >= 3000 / (int) frameInterval) {
 								setState(2);
 								redrawPending = true;
@@ -181,9 +181,9 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 						}
 						break;
 					case 2:
-						if (busy && idleTicks2 - stateIndex > 2) {
-							repeatKeyInMenu(frameIndex);
-							stateIndex = idleTicks2;
+						if (keyHeld && idleTicks2 - lastRepeatTick > 2) {
+							repeatKeyInMenu(heldKey);
+							lastRepeatTick = idleTicks2;
 						}
 						break;
 					case 5:
@@ -226,42 +226,42 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 								dirty = false;
 							}
 						}
-						if (busy && idleTicks2 - stateIndex > 2) {
-							repeatKeyInPlay(frameIndex);
-							stateIndex = idleTicks2;
+						if (keyHeld && idleTicks2 - lastRepeatTick > 2) {
+							repeatKeyInPlay(heldKey);
+							lastRepeatTick = idleTicks2;
 						}
 						break;
 					case 6:
-						if (busy && idleTicks2 - stateIndex > 2) {
-							repeatKeyInInfo(frameIndex);
-							stateIndex = idleTicks2;
+						if (keyHeld && idleTicks2 - lastRepeatTick > 2) {
+							repeatKeyInInfo(heldKey);
+							lastRepeatTick = idleTicks2;
 						}
 						break;
 					case 8:
 						if (idleTicks2 > 7000 / (int) frameInterval && mode == 3) {
 							setState(2);
 						}
-						if (busy && idleTicks2 - stateIndex > 2) {
-							repeatKeyInPause(frameIndex);
-							stateIndex = idleTicks2;
+						if (keyHeld && idleTicks2 - lastRepeatTick > 2) {
+							repeatKeyInPause(heldKey);
+							lastRepeatTick = idleTicks2;
 						}
 						break;
 					case 9:
-						if (busy && idleTicks2 - stateIndex > 2) {
-							repeatKeyInLevelEnd(frameIndex);
-							stateIndex = idleTicks2;
+						if (keyHeld && idleTicks2 - lastRepeatTick > 2) {
+							repeatKeyInLevelEnd(heldKey);
+							lastRepeatTick = idleTicks2;
 						}
 						break;
 					case 10:
-						if (busy && idleTicks2 - stateIndex > 2) {
-							repeatKeyInGameOver(frameIndex);
-							stateIndex = idleTicks2;
+						if (keyHeld && idleTicks2 - lastRepeatTick > 2) {
+							repeatKeyInGameOver(heldKey);
+							lastRepeatTick = idleTicks2;
 						}
 						break;
 					case 11:
 						if (idleTicks2 >= 5000 / (int) frameInterval) {
 							if (finished) {
-								menu.resume();
+								clock.resume();
 								finished = false;
 								if (screenState2 == 12) {
 									unloadImage("weekend");
@@ -278,34 +278,34 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 								}
 							}
 							if (!paused2 && !finished) {
-								if (!menu.isPaused() || !paused) {
-									menu.tick();
+								if (!clock.isPaused() || !paused) {
+									clock.tick();
 									updateSoundState();
 								}
 								if (busy2 && (System.currentTimeMillis() - bannerStart) / 1000L > flashSeconds) {
 									busy2 = false;
 									paused = false;
-									menu.resume();
+									clock.resume();
 								}
 							} else {
 								setState(8);
 							}
 						}
-						if (busy && idleTicks2 - stateIndex > 2) {
-							repeatKeyInBoard(frameIndex);
-							stateIndex = idleTicks2;
+						if (keyHeld && idleTicks2 - lastRepeatTick > 2) {
+							repeatKeyInBoard(heldKey);
+							lastRepeatTick = idleTicks2;
 						}
 						break;
 					case 12:
 						if (!paused2 && !finished) {
-							if (menu.isPaused() && (paused || busy2)) {
+							if (clock.isPaused() && (paused || busy2)) {
 								if (busy2 && (System.currentTimeMillis() - bannerStart) / 1000L > flashSeconds) {
 									busy2 = false;
 									paused = false;
-									menu.resume();
+									clock.resume();
 								}
 							} else {
-								menu.tick();
+								clock.tick();
 								updateSoundState();
 							}
 						} else if (!finished) {
@@ -316,9 +316,9 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 								blinkTimer = 0;
 							}
 						}
-						if (busy && idleTicks2 - stateIndex > 2) {
-							repeatKeyInBoard(frameIndex);
-							stateIndex = idleTicks2;
+						if (keyHeld && idleTicks2 - lastRepeatTick > 2) {
+							repeatKeyInBoard(heldKey);
+							lastRepeatTick = idleTicks2;
 						}
 						break;
 					default:
@@ -611,14 +611,14 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                 canvas.drawOutlinedText("Time", 0, 4, paletteColors[0], 0xffffff);
                                 canvas.setRgbColor(0xffffff);
                                 canvas.graphics.fillRect(33, 10, 70, 10);
-                                canvas.drawImage("point", hookOffsets[0][0] + ((hookOffsets[1][0] - hookOffsets[0][0]) * (int) canvas.menu.getSeconds()) / (ringLayout[canvas.level / 7] + (canvas.bonusTime ? 20 : 0)), hookOffsets[0][1]);
+                                canvas.drawImage("point", hookOffsets[0][0] + ((hookOffsets[1][0] - hookOffsets[0][0]) * (int) canvas.clock.getSeconds()) / (ringLayout[canvas.level / 7] + (canvas.bonusTime ? 20 : 0)), hookOffsets[0][1]);
                             } else {
                                 canvas.setRgbColor(0xff0000);
                                 canvas.graphics.fillRect(0, 0, canvas.getWidth(), 26);
                                 canvas.drawOutlinedText("Time", 0, 4, paletteColors[0], 0xffffff);
                                 canvas.setRgbColor(0xffffff);
                                 canvas.graphics.fillRect(33, 10, 70, 10);
-                                canvas.drawImage("point", hookOffsets[0][0] + ((hookOffsets[1][0] - hookOffsets[0][0]) * (int) canvas.menu.getSeconds()) / (ringLayout[2] + (canvas.bonusTime ? 20 : 0)), hookOffsets[0][1]);
+                                canvas.drawImage("point", hookOffsets[0][0] + ((hookOffsets[1][0] - hookOffsets[0][0]) * (int) canvas.clock.getSeconds()) / (ringLayout[2] + (canvas.bonusTime ? 20 : 0)), hookOffsets[0][1]);
                             }
                             if (screenState2 != 12)
                                 canvas.drawTwoNumbers(canvas.counters[1], canvas.counters[0], anchorSizes[0], anchorSizes[1]);
@@ -2198,7 +2198,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
     }
 
     protected final void keyReleased(int keyCode) {
-        busy = false;
+        keyHeld = false;
     }
 
     protected final synchronized void keyPressed(int keyCode) {
@@ -2226,18 +2226,18 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             if (!initialized) {
                 return;
             }
-            if (debugMode) {
+            if (handlingKey) {
                 return;
             }
 
-            debugMode = true;
+            handlingKey = true;
 
             if (!commandActive &&
                     Math.abs(keyCode) != softKeyRight &&
                     Math.abs(keyCode) != softKeyLeft) {
-                frameIndex = keyCode;
-                busy = true;
-                stateIndex = idleTicks2;
+                heldKey = keyCode;
+                keyHeld = true;
+                lastRepeatTick = idleTicks2;
             }
 
             if (pendingInput) {
@@ -2305,9 +2305,9 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 }
             }
 
-            debugMode = false;
+            handlingKey = false;
         } catch (Exception ex) {
-            debugMode = false;
+            handlingKey = false;
             System.out.println("keyPressed ERR: " + ex);
         }
     }
@@ -2343,7 +2343,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         if (storeForm == null) {
                             storeForm = new StoreNameForm(game);
                             Game.display.setCurrent(storeForm);
-                            busy = false;
+                            keyHeld = false;
                         }
                     } else if (dropCount == 0) {
                         dropCount = 3;
@@ -2471,9 +2471,9 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     if (counters[5] >= priceTable[menuIndex4] && !flags[menuIndex4]) {
                         flags[menuIndex4] = true;
                         counters[5] -= priceTable[menuIndex4];
-                        this.handleEvent(6);
+                        this.playSound(6);
                     } else {
-                        this.handleEvent(7);
+                        this.playSound(7);
                         return;
                     }
                 }
@@ -2505,9 +2505,9 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     if (counters[5] >= priceTable[menuIndex3] && !flags[menuIndex3]) {
                         flags[menuIndex3] = true;
                         counters[5] -= priceTable[menuIndex3];
-                        this.handleEvent(6);
+                        this.playSound(6);
                     } else {
-                        this.handleEvent(7);
+                        this.playSound(7);
                         return;
                     }
                 }
@@ -2543,9 +2543,9 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     if (counters[5] >= priceTable[menuIndex5] && !flags[menuIndex5]) {
                         flags[menuIndex5] = true;
                         counters[5] -= priceTable[menuIndex5];
-                        this.handleEvent(6);
+                        this.playSound(6);
                     } else {
-                        this.handleEvent(7);
+                        this.playSound(7);
                         return;
                     }
                 }
@@ -2729,7 +2729,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                 }
                                 model.writeRecord(model.stride + model.baseIndex + 2, s, false);
                                 model.setFlag(2, 0);
-                                this.handleEvent(1);
+                                this.playSound(1);
 
                                 initialized = true;
                                 idleTicks2 = 0;
@@ -2913,7 +2913,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     initLanes(); 
 
                     
-                    menu.resume();
+                    clock.resume();
 
                     return;
                 }
@@ -2934,9 +2934,9 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             if(screenState2 == 11 && hintCount < 5)
             {
 
-				if(menu.isExpired()) return;
+				if(clock.isExpired()) return;
 
-	            menu.pause();
+	            clock.pause();
 
                 inSubMenu = true;
 
@@ -2952,7 +2952,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             if(screenState2 == 12)
             {
 
-				if(menu.isExpired()) return;
+				if(clock.isExpired()) return;
 
                 paused = !paused;
 
@@ -2969,13 +2969,13 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 					}
 				}
 
-				if(menu.isPaused())
+				if(clock.isPaused())
 				{
-					menu.resume();
+					clock.resume();
 					return;
 				}
 
-				menu.pause();
+				clock.pause();
 
 			}	
 
@@ -3269,12 +3269,12 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 						hintCount = 4;
 						actionCount = 0;
 
-                        handleEvent(5);
+                        playSound(5);
 					}
 					else
 					{
 						hintCount = 3;
-						handleEvent(4);
+						playSound(4);
 					}
 
                     break;
@@ -3766,7 +3766,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 							if(!flags2[0]) return;
 							if(screenState2 == 12 && !(boardIndex == 2)) return;
 	
-							menu.pause();
+							clock.pause();
 	
 							busy2 = true;
 							bannerStart = System.currentTimeMillis();
@@ -3846,7 +3846,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 		                    effectOn = true;
 		                    freezeEnd = System.currentTimeMillis();
 							frameInterval <<= 1;
-							menu.duration += 20000l;
+							clock.duration += 20000l;
 		                    flags2[1] = false;
 		                    if(screenState2 == 11) flags[8] = false;
 							hintCount = returnState;
@@ -3909,7 +3909,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 							if(!flags2[0]) return;
 							if(screenState2 == 12 && !(boardIndex == 2)) return;
 	
-							menu.pause();
+							clock.pause();
 	
 							busy2 = true;
 							bannerStart = System.currentTimeMillis();
@@ -3988,7 +3988,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 		                    effectOn = true;
 		                    freezeEnd = System.currentTimeMillis();
 							frameInterval <<= 1;
-							menu.duration += 20000l;
+							clock.duration += 20000l;
 		                    flags2[1] = false;
 		                    if(screenState2 == 11) flags[8] = false;
 							hintCount = returnState;
@@ -4430,7 +4430,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     model.flags[0]++;
                     model.flags[0] = model.flags[0] % 2;
                     if (model.flags[0] == 0) {
-                        flushRenderer();
+                        stopMusic();
                     }
                     model.setFlag(0, model.flags[0]);
                     return;
@@ -4559,7 +4559,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 }
             }
 
-            String output3 = "" + menu.getSeconds();
+            String output3 = "" + clock.getSeconds();
 
             for (i = 0; i < levelTable[6][0]; ++i) {
                 if (i < slotCount) {
@@ -4615,7 +4615,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             int by;
             switch (state) {
                 case 1:
-                    this.handleEvent(0);
+                    this.playSound(0);
                     this.menuOrigin = new int[]{(this.getWidth() - panelSizes[0]) / 2, (this.getHeight() - panelSizes[1]) / 2};
                     break;
                 case 2:
@@ -4663,9 +4663,9 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         mode = 0;
                         if (this.counters[1] >= this.counters[0]) {
                             this.counters[5] = this.counters[1] + this.counters[4] + this.counters[5];
-                            this.handleEvent(10);
+                            this.playSound(10);
                         } else {
-                            this.handleEvent(9);
+                            this.playSound(9);
                         }
                     } else {
                         mode = 2;
@@ -4688,7 +4688,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                 break;
                         }
                         if (this.flagB) {
-                            this.handleEvent(10);
+                            this.playSound(10);
                             if (level < 7) {
                                 this.counters[5] += extraTable[boardIndex][1];
                                 bx = Integer.parseInt(model.texts[boardIndex + 1]);
@@ -4701,7 +4701,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                 model.setText(boardIndex + 6, "" + bx);
                             }
                         } else {
-                            this.handleEvent(9);
+                            this.playSound(9);
                         }
                     }
                     this.finished = true;
@@ -4730,7 +4730,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     this.bonusFlag = 1;
                     this.finished = true;
                     this.paused2 = false;
-                    this.handleEvent(2);
+                    this.playSound(2);
                     if (!keypadMode) {
                         inputPending = true;
                         this.setLeftCommand("Menu");
@@ -4927,8 +4927,8 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         bonusTime = effectOn = boostActive = doublePlaceActive = false;
         freezeEnd = effectStart = doublePlaceStart = 0L;
         paused = paused2 = busy2 = dirty3 = false;
-        menu.duration = (bonusMode ? ringLayout[2] : ringLayout[level / 7]) * 1000L;
-        menu.restart(0L);
+        clock.duration = (bonusMode ? ringLayout[2] : ringLayout[level / 7]) * 1000L;
+        clock.restart(0L);
         initLanes();
     }
 
@@ -5039,7 +5039,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         // the day goes on when the 5-s intro is over
         long now = System.currentTimeMillis() + 5000L;
         long[] t = parseLongs(splitCsv(model.readRecord(base + 9, "", false)));
-        menu.restart(t[0]);
+        clock.restart(t[0]);
         for (int i = 0; i < slotCount; i++) {
             if (rowBuffer[i] != 0) {
                 activeCount++;
@@ -5056,7 +5056,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         doublePlaceStart = t[17] == 0L ? 0L : now - t[17] * 1000L;
         if (freezeEnd != 0L) {
             bonusTime = true;
-            menu.duration += 20000L;
+            clock.duration += 20000L;
         }
         if (effectOn) {
             frameInterval <<= 1;
@@ -5112,7 +5112,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         if (doublePlaceActive && now - doublePlaceStart >= 80000L) {
             doublePlaceActive = false;
         }
-        if (menu.isExpired()) {
+        if (clock.isExpired()) {
             paused2 = true;
         }
     }

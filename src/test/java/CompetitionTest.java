@@ -22,7 +22,7 @@ public class CompetitionTest {
     }
 
     private Object clock() throws Exception {
-        return game.get("menu");
+        return game.get("clock");
     }
 
     private boolean clockPaused() throws Exception {

@@ -53,12 +53,12 @@ public class DayTest {
         assertEquals(2, game.num("slotCount"));
         assertEquals(150, ints("counters")[0]);
         assertEquals(2, game.num("difficulty"));
-        assertEquals(80000L, ((Long) GameDriver.field(game.get("menu"), "duration")).longValue());
+        assertEquals(80000L, ((Long) GameDriver.field(game.get("clock"), "duration")).longValue());
         assertEquals(5, ints("cooldowns")[0]);
         assertEquals("cup 1", 0, game.num("cursorRow"));
-        long seconds = ((Long) game.call(game.get("menu"), "getSeconds")).longValue();
+        long seconds = ((Long) game.call(game.get("clock"), "getSeconds")).longValue();
         Thread.sleep(2100);
-        assertTrue("clock runs", ((Long) game.call(game.get("menu"), "getSeconds")).longValue() > seconds);
+        assertTrue("clock runs", ((Long) game.call(game.get("clock"), "getSeconds")).longValue() > seconds);
     }
 
     @Test
@@ -183,7 +183,7 @@ public class DayTest {
         assertEquals("slow time", 1, game.num("bonus"));
         game.key(GameDriver.FIRE);
         assertTrue(game.is("effectOn"));
-        assertEquals(100000L, ((Long) GameDriver.field(game.get("menu"), "duration")).longValue());
+        assertEquals(100000L, ((Long) GameDriver.field(game.get("clock"), "duration")).longValue());
         assertFalse("used up", ((boolean[]) game.get("flags"))[8]);
         game.set("freezeEnd", Long.valueOf(System.currentTimeMillis() - 21000L));
         Thread.sleep(1200);

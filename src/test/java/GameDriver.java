@@ -101,7 +101,7 @@ class GameDriver {
 
     /** Sets the day clock (the game's own CountdownTimer) to these seconds, stopped or running. */
     void setClock(long seconds, boolean running) throws Exception {
-        Object clock = get("menu");
+        Object clock = get("clock");
         clock.getClass().getMethod("restart", long.class).invoke(clock, Long.valueOf(seconds));
         if (running) {
             call(clock, "resume");

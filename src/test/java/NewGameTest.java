@@ -53,7 +53,7 @@ public class NewGameTest {
         assertTrue("day intro showing", game.is("finished"));
         assertEquals(150, ((int[]) game.get("counters"))[0]);
         game.waitFalse("finished");
-        assertFalse("the clock runs after the intro", ((Boolean) game.call(game.get("menu"), "isPaused")).booleanValue());
+        assertFalse("the clock runs after the intro", ((Boolean) game.call(game.get("clock"), "isPaused")).booleanValue());
     }
 
     private String[] texts() throws Exception {

@@ -58,7 +58,7 @@ public class SaveTest {
         for (int i = 0; i < waits.length; i++) {
             t[i] = (now - waits[i]) / 1000;
         }
-        t[waits.length] = ((Long) game.call(game.get("menu"), "getSeconds")).longValue();
+        t[waits.length] = ((Long) game.call(game.get("clock"), "getSeconds")).longValue();
         return t;
     }
 
@@ -74,7 +74,7 @@ public class SaveTest {
         String before = snapshot();
         game.key(GameDriver.RIGHT_SOFT);
         game.waitState(2);
-        assertTrue(((Boolean) game.call(game.get("menu"), "isPaused")).booleanValue());
+        assertTrue(((Boolean) game.call(game.get("clock"), "isPaused")).booleanValue());
         assertEquals(1, ((int[]) GameDriver.field(game.model(), "flags"))[2]);
         return before;
     }
