@@ -4,69 +4,69 @@ import javax.microedition.lcdui.Canvas;
 
 final class GameCanvas2 extends GameCanvas implements Runnable
 {
-	private static int screenState2 = 0;
+	private static int gameState = 0;
 	private static Thread loopThread = null;
-	private static int idleTicks2 = 0;
+	private static int stateTicks = 0;
 	private static long sleepTime = 0L;
-	private boolean initialized = true;
-	private boolean redrawPending = true;
-	private boolean locked = false;
+	private boolean inputEnabled = true;
+	private boolean repaintEnabled = true;
+	private boolean painting = false;
 	private int centerButtonValue;
-	private String[] levelNames = null;
-	public boolean pendingInput = false;
-	private MessageBox board = null;
+	private String[] messages = null;
+	public boolean messageVisible = false;
+	private MessageBox messageBox = null;
 	private int messageId = 0;
-	private int[] menuOrigin;
-	private boolean dropPending = false;
+	private int[] origin;
+	private boolean splashShown = false;
 	private int[] menuItems = null;
-	private int[] menuItemsB = null;
-	private int[] altMenuItems = null;
-	private int speed = 1;
-	private boolean bonusActive = false;
-	private boolean bonusPending = false;
-	private boolean inSubMenu = false;
-	private int comboCount = 0;
-	private boolean exitRequested = false;
-	private boolean downPressed = false;
-	private int screenState = 0;
+	private int[] shortMenuItems = null;
+	private int[] fullMenuItems = null;
+	private int menuCursor = 1;
+	private boolean newStoreChosen = false;
+	private boolean newStorePending = false;
+	private boolean canContinue = false;
+	private int rankingPage = 0;
+	private boolean leftPressed = false;
+	private boolean rightPressed = false;
+	private int recipePage = 0;
 	private int choiceIndex = 0;
-	private int dropCount = 0;
-	private int lockCount = 0;
-	private int holdCount = 0;
-	private int elapsed = 0;
-	private boolean dirty = false;
-	private long keypadTimer;
-	private int elapsedTicks = 0;
+	private int setupPage = 0;
+	private int setupCursor = 0;
+	private int storyPage = 0;
+	private int phase = 0;
+	private boolean phaseDone = false;
+	private long phaseStart;
+	private int scrollTicks = 0;
 	private int columns = 0;
-	private int mode = 0;
-	private int arrowIndex = 0;
-	private boolean cleared = false;
-	private int animState = 0;
-	private int menuCursor = 0;
-	private boolean bonusMode = false;
-	private int blinkTimer = 0;
-	private boolean paused = false;
+	private int resultPage = 0;
+	private int retryCursor = 0;
+	private boolean retrying = false;
+	private int shopPage = 0;
+	private int shopCursor = 0;
+	private boolean feePaid = false;
+	private int feeFlash = 0;
+	private boolean playerPaused = false;
 	private long[] highScores;
-	private int boardIndex = 0;
+	private int competitionType = 0;
 	private int boardCount = 0;
-	private boolean flagB = false;
-	private int attempts = 0;
-	private int bonusCount = 0;
+	private boolean competitionWon = false;
+	private int dishesThrown = 0;
+	private int happyCustomers = 0;
 	private int penalty = 0;
 	private String itemSprite = "";
-	private boolean paused2 = false;
+	private boolean dayOver = false;
 	private boolean needsInit = false;
 	private int hintCount = 0;
 	private int level = 0;
 	private int activeCount = 0;
 	private int slotCount = 0;
-	private int bonusFlag = 0;
+	private int dayStarted = 0;
 	private boolean[] flags = {false, false, false, false, false, false, false, false, false, false, false};
 	private int g_hit = 0;
 	private int counted = 0;
 	private boolean g_showTm = false;
 	private int cellCount = 0;
-	private boolean finished = false;
+	private boolean introShowing = false;
 	private boolean scrolling = true;
 	private int[] rowBuffer = null;
 	private int[] xPos = null;
@@ -116,11 +116,11 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 	private boolean[] cellMarked;
 	private int[] counters = new int[6];
 	private Random random = new Random();
-	private static int[] g_counts = new int[4];
-	private static boolean[] g_toggles = new boolean[4];
+	private static int[] testKeyCounts = new int[4];
+	private static boolean[] testToggles = new boolean[4];
 	private static int keyRepeatCount;
 	private int returnState = 0;
-	private int actionLock = 0;
+	private int fireLock = 0;
 
 	public GameCanvas2(Game game)
 	{
@@ -129,12 +129,12 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 		model = new SaveStore2(this, 0, 1, 11, 3);
 		model.open();
 		if (model.flags[2] == 1) {
-			inSubMenu = true;
+			canContinue = true;
 		}
 		menuItems = new int[]{1, 3, 2, 6, 4, 7, 8, 9};
-		menuItemsB = new int[]{3, 2, 6, 4, 7, 8, 9};
-		altMenuItems = new int[]{1, 3, 2, 6, 4, 7, 8, 9};
-		board = new MessageBox(this);
+		shortMenuItems = new int[]{3, 2, 6, 4, 7, 8, 9};
+		fullMenuItems = new int[]{1, 3, 2, 6, 4, 7, 8, 9};
+		messageBox = new MessageBox(this);
 		try {
 			// 只启动一个主循环线程
 			if (loopThread == null) {
@@ -162,111 +162,111 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 		Thread thread = Thread.currentThread();
 		while (thread == loopThread) {
 			try {
-				switch (screenState2) {
+				switch (gameState) {
 					case 0:
-						if (idleTicks2 >= 1500 / (int) frameInterval && !model.firstRun) {
+						if (stateTicks >= 1500 / (int) frameInterval && !model.firstRun) {
 							setState(1);
 						}
 						break;
 					case 1:
-						if (!framesCalculated && dropPending && redrawPending) {
-							redrawPending = false;
+						if (!framesCalculated && splashShown && repaintEnabled) {
+							repaintEnabled = false;
 							calculateFrameSizes();
 						}
 						if (resourcesLoaded && framesCalculated) {
-							if (idleTicks2 >= 3000 / (int) frameInterval) {
+							if (stateTicks >= 3000 / (int) frameInterval) {
 								setState(2);
-								redrawPending = true;
+								repaintEnabled = true;
 							}
 						}
 						break;
 					case 2:
-						if (keyHeld && idleTicks2 - lastRepeatTick > 2) {
+						if (keyHeld && stateTicks - lastRepeatTick > 2) {
 							repeatKeyInMenu(heldKey);
-							lastRepeatTick = idleTicks2;
+							lastRepeatTick = stateTicks;
 						}
 						break;
 					case 5:
 					case 7:
-						if (elapsed == 0) {
-							if (getHeight() - (int) (System.currentTimeMillis() - keypadTimer) / 50 > menuOrigin[1] + arrowOffsets[0][1]) {
-								elapsedTicks++;
-							} else if (System.currentTimeMillis() - keypadTimer > 6000L) {
-								keypadTimer = System.currentTimeMillis();
-								elapsed = 1;
-								idleTicks2 = 0;
-								dirty = false;
+						if (phase == 0) {
+							if (getHeight() - (int) (System.currentTimeMillis() - phaseStart) / 50 > origin[1] + arrowOffsets[0][1]) {
+								scrollTicks++;
+							} else if (System.currentTimeMillis() - phaseStart > 6000L) {
+								phaseStart = System.currentTimeMillis();
+								phase = 1;
+								stateTicks = 0;
+								phaseDone = false;
 							}
 						}
-						if (elapsed == 5 && actionCount < 15) {
+						if (phase == 5 && actionCount < 15) {
 							actionCount++;
 						}
-						if (elapsed == 5 && dirty && System.currentTimeMillis() - keypadTimer > 2000L) {
-							idleTicks2 = 0;
-							elapsed = 6;
-							dirty = false;
+						if (phase == 5 && phaseDone && System.currentTimeMillis() - phaseStart > 2000L) {
+							stateTicks = 0;
+							phase = 6;
+							phaseDone = false;
 							cooldowns[3] = 0;
 						}
-						if (elapsed == 8 && bannerOn && System.currentTimeMillis() - comboTime >= 1000L) {
-							elapsed = 9;
-							idleTicks2 = 0;
-							keypadTimer = System.currentTimeMillis();
+						if (phase == 8 && bannerOn && System.currentTimeMillis() - comboTime >= 1000L) {
+							phase = 9;
+							stateTicks = 0;
+							phaseStart = System.currentTimeMillis();
 							bannerOn = false;
 						}
-						if (elapsed == 10) {
-							if (busy2 && System.currentTimeMillis() - keypadTimer > 1000L) {
+						if (phase == 10) {
+							if (busy2 && System.currentTimeMillis() - phaseStart > 1000L) {
 								busy2 = false;
-							} else if (dirty && System.currentTimeMillis() - keypadTimer > 6000L) {
-								if (screenState2 == 5) {
+							} else if (phaseDone && System.currentTimeMillis() - phaseStart > 6000L) {
+								if (gameState == 5) {
 									setState(2);
 								} else {
-									idleTicks2 = 0;
-									elapsed = 11;
+									stateTicks = 0;
+									phase = 11;
 								}
-								dirty = false;
+								phaseDone = false;
 							}
 						}
-						if (keyHeld && idleTicks2 - lastRepeatTick > 2) {
+						if (keyHeld && stateTicks - lastRepeatTick > 2) {
 							repeatKeyInPlay(heldKey);
-							lastRepeatTick = idleTicks2;
+							lastRepeatTick = stateTicks;
 						}
 						break;
 					case 6:
-						if (keyHeld && idleTicks2 - lastRepeatTick > 2) {
+						if (keyHeld && stateTicks - lastRepeatTick > 2) {
 							repeatKeyInInfo(heldKey);
-							lastRepeatTick = idleTicks2;
+							lastRepeatTick = stateTicks;
 						}
 						break;
 					case 8:
-						if (idleTicks2 > 7000 / (int) frameInterval && mode == 3) {
+						if (stateTicks > 7000 / (int) frameInterval && resultPage == 3) {
 							setState(2);
 						}
-						if (keyHeld && idleTicks2 - lastRepeatTick > 2) {
+						if (keyHeld && stateTicks - lastRepeatTick > 2) {
 							repeatKeyInPause(heldKey);
-							lastRepeatTick = idleTicks2;
+							lastRepeatTick = stateTicks;
 						}
 						break;
 					case 9:
-						if (keyHeld && idleTicks2 - lastRepeatTick > 2) {
+						if (keyHeld && stateTicks - lastRepeatTick > 2) {
 							repeatKeyInLevelEnd(heldKey);
-							lastRepeatTick = idleTicks2;
+							lastRepeatTick = stateTicks;
 						}
 						break;
 					case 10:
-						if (keyHeld && idleTicks2 - lastRepeatTick > 2) {
+						if (keyHeld && stateTicks - lastRepeatTick > 2) {
 							repeatKeyInGameOver(heldKey);
-							lastRepeatTick = idleTicks2;
+							lastRepeatTick = stateTicks;
 						}
 						break;
 					case 11:
-						if (idleTicks2 >= 5000 / (int) frameInterval) {
-							if (finished) {
+						if (stateTicks >= 5000 / (int) frameInterval) {
+							if (introShowing) {
 								clock.resume();
-								finished = false;
-								if (screenState2 == 12) {
+								introShowing = false;
+								if (gameState == 12) {
 									unloadImage("weekend");
 									unloadImage("board3");
-									unloadImage(new StringBuffer().append("test").append(boardIndex + 1).toString());
+									unloadImage(new StringBuffer().append("test").append(competitionType + 1).toString());
 								} else {
 									unloadImage("no2");
 									unloadImage("new");
@@ -277,57 +277,57 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 									restoreProgress();
 								}
 							}
-							if (!paused2 && !finished) {
-								if (!clock.isPaused() || !paused) {
+							if (!dayOver && !introShowing) {
+								if (!clock.isPaused() || !playerPaused) {
 									clock.tick();
 									updateSoundState();
 								}
 								if (busy2 && (System.currentTimeMillis() - bannerStart) / 1000L > flashSeconds) {
 									busy2 = false;
-									paused = false;
+									playerPaused = false;
 									clock.resume();
 								}
 							} else {
 								setState(8);
 							}
 						}
-						if (keyHeld && idleTicks2 - lastRepeatTick > 2) {
+						if (keyHeld && stateTicks - lastRepeatTick > 2) {
 							repeatKeyInBoard(heldKey);
-							lastRepeatTick = idleTicks2;
+							lastRepeatTick = stateTicks;
 						}
 						break;
 					case 12:
-						if (!paused2 && !finished) {
-							if (clock.isPaused() && (paused || busy2)) {
+						if (!dayOver && !introShowing) {
+							if (clock.isPaused() && (playerPaused || busy2)) {
 								if (busy2 && (System.currentTimeMillis() - bannerStart) / 1000L > flashSeconds) {
 									busy2 = false;
-									paused = false;
+									playerPaused = false;
 									clock.resume();
 								}
 							} else {
 								clock.tick();
 								updateSoundState();
 							}
-						} else if (!finished) {
+						} else if (!introShowing) {
 							setState(8);
-							bonusMode = false;
-						} else if (blinkTimer == 1) {
-							if (idleTicks2 > 1000 / (int) frameInterval) {
-								blinkTimer = 0;
+							feePaid = false;
+						} else if (feeFlash == 1) {
+							if (stateTicks > 1000 / (int) frameInterval) {
+								feeFlash = 0;
 							}
 						}
-						if (keyHeld && idleTicks2 - lastRepeatTick > 2) {
+						if (keyHeld && stateTicks - lastRepeatTick > 2) {
 							repeatKeyInBoard(heldKey);
-							lastRepeatTick = idleTicks2;
+							lastRepeatTick = stateTicks;
 						}
 						break;
 					default:
 						break;
 				}
-				if (redrawPending && !locked) {
+				if (repaintEnabled && !painting) {
 					requestRepaint();
 				}
-				idleTicks2 = ++idleTicks2 % 100000;
+				stateTicks = ++stateTicks % 100000;
 				// 按固定帧时间计算休眠时长，偏差过大时重新对齐
 				if (Math.abs(sleepTime = (currentTimeMillis += frameInterval) - System.currentTimeMillis()) > frameInterval) {
 					currentTimeMillis = System.currentTimeMillis();
@@ -343,10 +343,10 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 
     public final void renderFrame() {
         try {
-            locked = true;
+            painting = true;
             setRgbColor(12808192);
             graphics.fillRect(0, 0, getWidth(), getHeight());
-            switch (screenState2) {
+            switch (gameState) {
                 case 0: {
                     GameCanvas2 canvas = this;
                     if (imageCache.get("0logo.png") != null) {
@@ -379,7 +379,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     GameCanvas2 canvas = this;
                     if (imageCache.get("splash.png") != null) {
                         canvas.drawCentered("splash");
-                        canvas.dropPending = true;
+                        canvas.splashShown = true;
                     }
                     break;
                 }
@@ -389,17 +389,17 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     cursorSizes[1] = (canvas.getHeight() - canvas.getImageHeight("menu")) / 2;
                     canvas.setRgbColor(12808192);
                     canvas.graphics.fillRect(0, 0, canvas.getWidth(), canvas.getHeight());
-                    if (canvas.inSubMenu) {
+                    if (canvas.canContinue) {
                         canvas.drawCentered("menu");
                         if (canvas.model.scores[0] < 7) {
                             for (int i = 0; i < canvas.menuItems.length; i++)
-                                if (i == canvas.speed)
+                                if (i == canvas.menuCursor)
                                     canvas.drawImage("arr", cursorSizes[0], cursorSizes[1] + i * 20);
 
                             canvas.drawImage("menu_open", cursorSizes[0] + coinSizes[0], cursorSizes[1] + coinSizes[1]);
                         } else {
-                            for (int i = 0; i < canvas.altMenuItems.length; i++)
-                                if (i == canvas.speed)
+                            for (int i = 0; i < canvas.fullMenuItems.length; i++)
+                                if (i == canvas.menuCursor)
                                     canvas.drawImage("arr", cursorSizes[0], cursorSizes[1] + i * 20);
 
                         }
@@ -408,13 +408,13 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                             canvas.drawFrame("menu", (canvas.getWidth() - canvas.getFrameWidth("menu")) / 2, (canvas.getHeight() - canvas.getImageHeight("menu")) / 2 + i * canvas.getFrameHeight("menu"), i);
 
                         if (canvas.model.scores[0] >= 7) {
-                            for (int i = 0; i < canvas.menuItemsB.length; i++)
-                                if (i == canvas.speed)
+                            for (int i = 0; i < canvas.shortMenuItems.length; i++)
+                                if (i == canvas.menuCursor)
                                     canvas.drawImage("arr", cursorSizes[0], cursorSizes[1] + (i + 1) * 20);
 
                         } else {
                             for (int i = 1; i < canvas.menuItems.length; i++)
-                                if (i == canvas.speed)
+                                if (i == canvas.menuCursor)
                                     canvas.drawImage("arr", cursorSizes[0], cursorSizes[1] + i * 20);
 
                             canvas.drawImage("menu_open", cursorSizes[0] + coinSizes[0], cursorSizes[1] + coinSizes[1]);
@@ -430,22 +430,22 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     canvas.setRgbColor(12808192);
                     canvas.graphics.fillRect(0, 0, canvas.getWidth(), canvas.getHeight());
                     canvas.drawImage("rank_t", badgeSizes[0], badgeSizes[1]);
-                    if (canvas.comboCount == 0) {
+                    if (canvas.rankingPage == 0) {
                         canvas.drawImage("rank2", dotOffsets[0], dotOffsets[2]);
                         for (int i = 0; i < 7; i++)
                             if (canvas.model.scores[0] > i)
                                 canvas.drawImage("arr3", stageSizes[0] + i % 7 * iconOffsets[0], dotOffsets[1] + stageSizes[1] + i / 7 * iconOffsets[1]);
 
-                        if (!canvas.model.texts[canvas.comboCount == 0 ? 4 : 9].equals("0")) {
-                            canvas.drawOutlinedText(canvas.model.texts[canvas.comboCount == 0 ? 4 : 9], (canvas.getWidth() - canvas.font.stringWidth(canvas.model.texts[canvas.comboCount == 0 ? 4 : 9])) / 2, dotOffsets[2] + shopGridOffsets[1][1], paletteColors[0], paletteColors[4]);
-                            canvas.drawOutlinedText("$" + canvas.model.texts[canvas.comboCount == 0 ? 5 : 10], (canvas.getWidth() - canvas.font.stringWidth("$" + canvas.model.texts[canvas.comboCount == 0 ? 5 : 10])) / 2, dotOffsets[2] + shopGridOffsets[1][1] + canvas.font.getHeight(), paletteColors[0], paletteColors[4]);
+                        if (!canvas.model.texts[canvas.rankingPage == 0 ? 4 : 9].equals("0")) {
+                            canvas.drawOutlinedText(canvas.model.texts[canvas.rankingPage == 0 ? 4 : 9], (canvas.getWidth() - canvas.font.stringWidth(canvas.model.texts[canvas.rankingPage == 0 ? 4 : 9])) / 2, dotOffsets[2] + shopGridOffsets[1][1], paletteColors[0], paletteColors[4]);
+                            canvas.drawOutlinedText("$" + canvas.model.texts[canvas.rankingPage == 0 ? 5 : 10], (canvas.getWidth() - canvas.font.stringWidth("$" + canvas.model.texts[canvas.rankingPage == 0 ? 5 : 10])) / 2, dotOffsets[2] + shopGridOffsets[1][1] + canvas.font.getHeight(), paletteColors[0], paletteColors[4]);
                         } else {
                             canvas.drawOutlinedText("E M P T Y", (canvas.getWidth() - canvas.font.stringWidth("E M P T Y")) / 2, dotOffsets[2] + shopGridOffsets[1][1], paletteColors[0], 0xffffff);
                         }
-                        canvas.drawFrame("arr2", dotOffsets[0] + shopRowOffsets[0][0] + ((canvas.exitRequested) ? -1 : 0), dotOffsets[2] + shopRowOffsets[0][1], 0);
-                        canvas.drawFrame("arr2", dotOffsets[0] + shopRowOffsets[1][0] + (canvas.downPressed ? 1 : 0), dotOffsets[2] + shopRowOffsets[1][1], 1);
+                        canvas.drawFrame("arr2", dotOffsets[0] + shopRowOffsets[0][0] + ((canvas.leftPressed) ? -1 : 0), dotOffsets[2] + shopRowOffsets[0][1], 0);
+                        canvas.drawFrame("arr2", dotOffsets[0] + shopRowOffsets[1][0] + (canvas.rightPressed ? 1 : 0), dotOffsets[2] + shopRowOffsets[1][1], 1);
                         for (int i = 0; i < 1; i++) {
-                            scores[0] = Integer.parseInt(canvas.model.texts[canvas.comboCount == 0 ? 1 : 6]);
+                            scores[0] = Integer.parseInt(canvas.model.texts[canvas.rankingPage == 0 ? 1 : 6]);
                             if (scores[0] > 0)
                                 canvas.drawFrame("game", dotOffsets[0] + bannerXs[0] + 26, dotOffsets[1] + bannerXs[1], 0);
 
@@ -457,39 +457,39 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                             if (canvas.model.scores[0] > i + 7)
                                 canvas.drawImage("arr3", stageSizes[0] + i % 7 * iconOffsets[0], dotOffsets[1] + stageSizes[2] + i / 7 * iconOffsets[1]);
 
-                        if (!canvas.model.texts[canvas.comboCount == 0 ? 4 : 9].equals("0")) {
-                            canvas.drawOutlinedText(canvas.model.texts[canvas.comboCount == 0 ? 4 : 9], (canvas.getWidth() - canvas.font.stringWidth(canvas.model.texts[canvas.comboCount == 0 ? 4 : 9])) / 2, dotOffsets[1] + shopGridOffsets[0][1], paletteColors[0], paletteColors[4]);
-                            canvas.drawOutlinedText("$" + canvas.model.texts[canvas.comboCount == 0 ? 5 : 10], (canvas.getWidth() - canvas.font.stringWidth("$" + canvas.model.texts[canvas.comboCount == 0 ? 5 : 10])) / 2, dotOffsets[1] + shopGridOffsets[0][1] + canvas.font.getHeight(), paletteColors[0], paletteColors[4]);
+                        if (!canvas.model.texts[canvas.rankingPage == 0 ? 4 : 9].equals("0")) {
+                            canvas.drawOutlinedText(canvas.model.texts[canvas.rankingPage == 0 ? 4 : 9], (canvas.getWidth() - canvas.font.stringWidth(canvas.model.texts[canvas.rankingPage == 0 ? 4 : 9])) / 2, dotOffsets[1] + shopGridOffsets[0][1], paletteColors[0], paletteColors[4]);
+                            canvas.drawOutlinedText("$" + canvas.model.texts[canvas.rankingPage == 0 ? 5 : 10], (canvas.getWidth() - canvas.font.stringWidth("$" + canvas.model.texts[canvas.rankingPage == 0 ? 5 : 10])) / 2, dotOffsets[1] + shopGridOffsets[0][1] + canvas.font.getHeight(), paletteColors[0], paletteColors[4]);
                         } else {
                             canvas.drawOutlinedText("E M P T Y", (canvas.getWidth() - canvas.font.stringWidth("E M P T Y")) / 2, dotOffsets[1] + shopGridOffsets[0][1], paletteColors[0], 0xffffff);
                         }
-                        canvas.drawFrame("arr2", dotOffsets[0] + shopRowOffsets[0][0] + ((canvas.exitRequested) ? -1 : 0), dotOffsets[1] + shopRowOffsets[0][1], 0);
-                        canvas.drawFrame("arr2", dotOffsets[0] + shopRowOffsets[1][0] + (canvas.downPressed ? 1 : 0), dotOffsets[1] + shopRowOffsets[1][1], 1);
+                        canvas.drawFrame("arr2", dotOffsets[0] + shopRowOffsets[0][0] + ((canvas.leftPressed) ? -1 : 0), dotOffsets[1] + shopRowOffsets[0][1], 0);
+                        canvas.drawFrame("arr2", dotOffsets[0] + shopRowOffsets[1][0] + (canvas.rightPressed ? 1 : 0), dotOffsets[1] + shopRowOffsets[1][1], 1);
                         for (int i = 0; i < 3; i++) {
-                            scores[i] = Integer.parseInt(canvas.model.texts[(canvas.comboCount == 0 ? 1 : 6) + i]);
+                            scores[i] = Integer.parseInt(canvas.model.texts[(canvas.rankingPage == 0 ? 1 : 6) + i]);
                             if (scores[i] > 0)
                                 canvas.drawFrame("game", dotOffsets[0] + bannerXs[0] + i * 26, dotOffsets[2] + bannerXs[2], i);
 
                         }
 
                     }
-                    canvas.exitRequested = false;
-                    canvas.downPressed = false;
+                    canvas.leftPressed = false;
+                    canvas.rightPressed = false;
                     break;
                 }
                 case 4: {
                     GameCanvas2 canvas = this;
                     if (panelSizes[0] == 240)
-                        canvas.drawImage("menu_logo", canvas.menuOrigin[0] + buttonSizes[0], canvas.menuOrigin[1] + buttonSizes[1]);
-                    canvas.exitRequested = false;
-                    canvas.downPressed = false;
+                        canvas.drawImage("menu_logo", canvas.origin[0] + buttonSizes[0], canvas.origin[1] + buttonSizes[1]);
+                    canvas.leftPressed = false;
+                    canvas.rightPressed = false;
                     break;
                 }
                 case 7:
                 case 5: {
                     GameCanvas2 canvas = this;
                     canvas.drawImage("help_176", 0, canvas.getHeight() - canvas.getImageHeight("help_176"));
-                    if (screenState2 == 5) {
+                    if (gameState == 5) {
                         canvas.setRgbColor(16770048);
                         canvas.graphics.fillRect(canvas.getWidth() - canvas.font.stringWidth("Menu"), canvas.getHeight() - canvas.font.getHeight(), canvas.font.stringWidth("Menu"), canvas.font.getHeight());
                         canvas.drawOutlinedText("Menu", canvas.getWidth() - canvas.font.stringWidth("Menu"), canvas.getHeight() - canvas.font.getHeight(), paletteColors[0], 0xffffff);
@@ -504,23 +504,23 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     GameCanvas2 canvas = this;
                     canvas.setRgbColor(12808192);
                     canvas.graphics.fillRect(0, 0, canvas.getWidth(), canvas.getHeight());
-                    switch (canvas.dropCount) {
+                    switch (canvas.setupPage) {
                         case 1:
                             canvas.drawImage("board2", (canvas.getWidth() - canvas.getImageWidth("board2")) / 2, (canvas.getHeight() - canvas.getImageHeight("board2")) / 2);
-                            canvas.drawImage("open_w_2", canvas.menuOrigin[0] + arrowOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("open_w_2")) / 2, canvas.menuOrigin[1] + arrowOffsets[0][1] + cardOffsets[3][1]);
-                            canvas.drawImage("cin_01", canvas.menuOrigin[0] + arrowOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("cin_01")) / 2, canvas.menuOrigin[1] + arrowOffsets[0][1] + cardOffsets[4][1]);
+                            canvas.drawImage("open_w_2", canvas.origin[0] + arrowOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("open_w_2")) / 2, canvas.origin[1] + arrowOffsets[0][1] + cardOffsets[3][1]);
+                            canvas.drawImage("cin_01", canvas.origin[0] + arrowOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("cin_01")) / 2, canvas.origin[1] + arrowOffsets[0][1] + cardOffsets[4][1]);
                             if (!canvas.model.texts[0].equals("") && !canvas.model.texts[0].equals("null")) {
                                 canvas.setRgbColor(paletteColors[0]);
-                                canvas.drawText(canvas.model.texts[0], (canvas.getWidth() - canvas.font.stringWidth(canvas.model.texts[0])) / 2, canvas.menuOrigin[1] + arrowOffsets[0][1] + cardOffsets[4][1] + (canvas.getImageHeight("cin_01") - canvas.font.getHeight()) / 2);
+                                canvas.drawText(canvas.model.texts[0], (canvas.getWidth() - canvas.font.stringWidth(canvas.model.texts[0])) / 2, canvas.origin[1] + arrowOffsets[0][1] + cardOffsets[4][1] + (canvas.getImageHeight("cin_01") - canvas.font.getHeight()) / 2);
                             }
-                            canvas.drawImage("menu_bt_ok", canvas.menuOrigin[0] + arrowOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("menu_bt_ok")) / 2, canvas.menuOrigin[1] + arrowOffsets[0][1] + cardOffsets[5][1]);
+                            canvas.drawImage("menu_bt_ok", canvas.origin[0] + arrowOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("menu_bt_ok")) / 2, canvas.origin[1] + arrowOffsets[0][1] + cardOffsets[5][1]);
                             canvas.setRgbColor(paletteColors[1]);
-                            if (canvas.lockCount == 0) {
-                                canvas.graphics.drawRect(canvas.menuOrigin[0] + arrowOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("cin_01")) / 2, canvas.menuOrigin[1] + arrowOffsets[0][1] + cardOffsets[4][1], canvas.getImageWidth("cin_01"), canvas.getImageHeight("cin_01"));
-                                canvas.graphics.drawRect((canvas.menuOrigin[0] + arrowOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("cin_01")) / 2) - 1, (canvas.menuOrigin[1] + arrowOffsets[0][1] + cardOffsets[4][1]) - 1, canvas.getImageWidth("cin_01") + 2, canvas.getImageHeight("cin_01") + 2);
+                            if (canvas.setupCursor == 0) {
+                                canvas.graphics.drawRect(canvas.origin[0] + arrowOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("cin_01")) / 2, canvas.origin[1] + arrowOffsets[0][1] + cardOffsets[4][1], canvas.getImageWidth("cin_01"), canvas.getImageHeight("cin_01"));
+                                canvas.graphics.drawRect((canvas.origin[0] + arrowOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("cin_01")) / 2) - 1, (canvas.origin[1] + arrowOffsets[0][1] + cardOffsets[4][1]) - 1, canvas.getImageWidth("cin_01") + 2, canvas.getImageHeight("cin_01") + 2);
                             } else {
-                                canvas.graphics.drawRect(canvas.menuOrigin[0] + arrowOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("menu_bt_ok")) / 2, canvas.menuOrigin[1] + arrowOffsets[0][1] + cardOffsets[5][1], canvas.getImageWidth("menu_bt_ok"), canvas.getImageHeight("menu_bt_ok"));
-                                canvas.graphics.drawRect((canvas.menuOrigin[0] + arrowOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("menu_bt_ok")) / 2) - 1, (canvas.menuOrigin[1] + arrowOffsets[0][1] + cardOffsets[5][1]) - 1, canvas.getImageWidth("menu_bt_ok") + 2, canvas.getImageHeight("menu_bt_ok") + 2);
+                                canvas.graphics.drawRect(canvas.origin[0] + arrowOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("menu_bt_ok")) / 2, canvas.origin[1] + arrowOffsets[0][1] + cardOffsets[5][1], canvas.getImageWidth("menu_bt_ok"), canvas.getImageHeight("menu_bt_ok"));
+                                canvas.graphics.drawRect((canvas.origin[0] + arrowOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("menu_bt_ok")) / 2) - 1, (canvas.origin[1] + arrowOffsets[0][1] + cardOffsets[5][1]) - 1, canvas.getImageWidth("menu_bt_ok") + 2, canvas.getImageHeight("menu_bt_ok") + 2);
                             }
                             break;
 
@@ -528,11 +528,11 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         case 2:
                             canvas.drawImage("board2", (canvas.getWidth() - canvas.getImageWidth("board2")) / 2, (canvas.getHeight() - canvas.getImageHeight("board2")) / 2);
                             canvas.drawImage("check", (canvas.getWidth() - canvas.getImageWidth("board2")) / 2, (canvas.getHeight() - canvas.getImageHeight("board2")) / 2);
-                            canvas.drawImage("arr1", (canvas.getWidth() - canvas.getImageWidth("board2")) / 2 + flagOffsets[canvas.lockCount][0], (canvas.getHeight() - canvas.getImageHeight("board2")) / 2 + flagOffsets[canvas.lockCount][1]);
+                            canvas.drawImage("arr1", (canvas.getWidth() - canvas.getImageWidth("board2")) / 2 + flagOffsets[canvas.setupCursor][0], (canvas.getHeight() - canvas.getImageHeight("board2")) / 2 + flagOffsets[canvas.setupCursor][1]);
                             break;
 
                         case 3:
-                            if (canvas.holdCount == 0) {
+                            if (canvas.storyPage == 0) {
                                 canvas.drawOutlinedText("One day,the old master", scoreLayout[0] + 5, scoreLayout[1] + 2, paletteColors[0], 0xffe400);
                                 canvas.drawOutlinedText("ask Hero to work as", scoreLayout[0] + 5, scoreLayout[1] + 2 + canvas.font.getHeight(), paletteColors[0], 0xffe400);
                                 canvas.drawOutlinedText("assistant manger for a", scoreLayout[0] + 5, scoreLayout[1] + 2 + (canvas.font.getHeight() << 1), paletteColors[0], 0xffe400);
@@ -542,7 +542,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                 canvas.drawOutlinedText("new store.", scoreLayout[0] + 5, scoreLayout[1] + 2 + canvas.font.getHeight() * 6, paletteColors[0], 0xffe400);
                                 canvas.drawOutlinedText("Press down key.", (canvas.getWidth() - canvas.font.stringWidth("Press down key.")) / 2, canvas.getHeight() - canvas.font.getHeight(), paletteColors[0], 0xffffff);
                             }
-                            if (canvas.holdCount == 1) {
+                            if (canvas.storyPage == 1) {
                                 canvas.drawOutlinedText("Senior manager advises:", scoreLayout[0] + 5, scoreLayout[1] + 2, paletteColors[0], 0xffe400);
                                 canvas.drawOutlinedText("There is a competition", scoreLayout[0] + 5, scoreLayout[1] + 2 + canvas.font.getHeight(), paletteColors[0], 0xffe400);
                                 canvas.drawOutlinedText("on Wednesday, you ", scoreLayout[0] + 5, scoreLayout[1] + 2 + (canvas.font.getHeight() << 1), paletteColors[0], 0xffe400);
@@ -555,13 +555,13 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 
                         case 4:
                             canvas.drawImage("board1", scoreLayout[0], scoreLayout[1]);
-                            if (canvas.holdCount == 0) {
+                            if (canvas.storyPage == 0) {
                                 canvas.drawOutlinedText("\u75de\u5b50\u7d42\u65bc\u6709\u4e86\u81ea\u5df1\u7684\u5e97", scoreLayout[0] + 5, scoreLayout[1] + 2, paletteColors[0], 0xffe400);
                                 canvas.drawOutlinedText("\u958b\u5e97\u524d\u5e7e\u9031\u662f\u95dc\u9375,", scoreLayout[0] + 5, scoreLayout[1] + 2 + canvas.font.getHeight(), paletteColors[0], 0xffe400);
                                 canvas.drawOutlinedText("\u6c7a\u5b9a\u662f\u5426\u80fd\u7e7c\u7e8c\u4e0b\u53bb", scoreLayout[0] + 5, scoreLayout[1] + 2 + (canvas.font.getHeight() << 1), paletteColors[0], 0xffe400);
                                 canvas.drawOutlinedText("Press down key.", (canvas.getWidth() - canvas.font.stringWidth("Press down key.")) / 2, canvas.getHeight() - canvas.font.getHeight(), paletteColors[0], 0xffffff);
                             }
-                            if (canvas.holdCount == 1) {
+                            if (canvas.storyPage == 1) {
                                 canvas.drawOutlinedText("\u524d\u8f29\u6307\u5c0e:", scoreLayout[0] + 5, scoreLayout[1] + 2, paletteColors[0], 0xffe400);
                                 canvas.drawOutlinedText("\u65e5\u66dc\u65e5/\u571f\u66dc\u65e5\u53ef\u4ee5", scoreLayout[0] + 5, scoreLayout[1] + 2 + canvas.font.getHeight(), paletteColors[0], 0xffe400);
                                 canvas.drawOutlinedText("\u8acb\u6253\u5de5\u4ed4\u4f86\u5e6b\u5fd9", scoreLayout[0] + 5, scoreLayout[1] + 2 + (canvas.font.getHeight() << 1), paletteColors[0], 0xffe400);
@@ -600,12 +600,12 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     paintScene();
                     GameCanvas2 canvas = this;
                     try {
-                        if (screenState2 != 12 || !canvas.finished) {
-                            if (canvas.hintCount == 5 || canvas.elapsed == 7) {
+                        if (gameState != 12 || !canvas.introShowing) {
+                            if (canvas.hintCount == 5 || canvas.phase == 7) {
                                 canvas.drawOutlinedText("Shopping", (canvas.getWidth() - canvas.font.stringWidth("Shopping")) / 2, doorLayout[1], paletteColors[0], 0xffffff);
                             }
                             // Time bar: the pointer moves along the bar as the elapsed seconds approach the limit
-                            if (screenState2 == 11) {
+                            if (gameState == 11) {
                                 canvas.setRgbColor(0xff0000);
                                 canvas.graphics.fillRect(0, 0, canvas.getWidth(), 26);
                                 canvas.drawOutlinedText("Time", 0, 4, paletteColors[0], 0xffffff);
@@ -620,11 +620,11 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                 canvas.graphics.fillRect(33, 10, 70, 10);
                                 canvas.drawImage("point", hookOffsets[0][0] + ((hookOffsets[1][0] - hookOffsets[0][0]) * (int) canvas.clock.getSeconds()) / (ringLayout[2] + (canvas.bonusTime ? 20 : 0)), hookOffsets[0][1]);
                             }
-                            if (screenState2 != 12)
+                            if (gameState != 12)
                                 canvas.drawTwoNumbers(canvas.counters[1], canvas.counters[0], anchorSizes[0], anchorSizes[1]);
                         }
-                        canvas.exitRequested = false;
-                        canvas.downPressed = false;
+                        canvas.leftPressed = false;
+                        canvas.rightPressed = false;
                     } catch (Exception e) {
                         System.out.println("timebar." + e.toString());
                     }
@@ -641,11 +641,11 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 default:
                     break;
             }
-            if (pendingInput)
-                board.draw();
-            locked = false;
+            if (messageVisible)
+                messageBox.draw();
+            painting = false;
         } catch (Exception exception) {
-            System.out.println("paint Err:" + exception.toString() + " " + screenState2);
+            System.out.println("paint Err:" + exception.toString() + " " + gameState);
         }
     }
 
@@ -655,11 +655,11 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         graphics.fillRect(0, 0, getWidth(), getHeight());
 
         drawImage("board2", (getWidth() - getImageWidth("board2")) / 2, (getHeight() - getImageHeight("board2")) / 2);
-        switch(animState) {
+        switch(shopPage) {
             case 0:
                 drawImage("buy1", (getWidth() - getImageWidth("board2")) / 2, (getHeight() - getImageHeight("board2")) / 2);
                 for(int i = 0; i < 4; i++) {
-                    if(menuCursor == i) {
+                    if(shopCursor == i) {
                         drawImage("arr", (getWidth() - getImageWidth("board2")) / 2 + footerSizes[0], (getHeight() - getImageHeight("board2")) / 2 + footerSizes[1] + i * 26);
                     }
                 }
@@ -668,7 +668,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 drawImage("buy2", (getWidth() - getImageWidth("board2")) / 2, (getHeight() - getImageHeight("board2")) / 2);
                 drawSignedNumber("no", counters[5], (getWidth() - getImageWidth("board2")) / 2 + spinnerSizes[0], (getHeight() - getImageHeight("board2")) / 2 + spinnerSizes[1], 1, false, false);
                 for(int i = 0; i < 5; i++) {
-                    if(menuCursor == i) {
+                    if(shopCursor == i) {
                         switch(i) {
                             case 0:
                                 drawOutlinedText("Poster", (getWidth() - font.stringWidth("Poster")) / 2, (getHeight() - getImageHeight("board2")) / 2 + gaugeSizes[1], paletteColors[0], 16770048);
@@ -725,7 +725,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 break;
             case 2:
                 for(int i = 0; i < 2; i++)
-                    if(menuCursor == i) {
+                    if(shopCursor == i) {
                         drawImage("buy3", (getWidth() - getImageWidth("board2")) / 2, (getHeight() - getImageHeight("board2")) / 2);
                         drawFrame("buy3_w", (getWidth() - getImageWidth("board2")) / 2 + meterSizes[0], (getHeight() - getImageHeight("board2")) / 2 + meterSizes[1], i);
                         if(flags[i + 5]) {
@@ -739,7 +739,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 break;
             case 3:
                 for(int i = 0; i < 4; i++)
-                    if(menuCursor == i) {
+                    if(shopCursor == i) {
                         drawImage("buy3", (getWidth() - getImageWidth("board2")) / 2, (getHeight() - getImageHeight("board2")) / 2);
                         drawFrame("buy4_w1", (getWidth() - getImageWidth("board2")) / 2 + bagSizes[0], (getHeight() - getImageHeight("board2")) / 2 + bagSizes[1], i);
                         switch(i) {
@@ -794,31 +794,31 @@ final class GameCanvas2 extends GameCanvas implements Runnable
               }
             case 7:
                { drawCentered("board1");
-                drawOutlinedText("Import more materials,", (getWidth() - font.stringWidth("Import more materials,")) / 2, menuOrigin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2, paletteColors[0], 16777215);
-                drawOutlinedText("you can make more", (getWidth() - font.stringWidth("you can make more")) / 2, menuOrigin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2 + font.getHeight(), paletteColors[0], 16777215);
-                drawOutlinedText("types of sushi!", (getWidth() - font.stringWidth("types of sushi!")) / 2, menuOrigin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2 + (font.getHeight() << 1), paletteColors[0], 16777215);
+                drawOutlinedText("Import more materials,", (getWidth() - font.stringWidth("Import more materials,")) / 2, origin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2, paletteColors[0], 16777215);
+                drawOutlinedText("you can make more", (getWidth() - font.stringWidth("you can make more")) / 2, origin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2 + font.getHeight(), paletteColors[0], 16777215);
+                drawOutlinedText("types of sushi!", (getWidth() - font.stringWidth("types of sushi!")) / 2, origin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2 + (font.getHeight() << 1), paletteColors[0], 16777215);
                 drawOutlinedText("Press confirm key.", (getWidth() - font.stringWidth("Press confirm key.")) / 2, getHeight() - font.getHeight(), paletteColors[0], 16777215);
                 break;
                }
             case 8:
                { drawCentered("board1");
-                drawOutlinedText("Not enough customers,", (getWidth() - font.stringWidth("Not enough customers,")) / 2, menuOrigin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2, paletteColors[0], 16777215);
-                drawOutlinedText("try to advertise!", (getWidth() - font.stringWidth("try to advertise!")) / 2, menuOrigin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2 + font.getHeight(), paletteColors[0], 16777215);
+                drawOutlinedText("Not enough customers,", (getWidth() - font.stringWidth("Not enough customers,")) / 2, origin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2, paletteColors[0], 16777215);
+                drawOutlinedText("try to advertise!", (getWidth() - font.stringWidth("try to advertise!")) / 2, origin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2 + font.getHeight(), paletteColors[0], 16777215);
                 drawOutlinedText("Press confirm key.", (getWidth() - font.stringWidth("Press confirm key.")) / 2, getHeight() - font.getHeight(), paletteColors[0], 16777215);
                 break;
                }
             case 9:
                { drawCentered("board1");
-                drawOutlinedText("More customer,", (getWidth() - font.stringWidth("More customer,")) / 2, menuOrigin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2, paletteColors[0], 16777215);
-                drawOutlinedText("and some with bad temper!", (getWidth() - font.stringWidth("and some with bad temper!")) / 2, menuOrigin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2 + font.getHeight(), paletteColors[0], 16777215);
+                drawOutlinedText("More customer,", (getWidth() - font.stringWidth("More customer,")) / 2, origin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2, paletteColors[0], 16777215);
+                drawOutlinedText("and some with bad temper!", (getWidth() - font.stringWidth("and some with bad temper!")) / 2, origin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2 + font.getHeight(), paletteColors[0], 16777215);
                 drawOutlinedText("Press confirm key.", (getWidth() - font.stringWidth("Press confirm key.")) / 2, getHeight() - font.getHeight(), paletteColors[0], 16777215);
                 break;
                }
             case 10:
                { drawCentered("board1");
-                drawOutlinedText("Someone posts your,", (getWidth() - font.stringWidth("Someone posts your,")) / 2, menuOrigin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2, paletteColors[0], 16777215);
-                drawOutlinedText("store on blog,", (getWidth() - font.stringWidth("store on blog,")) / 2, menuOrigin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2 + font.getHeight(), paletteColors[0], 16777215);
-                drawOutlinedText("more customer!", (getWidth() - font.stringWidth("more customer!")) / 2, menuOrigin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2 + (font.getHeight() << 1), paletteColors[0], 16777215);
+                drawOutlinedText("Someone posts your,", (getWidth() - font.stringWidth("Someone posts your,")) / 2, origin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2, paletteColors[0], 16777215);
+                drawOutlinedText("store on blog,", (getWidth() - font.stringWidth("store on blog,")) / 2, origin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2 + font.getHeight(), paletteColors[0], 16777215);
+                drawOutlinedText("more customer!", (getWidth() - font.stringWidth("more customer!")) / 2, origin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2 + (font.getHeight() << 1), paletteColors[0], 16777215);
                 drawOutlinedText("Press confirm key.", (getWidth() - font.stringWidth("Press confirm key.")) / 2, getHeight() - font.getHeight(), paletteColors[0], 16777215);
                 break;
                }
@@ -828,36 +828,36 @@ final class GameCanvas2 extends GameCanvas implements Runnable
     }
 
          private void paintPhase() {
-        switch (mode) {
+        switch (resultPage) {
         case 0:                                                          //原始(1.)
-                if (-getImageHeight("board2")+ (idleTicks2 * idleTicks2 * idleTicks2) / 4 < menuOrigin[1]+ starSizes[1] && idleTicks2 < 15) 
-                     {drawImage("board2", menuOrigin[0]+starSizes[0], -185 + (idleTicks2 * idleTicks2 * idleTicks2) / 4);
+                if (-getImageHeight("board2")+ (stateTicks * stateTicks * stateTicks) / 4 < origin[1]+ starSizes[1] && stateTicks < 15) 
+                     {drawImage("board2", origin[0]+starSizes[0], -185 + (stateTicks * stateTicks * stateTicks) / 4);
                     }else{
-                                drawImage("board2", menuOrigin[0]+starSizes[0], starSizes[1]);
-                                drawImage("score", menuOrigin[0]+starSizes[0], starSizes[1]);                          //分數板
+                                drawImage("board2", origin[0]+starSizes[0], starSizes[1]);
+                                drawImage("score", origin[0]+starSizes[0], starSizes[1]);                          //分數板
                         
                           for (int i = 0; i < counters.length - 1; i++) 
-                                drawSignedNumber("no", counters[i], menuOrigin[0]+ starSizes[0] + wheelAngles[i],
+                                drawSignedNumber("no", counters[i], origin[0]+ starSizes[0] + wheelAngles[i],
                                         starSizes[1] + trophyOffsets[2][1] + i * 18 + 2, 0, false, false);
-                          drawSignedNumber("no", counters[1] + counters[4], menuOrigin[0]+starSizes[0]+ wheelAngles[counters.length - 1],
+                          drawSignedNumber("no", counters[1] + counters[4], origin[0]+starSizes[0]+ wheelAngles[counters.length - 1],
                     starSizes[1] + trophyOffsets[2][1] + 18 * (counters.length - 1) + 8, 0, false, false);
                                              
                 
             if (counters[1] >= counters[0]) {
-                    drawImage("score_w1", menuOrigin[0]+starSizes[0] + moneySizes[0], starSizes[1] + moneySizes[1]);    //達成分數以上版型
+                    drawImage("score_w1", origin[0]+starSizes[0] + moneySizes[0], starSizes[1] + moneySizes[1]);    //達成分數以上版型
                     drawImage("people1", timerSizes[0], timerSizes[1]);                                             //玩家上
-                if (idleTicks2 % 15 != 0 && idleTicks2 % 15 != 1) {
+                if (stateTicks % 15 != 0 && stateTicks % 15 != 1) {
                     drawImage("people11", timerSizes[0] + boltSizes[0], timerSizes[1] + boltSizes[1]);
                 }
                 } else {
-                    drawImage("score_w2", menuOrigin[0]+starSizes[0] + gemSizes[0], starSizes[1] + gemSizes[1]);  //達成分數以下版型
+                    drawImage("score_w2", origin[0]+starSizes[0] + gemSizes[0], starSizes[1] + gemSizes[1]);  //達成分數以下版型
                     drawImage("people2", crateSizes[0], crateSizes[1]);                                           //玩家下
-                if (idleTicks2 % 7 == 0) {
+                if (stateTicks % 7 == 0) {
                     drawImage("people22", crateSizes[0] + wingSizes[0], crateSizes[1] + wingSizes[1]);
                 }
 
           }
-                    if (idleTicks2 > 1000 / (int) frameInterval) {
+                    if (stateTicks > 1000 / (int) frameInterval) {
                         drawOutlinedText("Press confirm key.", (getWidth()- font.stringWidth("Press confirm key.")) / 2, getHeight() - font.getHeight(),paletteColors[0], 0xFFFFFF);        }
                             
                      
@@ -866,13 +866,13 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 break;                                                                                                                              //1.~end
        
             case 1:                                                      //show操作引導(2.)
-        drawImage("board2", menuOrigin[0]+starSizes[0], starSizes[1]);
-        drawImage("score_f", menuOrigin[0]+starSizes[0] + hatSizes[0], starSizes[1] + hatSizes[1]);  //引導牌子 
-        drawImage("arr1", menuOrigin[0]+starSizes[0] + signOffsets[arrowIndex][0],
-                starSizes[1] + signOffsets[arrowIndex][1]);                                       //箭頭產生
+        drawImage("board2", origin[0]+starSizes[0], starSizes[1]);
+        drawImage("score_f", origin[0]+starSizes[0] + hatSizes[0], starSizes[1] + hatSizes[1]);  //引導牌子 
+        drawImage("arr1", origin[0]+starSizes[0] + signOffsets[retryCursor][0],
+                starSizes[1] + signOffsets[retryCursor][1]);                                       //箭頭產生
         
         drawImage("people2", crateSizes[0], crateSizes[1]);                                     //站立左右動
-                if (idleTicks2 % 7 == 0) {
+                if (stateTicks % 7 == 0) {
                     drawImage("people22", crateSizes[0] + wingSizes[0], crateSizes[1] + wingSizes[1]);
         }
                 
@@ -881,73 +881,73 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             case 2:                                                      //通關版+答案(3.)
                 setRgbColor(0xC37000);
                 graphics.fillRect(0, 0, getWidth(), getHeight());
-              if (-getImageHeight("board2")+ (idleTicks2 * idleTicks2 * idleTicks2) / 4 < arrowOffsets[0][1]) 
-                     {drawImage("board2", menuOrigin[0]+starSizes[0], starSizes[1]);
+              if (-getImageHeight("board2")+ (stateTicks * stateTicks * stateTicks) / 4 < arrowOffsets[0][1]) 
+                     {drawImage("board2", origin[0]+starSizes[0], starSizes[1]);
                     }else{
-          drawImage("board2", menuOrigin[0]+starSizes[0], starSizes[1]);
+          drawImage("board2", origin[0]+starSizes[0], starSizes[1]);
     
-           switch (boardIndex) {
+           switch (competitionType) {
                 case 0:
-                    drawFrame("test_rw1", menuOrigin[0]+arrowOffsets[0][0] + trophyOffsets[1][0],
+                    drawFrame("test_rw1", origin[0]+arrowOffsets[0][0] + trophyOffsets[1][0],
                             arrowOffsets[0][1] + trophyOffsets[1][1] - 25, 0);                        
                     break;
                 case 1:
-                    drawFrame("test_rw1", menuOrigin[0]+arrowOffsets[0][0] + trophyOffsets[1][0],
+                    drawFrame("test_rw1", origin[0]+arrowOffsets[0][0] + trophyOffsets[1][0],
                             arrowOffsets[0][1] + trophyOffsets[1][1] - 25, 1);              
                     break;
                 case 2:
-                    drawFrame("test_rw1", menuOrigin[0]+arrowOffsets[0][0] + trophyOffsets[1][0],
+                    drawFrame("test_rw1", origin[0]+arrowOffsets[0][0] + trophyOffsets[1][0],
                             arrowOffsets[0][1] + trophyOffsets[1][1] - 25, 2);               
                     break;
             }
          
     
-             if (boardIndex == 0) {                                                                                                //2.設定分數
-                    drawSignedNumber("no", counters[3] + attempts, menuOrigin[0]+
+             if (competitionType == 0) {                                                                                                //2.設定分數
+                    drawSignedNumber("no", counters[3] + dishesThrown, origin[0]+
                             arrowOffsets[0][0] + trophyOffsets[2][0], arrowOffsets[0][1] + ladderOffsets[1][1] - 25, 0, false, false);
-                    drawSignedNumber("no", counters[3], menuOrigin[0]+arrowOffsets[0][0] + trophyOffsets[2][0],
+                    drawSignedNumber("no", counters[3], origin[0]+arrowOffsets[0][0] + trophyOffsets[2][0],
                                 arrowOffsets[0][1] + ladderOffsets[1][1] + 18 - 25, 0, false, false);
                             
-                        } else if (boardIndex == 1) {
-                            drawSignedNumber("no", counters[2], menuOrigin[0]+arrowOffsets[0][0] + trophyOffsets[2][0],
+                        } else if (competitionType == 1) {
+                            drawSignedNumber("no", counters[2], origin[0]+arrowOffsets[0][0] + trophyOffsets[2][0],
                                     arrowOffsets[0][1] + ladderOffsets[1][1] - 25, 0, false, false);
-                            drawSignedNumber("no", counters[3], menuOrigin[0]+arrowOffsets[0][0] + trophyOffsets[2][0],
+                            drawSignedNumber("no", counters[3], origin[0]+arrowOffsets[0][0] + trophyOffsets[2][0],
                                     arrowOffsets[0][1] + ladderOffsets[1][1] + 18 - 25, 0, false, false);
                         } else {
-                            drawSignedNumber("no", counters[2], menuOrigin[0]+arrowOffsets[0][0] + trophyOffsets[2][0],
+                            drawSignedNumber("no", counters[2], origin[0]+arrowOffsets[0][0] + trophyOffsets[2][0],
                                     arrowOffsets[0][1] + ladderOffsets[1][1] - 25, 0, false, false);
-                            drawSignedNumber("no", bonusCount, menuOrigin[0]+arrowOffsets[0][0] + trophyOffsets[2][0],
+                            drawSignedNumber("no", happyCustomers, origin[0]+arrowOffsets[0][0] + trophyOffsets[2][0],
                                     arrowOffsets[0][1] + ladderOffsets[1][1] + 18 - 25, 0, false, false);
              
                          }
       
-                        if (flagB) {                                                                                  //3.圖片跟玩家
-                                drawImage("score_w1", menuOrigin[0]+starSizes[0] + moneySizes[0], starSizes[1] + moneySizes[1]);    
+                        if (competitionWon) {                                                                                  //3.圖片跟玩家
+                                drawImage("score_w1", origin[0]+starSizes[0] + moneySizes[0], starSizes[1] + moneySizes[1]);    
                                 drawImage("people1", timerSizes[0], timerSizes[1]);                                              
-                                if (idleTicks2 % 15 != 0 && idleTicks2 % 15 != 1) {
+                                if (stateTicks % 15 != 0 && stateTicks % 15 != 1) {
                                     drawImage("people11", timerSizes[0] + boltSizes[0], timerSizes[1] + boltSizes[1]);
                                     }
-                  switch (boardIndex) {
+                  switch (competitionType) {
                 case 0:
-                    drawFrame("test_rw2", menuOrigin[0]+starSizes[0] + ringSizes[0], starSizes[1] + ringSizes[1], 0);
+                    drawFrame("test_rw2", origin[0]+starSizes[0] + ringSizes[0], starSizes[1] + ringSizes[1], 0);
                     break;
                 case 1:
-                    drawFrame("test_rw2", menuOrigin[0]+starSizes[0] + ringSizes[0], starSizes[1] + ringSizes[1], 1);
+                    drawFrame("test_rw2", origin[0]+starSizes[0] + ringSizes[0], starSizes[1] + ringSizes[1], 1);
                     break;
                 case 2:
-                    drawFrame("test_rw2", menuOrigin[0]+starSizes[0] + ringSizes[0], starSizes[1] + ringSizes[1], 2);
+                    drawFrame("test_rw2", origin[0]+starSizes[0] + ringSizes[0], starSizes[1] + ringSizes[1], 2);
                     break;
       
            }
                                 }else{
-                                    drawImage("score_w2", menuOrigin[0]+starSizes[0] + gemSizes[0], starSizes[1] + gemSizes[1]);  
+                                    drawImage("score_w2", origin[0]+starSizes[0] + gemSizes[0], starSizes[1] + gemSizes[1]);  
                                     drawImage("people2", crateSizes[0], crateSizes[1]);                                            
-                                    if (idleTicks2 % 7 == 0) {
+                                    if (stateTicks % 7 == 0) {
                                         drawImage("people22", crateSizes[0] + wingSizes[0], crateSizes[1] + wingSizes[1]);
                                         }
                                     }
          
-                if (idleTicks2 > 1000 / (int) frameInterval) {
+                if (stateTicks > 1000 / (int) frameInterval) {
                     drawOutlinedText("Press confirm key.", (getWidth()- font.stringWidth("Press confirm key.")) / 2, getHeight() - font.getHeight(),paletteColors[0], 0xFFFFFF);
                 }
            }
@@ -964,16 +964,16 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 
           private void paintTools() {
         try{
-            if(elapsed==7) drawOutlinedText("購物中",(getWidth()- font.stringWidth("購物中")) / 2,doorLayout[1],paletteColors[0],0xFFFFFF);
-            if(screenState2!=7&&screenState2!=5){
+            if(phase==7) drawOutlinedText("購物中",(getWidth()- font.stringWidth("購物中")) / 2,doorLayout[1],paletteColors[0],0xFFFFFF);
+            if(gameState!=7&&gameState!=5){
                 if (flags[0]) drawImage("tool1", arcOffsets[0][0], arcOffsets[0][1]);                  //道具1
                 if (effectOn) drawFrame("icon2", panelOffsets[0][0], panelOffsets[0][1], 1);
                 if (boostActive) drawFrame("icon2", panelOffsets[1][0], panelOffsets[1][1], 0);
                 if (doublePlaceActive) drawFrame("icon2", panelOffsets[2][0], panelOffsets[2][1], 2);
             
             }
-              exitRequested=false;
-         downPressed = false;
+              leftPressed=false;
+         rightPressed = false;
             }catch(Exception e){System.out.println("1."+e.toString());}
     }
        private void paintSlots() {                                        
@@ -993,17 +993,17 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                   for (int i = 0; i < bannerSizes.length; i++) {                                           //道具   
                       
                                     if(i<3){             //上排道具*3
-                              if (hintCount != 2 && hintCount != 5 && elapsed != 2 && elapsed != 3 && elapsed != 4 && elapsed != 7 && screenState != 2) {   
+                              if (hintCount != 2 && hintCount != 5 && phase != 2 && phase != 3 && phase != 4 && phase != 7 && recipePage != 2) {   
                                       if (cooldowns[i] == 0)                                                                        //耗光
                                         {if (i == 2) {setRgbColor(0x000000);graphics.fillRect(gateLayout[i][0], gateLayout[i][1], 26, 26);
-                                                                if (idleTicks2 % 3 == 0) {drawImage("empty", gateLayout[i][0], gateLayout[i][1]);
+                                                                if (stateTicks % 3 == 0) {drawImage("empty", gateLayout[i][0], gateLayout[i][1]);
                                              }}
                                         if (i == 1) {drawFrame("item1", gateLayout[i][0], gateLayout[i][1], 3);
-                                            if (idleTicks2 % 3 == 0) {drawImage("empty", gateLayout[i][0], gateLayout[i][1]);
+                                            if (stateTicks % 3 == 0) {drawImage("empty", gateLayout[i][0], gateLayout[i][1]);
                                             }
                                         }    
                                         if (i == 0) {drawFrame("item2", gateLayout[i][0], gateLayout[i][1], 3);
-                                            if (idleTicks2 % 3 == 0) {drawImage("empty", gateLayout[i][0], gateLayout[i][1]);
+                                            if (stateTicks % 3 == 0) {drawImage("empty", gateLayout[i][0], gateLayout[i][1]);
                                                 }}
                                               } else {
                                             if (i == 2) {int frameRow = 0;
@@ -1024,19 +1024,19 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                             if (cooldowns[i] == 0) {  if (i == 2) {
                                                             setRgbColor(0x000000);
                                                             graphics.fillRect(gateLayout[i][0], gateLayout[i][1], 26, 26);
-                                                            if (idleTicks2 % 3 == 0) {
+                                                            if (stateTicks % 3 == 0) {
                                                                 drawImage("empty", gateLayout[i][0], gateLayout[i][1]);
                                                             }
                                                         }
                                                         if (i == 1) {
                                                             drawFrame("item1", gateLayout[i][0], gateLayout[i][1], 3);
-                                                            if (idleTicks2 % 3 == 0) {
+                                                            if (stateTicks % 3 == 0) {
                                                                 drawImage("empty", gateLayout[i][0], gateLayout[i][1]);
                                                             }
                                                         }
                                                         if (i == 0) {
                                                             drawFrame("item2", gateLayout[i][0], gateLayout[i][1], 3);
-                                                            if (idleTicks2 % 3 == 0) {
+                                                            if (stateTicks % 3 == 0) {
                                                                 drawImage("empty", gateLayout[i][0], gateLayout[i][1]);
                                                             }
                                                         }
@@ -1093,12 +1093,12 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                         }
                             }else if(i>2&&i<6){                                                                                 //中排道具*3                                    
                                 int temp=i-3;
-                              if (hintCount != 2 && hintCount != 5 && elapsed != 2 && elapsed != 3 && elapsed != 4 && elapsed != 7 && screenState != 2) { 
+                              if (hintCount != 2 && hintCount != 5 && phase != 2 && phase != 3 && phase != 4 && phase != 7 && recipePage != 2) { 
                                         if (cooldowns[3+temp] == 0) {
                                             // If the weapon is used up, just draw the empty background.
                                             setRgbColor(0x000000);
                                             graphics.fillRect(gridOffsets[temp][0], gridOffsets[temp][1], 26, 26);
-                                            if (idleTicks2 % 3 == 0) {
+                                            if (stateTicks % 3 == 0) {
                                                 drawImage("empty", gridOffsets[temp][0], gridOffsets[temp][1]);
                                             }
                                         } else {
@@ -1124,7 +1124,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                         if (cooldowns[temp+3] == 0) {
                                         setRgbColor(0x000000);
                                         graphics.fillRect(gridOffsets[temp][0], gridOffsets[temp][1], 26, 26);
-                                        if (idleTicks2 % 3 == 0) {
+                                        if (stateTicks % 3 == 0) {
                                                         drawImage("empty", gridOffsets[temp][0], gridOffsets[temp][1]);
                                 }
                             } else {
@@ -1155,12 +1155,12 @@ final class GameCanvas2 extends GameCanvas implements Runnable
        } else if(cursorRow!=0&&cursorRow!=1||i<=5||i>=9) {                                     
                           if ((cursorRow==2||cursorRow==3) && i > 8) {                                                    //下排道具*3
                                 int temp=i-3-3;
-                              if (hintCount != 2 && hintCount != 5 && elapsed != 2 && elapsed != 3 && elapsed != 4 && elapsed != 7 && screenState != 2) { 
+                              if (hintCount != 2 && hintCount != 5 && phase != 2 && phase != 3 && phase != 4 && phase != 7 && recipePage != 2) { 
                          
                              if (cooldowns[temp+6] == 0) {
                                   setRgbColor(0x000000);
                                    graphics.fillRect(gridOffsets[temp][0], gridOffsets[temp][1], 26, 26);
-                                     if (idleTicks2 % 3 == 0) {
+                                     if (stateTicks % 3 == 0) {
                                                drawImage("empty", gridOffsets[temp][0], gridOffsets[temp][1]);
                                                                 }
                              } else {
@@ -1178,7 +1178,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                                      } else {
                                                         if (cooldowns[temp+6] == 0) {
                                                         drawImage("itembg", gridOffsets[temp][0], gridOffsets[temp][1]);
-                                                        if (idleTicks2 % 3 == 0) {
+                                                        if (stateTicks % 3 == 0) {
                                                         drawImage("empty", gridOffsets[temp][0], gridOffsets[temp][1]);
                                                 }
                                                     } else {
@@ -1220,12 +1220,12 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         }
                         }else{                                                                                                   //下排道具*3
                                 int temp=i-3;
-                              if (hintCount != 2 && hintCount != 5 && elapsed != 2 && elapsed != 3 && elapsed != 4 && elapsed != 7 && screenState != 2) { 
+                              if (hintCount != 2 && hintCount != 5 && phase != 2 && phase != 3 && phase != 4 && phase != 7 && recipePage != 2) { 
                                   
                                         if (cooldowns[temp+3] == 0) {
                                         setRgbColor(0x000000);
                                         graphics.fillRect(gridOffsets[temp][0], gridOffsets[temp][1], 26, 26);
-                                        if (idleTicks2 % 3 == 0) {
+                                        if (stateTicks % 3 == 0) {
                                                         drawImage("empty", gridOffsets[temp][0], gridOffsets[temp][1]);
                                 }
                             } else {
@@ -1246,7 +1246,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                                     if (cooldowns[temp+3] == 0) {
                                                         setRgbColor(0x000000);
                                                         graphics.fillRect(gridOffsets[temp][0], gridOffsets[temp][1], 26, 26);
-                                                        if (idleTicks2 % 3 == 0) {
+                                                        if (stateTicks % 3 == 0) {
                                                             drawImage("empty", gridOffsets[temp][0], gridOffsets[temp][1]);
                                                         }
                                                     } else {
@@ -1277,16 +1277,16 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         
 
     private void paintScene() {
-        if (!paused) {
+        if (!playerPaused) {
             GameCanvas2 canvas = this;
             try {
                 for (int i1 = 0; i1 < canvas.slotCount; i1++) {
-                    if (canvas.rowBuffer[i1] != 0 && !canvas.finished) {
+                    if (canvas.rowBuffer[i1] != 0 && !canvas.introShowing) {
                         canvas.setRgbColor(16711680);
                         // waiting time in half-second steps; the order shakes once patience runs low
                         long l = (System.currentTimeMillis() - canvas.pauseTimes[i1]) / 500L;
                         if (canvas.hintCount == 4) {
-                            if (canvas.scrolling && canvas.xPos[i1] >= canvas.menuOrigin[0] + coinLayout[0][0]) {
+                            if (canvas.scrolling && canvas.xPos[i1] >= canvas.origin[0] + coinLayout[0][0]) {
                                 if (l / 2L < canvas.cellCount * 3 - 5) {
                                     canvas.drawFrame("order", canvas.xPos[i1], canvas.heights[i1], canvas.rowBuffer[i1] - 1);
                                     if (canvas.hitCount[canvas.focusIndex] != 0 && i1 == canvas.focusIndex) {
@@ -1331,7 +1331,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                 }
                                 canvas.drawFrame("no1", canvas.xPos[i1], canvas.heights[i1], i1);
                             }
-                        } else if (canvas.scrolling && canvas.xPos[i1] >= canvas.menuOrigin[0] + coinLayout[0][0]) {
+                        } else if (canvas.scrolling && canvas.xPos[i1] >= canvas.origin[0] + coinLayout[0][0]) {
                             if (l / 2L < canvas.cellCount * 3 - 5) {
                                 canvas.drawFrame("order", canvas.xPos[i1], canvas.heights[i1], canvas.rowBuffer[i1] - 1);
                             } else if (l / 2L >= canvas.cellCount * 3 - 5) {
@@ -1354,9 +1354,9 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                             }
                             canvas.drawFrame("order_ht", canvas.xPos[i1], canvas.heights[i1], canvas.slotLevels[i1] - 1);
                         }
-                    } else if (!canvas.finished) {
+                    } else if (!canvas.introShowing) {
                         if (canvas.alive[i1]) {
-                            if (canvas.scrolling && canvas.xPos[i1] >= canvas.menuOrigin[0] + coinLayout[0][0]) {
+                            if (canvas.scrolling && canvas.xPos[i1] >= canvas.origin[0] + coinLayout[0][0]) {
                                 canvas.drawCounterDigits(-10, canvas.xPos[i1] + 49,
                                         canvas.heights[i1] - (int) (System.currentTimeMillis() - canvas.pauseTimes[i1] - canvas.cellCount * 3000) / 70);
                             } else {
@@ -1364,7 +1364,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                         canvas.heights[i1] - (int) (System.currentTimeMillis() - canvas.pauseTimes[i1] - canvas.cellCount * 3000) / 70);
                             }
                         } else if (canvas.dirty3) {
-                            if (canvas.scrolling && canvas.xPos[canvas.focusIndex2] >= canvas.menuOrigin[0] + coinLayout[0][0]) {
+                            if (canvas.scrolling && canvas.xPos[canvas.focusIndex2] >= canvas.origin[0] + coinLayout[0][0]) {
                                 if (canvas.bonusCap != 5) {
                                     int i2 = colorTable[canvas.bonusCap][0];
                                     boolean z1 = canvas.flags[1];
@@ -1390,41 +1390,41 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         }
                     }
                     // debug overlay with the order timers in seconds
-                    if (g_toggles[0]) {
+                    if (testToggles[0]) {
                         canvas.setRgbColor(16777215);
                         if (canvas.scrolling && canvas.xPos[i1] >= coinLayout[0][0]) {
                             if (canvas.pauseTimes[i1] != 0L) {
                                 canvas.drawText(new StringBuffer().append("")
                                         .append((System.currentTimeMillis() - canvas.pauseTimes[i1]) / 1000L).toString(), coinLayout[0][0],
-                                        canvas.menuOrigin[1] + coinLayout[0][1] - canvas.hitCount[i1] + 40);
+                                        canvas.origin[1] + coinLayout[0][1] - canvas.hitCount[i1] + 40);
                             }
-                            if (!canvas.finished) {
+                            if (!canvas.introShowing) {
                                 canvas.drawText(new StringBuffer().append("")
                                         .append(canvas.startTimes[i1] == 0L ? 0L
                                         : (System.currentTimeMillis() - canvas.startTimes[i1] - canvas.durationLimits[i1] * 1000) / 1000L)
-                                        .toString(), coinLayout[0][0], canvas.menuOrigin[1] + coinLayout[0][1] - canvas.hitCount[i1] + 55);
+                                        .toString(), coinLayout[0][0], canvas.origin[1] + coinLayout[0][1] - canvas.hitCount[i1] + 55);
                             }
-                            if (canvas.paused) {
+                            if (canvas.playerPaused) {
                                 canvas.drawText(new StringBuffer().append("")
                                         .append((System.currentTimeMillis() - canvas.highScores[i1]) / 1000L).toString(), coinLayout[0][0],
-                                        canvas.menuOrigin[1] + coinLayout[0][1] - canvas.hitCount[i1] + 65);
+                                        canvas.origin[1] + coinLayout[0][1] - canvas.hitCount[i1] + 65);
                             }
                         } else {
                             if (canvas.pauseTimes[i1] != 0L) {
                                 canvas.drawText(new StringBuffer().append("")
                                         .append((System.currentTimeMillis() - canvas.pauseTimes[i1]) / 1000L).toString(), canvas.xPos[i1],
-                                        canvas.menuOrigin[1] + coinLayout[0][1] + 40);
+                                        canvas.origin[1] + coinLayout[0][1] + 40);
                             }
-                            if (!canvas.finished) {
+                            if (!canvas.introShowing) {
                                 canvas.drawText(new StringBuffer().append("")
                                         .append(canvas.startTimes[i1] == 0L ? 0L
                                         : (System.currentTimeMillis() - canvas.startTimes[i1] - canvas.durationLimits[i1] * 1000) / 1000L)
-                                        .toString(), canvas.xPos[i1], canvas.menuOrigin[1] + coinLayout[0][1] + 55);
+                                        .toString(), canvas.xPos[i1], canvas.origin[1] + coinLayout[0][1] + 55);
                             }
-                            if (canvas.paused) {
+                            if (canvas.playerPaused) {
                                 canvas.drawText(new StringBuffer().append("")
                                         .append((System.currentTimeMillis() - canvas.highScores[i1]) / 1000L).toString(), canvas.xPos[i1],
-                                        canvas.menuOrigin[1] + coinLayout[0][1] + 65);
+                                        canvas.origin[1] + coinLayout[0][1] + 65);
                             }
                         }
                     }
@@ -1433,18 +1433,18 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 System.out.println(new StringBuffer().append("3.").append(e1.toString()).toString());
             }
         }
-        if (finished) {
-            if (screenState2 != 12) {
+        if (introShowing) {
+            if (gameState != 12) {
                 // intro panel slides in before the day's goal is shown
-                if (-getImageHeight("people1") + idleTicks2 * idleTicks2 * idleTicks2 / 4 < menuOrigin[1] + arrowOffsets[0][1]) {
+                if (-getImageHeight("people1") + stateTicks * stateTicks * stateTicks / 4 < origin[1] + arrowOffsets[0][1]) {
                     setRgbColor(26367);
-                    this.graphics.fillRect(0, -151 + idleTicks2 * idleTicks2 * idleTicks2 / 4, 176, 151);
+                    this.graphics.fillRect(0, -151 + stateTicks * stateTicks * stateTicks / 4, 176, 151);
                     return;
                 }
                 setRgbColor(26367);
                 this.graphics.fillRect(0, (getHeight() - 151) / 2, 176, 151);
                 drawOutlinedText(model.texts[0], (getWidth() - font.stringWidth(model.texts[0])) / 2,
-                        menuOrigin[1] + arrowOffsets[0][1] + pinSizes[1] + (20 - font.getHeight()) / 2 + 30, paletteColors[0], 16777215);
+                        origin[1] + arrowOffsets[0][1] + pinSizes[1] + (20 - font.getHeight()) / 2 + 30, paletteColors[0], 16777215);
                 switch ((level + 1) % 7) {
                     case 0:
                         drawOutlinedText(" ", (getWidth() - 240) / 2 + petalOffsets[0], (getWidth() - 240) / 2 + petalOffsets[0] + 20, paletteColors[0], 16777215);
@@ -1470,7 +1470,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     default:
                         break;
                 }
-                drawOutlinedText("Today's Goal:", 110 - font.stringWidth("Today's Goal:"), menuOrigin[1] + arrowOffsets[0][1] + ladderOffsets[2][1] + getImageHeight("word") - 2,
+                drawOutlinedText("Today's Goal:", 110 - font.stringWidth("Today's Goal:"), origin[1] + arrowOffsets[0][1] + ladderOffsets[2][1] + getImageHeight("word") - 2,
                         paletteColors[0], 16777215);
                 if (level < 7) {
                     drawLabels(level % 21 + 1, counters[0]);
@@ -1482,16 +1482,16 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             setRgbColor(12808192);
             this.graphics.fillRect(0, 0, getWidth(), getHeight());
             drawCentered("board3");
-            if (blinkTimer == 0) {
+            if (feeFlash == 0) {
                 drawImage("weekend", (getWidth() - getImageWidth("board3")) / 2 + beltSizes[0], (getHeight() - getImageHeight("board3")) / 2 + beltSizes[1]);
-                drawImage(new StringBuffer().append("test").append(boardIndex + 1).toString(), (getWidth() - getImageWidth("board3")) / 2 + ropeSizes[0],
+                drawImage(new StringBuffer().append("test").append(competitionType + 1).toString(), (getWidth() - getImageWidth("board3")) / 2 + ropeSizes[0],
                         (getHeight() - getImageHeight("board3")) / 2 + ropeSizes[1]);
                 drawOutlinedText("Press confirm key.", (getWidth() - font.stringWidth("Press confirm key.")) / 2,
                         getHeight() - font.getHeight(), paletteColors[0], 16777215);
                 return;
             }
         } else {
-            if (paused && !soundMuted) {
+            if (playerPaused && !soundMuted) {
                 drawOutlinedText("Paused", (getWidth() - font.stringWidth("Paused")) / 2, (getHeight() - font.getHeight()) / 2, paletteColors[0],
                         16777215);
                 return;
@@ -1669,21 +1669,21 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 case 4:
                     if (model.flags[1] == 0) {
                         this.graphics.setClip(0, 0, getWidth(), getHeight());
-                        drawFrame("order", menuOrigin[0] + gemOffsets[0][0], menuOrigin[1] + gemOffsets[0][1] + actionCount, bonusCap);
+                        drawFrame("order", origin[0] + gemOffsets[0][0], origin[1] + gemOffsets[0][1] + actionCount, bonusCap);
                         break;
                     }
                     this.graphics.setClip(0, 0, getWidth(), getHeight());
                     if (!soundMuted) {
-                        drawFrame("order", menuOrigin[0] + crownOffsets[0][0], menuOrigin[1] + crownOffsets[0][1], bonusCap);
+                        drawFrame("order", origin[0] + crownOffsets[0][0], origin[1] + crownOffsets[0][1], bonusCap);
                     }
                     break;
                 case 6:
-                    drawImage("list", menuOrigin[0], getHeight() - getImageHeight("list"));
+                    drawImage("list", origin[0], getHeight() - getImageHeight("list"));
                     setRgbColor(12808192);
                     this.graphics.fillRect(leafSizes[0], getHeight() - getImageHeight("list") + leafSizes[1] + bonus * 18 + 2, 7, 10);
                     for (int i1 = 0; i1 < 4; i1++) {
                         if (!flags2[i1]) {
-                            drawFrame("list_w", menuOrigin[0] + ticketSizes[0], getHeight() - getImageHeight("list") + ticketSizes[1] + i1 * 18, i1);
+                            drawFrame("list_w", origin[0] + ticketSizes[0], getHeight() - getImageHeight("list") + ticketSizes[1] + i1 * 18, i1);
                         }
                     }
                     if (level < 7) {
@@ -1705,12 +1705,12 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     this.graphics.fillRect(0, getHeight() - font.getHeight(), font.stringWidth("Menu"), font.getHeight());
                     drawOutlinedText("Tool", 0, getHeight() - font.getHeight(), paletteColors[0], 16777215);
                 }
-                if (screenState2 == 11) {
+                if (gameState == 11) {
                     setRgbColor(16770048);
                     this.graphics.fillRect(getWidth() - font.stringWidth("Menu"), getHeight() - font.getHeight(),
                             font.stringWidth("Menu"), font.getHeight());
                     drawOutlinedText("Menu", getWidth() - font.stringWidth("Menu"), getHeight() - font.getHeight(), paletteColors[0], 16777215);
-                } else if (!paused) {
+                } else if (!playerPaused) {
                     setRgbColor(16770048);
                     this.graphics.fillRect(getWidth() - font.stringWidth("Menu"), getHeight() - font.getHeight(),
                             font.stringWidth("Menu"), font.getHeight());
@@ -1718,7 +1718,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 }
             }
             if (soundMuted) {
-                if ((int) ((System.currentTimeMillis() - keypadTimer) / 500L) % 2 == 0) {
+                if ((int) ((System.currentTimeMillis() - phaseStart) / 500L) % 2 == 0) {
                     for (int i1 = 0; i1 < vaultLayout.length - (counts[0] << 1); i1++) {
                         drawImage("item6", vaultLayout[i1][0], vaultLayout[i1][1]);
                     }
@@ -1733,7 +1733,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
     }
 
     private void drawScreen() {
-        switch (screenState) {
+        switch (recipePage) {
             case 0:
                 int filled = 0;
                 int i = 0;
@@ -1743,11 +1743,11 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     default:
                         break;
                     case 0:
-                        if (bonusFlag == 1) {
+                        if (dayStarted == 1) {
                             i = 2;
                             break;
                         } else {
-                            i = dirty ? 1 : 0;
+                            i = phaseDone ? 1 : 0;
                             break;
                         }
                     case 1:
@@ -1763,11 +1763,11 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         i = 6;
                         break;
                     case 7:
-                        if (bonusFlag == 1) {
+                        if (dayStarted == 1) {
                             i = 2;
                             break;
                         } else {
-                            i = dirty ? 1 : 0;
+                            i = phaseDone ? 1 : 0;
                             break;
                         }
                     case 9:
@@ -1786,9 +1786,9 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         i = 9;
                         break;
                 }
-                // the board slides in from the right edge as idleTicks2 grows
+                // the board slides in from the right edge as stateTicks grows
                 int nBeginX;
-                if ((nBeginX = getWidth() - idleTicks2 * 25) < 0) {
+                if ((nBeginX = getWidth() - stateTicks * 25) < 0) {
                     nBeginX = 0;
                 }
                 drawImage("board4", lockSizes[0] + nBeginX, lockSizes[1]);
@@ -1907,7 +1907,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         i5++;
                     }
                 }
-                if (idleTicks2 > (1000 / ((int) frameInterval))) {
+                if (stateTicks > (1000 / ((int) frameInterval))) {
                     drawOutlinedText("Press any key.", (getWidth() - font.stringWidth("Press any key.")) / 2, getHeight() - font.getHeight(), paletteColors[0], 0xffffff);
                 }
                 drawImage("new", dialogLayout[0] + nBeginX, dialogLayout[1]);
@@ -1916,8 +1916,8 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 drawImage("board4", lockSizes[0], lockSizes[1]);
                 drawOutlinedText("Rainbow Don", (getWidth() - font.stringWidth("Rainbow Don")) / 2, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
                 drawFrame("order", lockSizes[0] + keySizes[0], lockSizes[1] + keySizes[1], 5);
-                if (idleTicks2 > (1000 / ((int) frameInterval))) {
-                    drawOutlinedText("Press any key to start", (getWidth() - font.stringWidth("Press any key to start")) / 2, menuOrigin[1] + arrowOffsets[0][1] + portraitLayout[2][1] + (-30), paletteColors[0], 0xffffff);
+                if (stateTicks > (1000 / ((int) frameInterval))) {
+                    drawOutlinedText("Press any key to start", (getWidth() - font.stringWidth("Press any key to start")) / 2, origin[1] + arrowOffsets[0][1] + portraitLayout[2][1] + (-30), paletteColors[0], 0xffffff);
                 }
                 drawImage("new", dialogLayout[0], dialogLayout[1]);
                 return;
@@ -1959,16 +1959,16 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     }
                 }
                 drawOutlinedText("Please choose 5 materials!", (getWidth() - font.stringWidth("Please choose 5 materials!")) / 2, bubbleLayout[1], paletteColors[0], 0xffffff);
-                this.exitRequested = false;
-                this.downPressed = false;
+                this.leftPressed = false;
+                this.rightPressed = false;
                 return;
             case 3:
                 drawImage("board4", lockSizes[0], lockSizes[1]);
-                drawOutlinedText("confirm?", (getWidth() - font.stringWidth("confirm?")) / 2, menuOrigin[1] + arrowOffsets[0][1] + wallLayout[0], paletteColors[0], 0xffffff);
-                drawOutlinedText("Y             N", (getWidth() - font.stringWidth("Y             N")) / 2, menuOrigin[1] + arrowOffsets[0][1] + wallLayout[1], paletteColors[0], 0xffffff);
+                drawOutlinedText("confirm?", (getWidth() - font.stringWidth("confirm?")) / 2, origin[1] + arrowOffsets[0][1] + wallLayout[0], paletteColors[0], 0xffffff);
+                drawOutlinedText("Y             N", (getWidth() - font.stringWidth("Y             N")) / 2, origin[1] + arrowOffsets[0][1] + wallLayout[1], paletteColors[0], 0xffffff);
                 setRgbColor(paletteColors[1]);
-                graphics.drawRect(((getWidth() - font.stringWidth("Y             N")) / 2) + (font.stringWidth("Y            ") * this.choiceIndex) + (-3), (menuOrigin[1] + arrowOffsets[0][1] + wallLayout[1]) - 1, font.stringWidth("Y ") + 3, font.getHeight());
-                graphics.drawRect(((getWidth() - font.stringWidth("Y             N")) / 2) + (font.stringWidth("Y            ") * this.choiceIndex) + (-5), (menuOrigin[1] + arrowOffsets[0][1] + wallLayout[1]) - 3, font.stringWidth("Y ") + 7, font.getHeight() + 4);
+                graphics.drawRect(((getWidth() - font.stringWidth("Y             N")) / 2) + (font.stringWidth("Y            ") * this.choiceIndex) + (-3), (origin[1] + arrowOffsets[0][1] + wallLayout[1]) - 1, font.stringWidth("Y ") + 3, font.getHeight());
+                graphics.drawRect(((getWidth() - font.stringWidth("Y             N")) / 2) + (font.stringWidth("Y            ") * this.choiceIndex) + (-5), (origin[1] + arrowOffsets[0][1] + wallLayout[1]) - 3, font.stringWidth("Y ") + 7, font.getHeight() + 4);
                 break;
         }
     }
@@ -1981,8 +1981,8 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         graphics.fillRect(lockSizes[0] + 2, lockSizes[1] + 75, 144, 85);
         setRgbColor(26367);
         graphics.drawRect(lockSizes[0], lockSizes[1], 148, 162);
-        drawFrame("arr2", lockSizes[0] + frameOffsets[0][0] + (exitRequested ? -1 : 0), lockSizes[1] + frameOffsets[0][1], 0);
-        drawFrame("arr2", lockSizes[0] + frameOffsets[1][0] + (downPressed ? 1 : 0), lockSizes[1] + frameOffsets[1][1], 1);
+        drawFrame("arr2", lockSizes[0] + frameOffsets[0][0] + (leftPressed ? -1 : 0), lockSizes[1] + frameOffsets[0][1], 0);
+        drawFrame("arr2", lockSizes[0] + frameOffsets[1][0] + (rightPressed ? 1 : 0), lockSizes[1] + frameOffsets[1][1], 1);
         if (this.dishType == 5) {
             drawOutlinedText("Rainbow Don", lockSizes[0] + ribbonSizes[0], lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
             drawFrame("order", lockSizes[0] + keySizes[0], lockSizes[1] + keySizes[1], this.dishType);
@@ -2097,8 +2097,8 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 j3++;
             }
         }
-        this.exitRequested = false;
-        this.downPressed = false;
+        this.leftPressed = false;
+        this.rightPressed = false;
     }
 
     private void drawSignedNumber(String namePart, int value, int centerX, int y, int style, boolean justify, boolean force) {
@@ -2191,10 +2191,10 @@ final class GameCanvas2 extends GameCanvas implements Runnable
     private void drawLabels(int val, int colorHolder) {
         String color = "" + colorHolder;
         int colorlength = color.length();
-        int labelOffsetX = menuOrigin[0] + arrowOffsets[0][0] + (getImageWidth("bg1") - 2 * getFrameWidth("word") - 3 * getFrameWidth("no")) / 2 - 40;
-        int labelOffsetXAlign = menuOrigin[0] + arrowOffsets[0][0] + (getImageWidth("bg1") - 6 * getFrameWidth("word") - colorlength * getFrameWidth("no") - 10) / 2;
-        drawSignedNumber("no2", val, labelOffsetX + getFrameWidth("word") + 25, menuOrigin[1] + arrowOffsets[0][1] + ladderOffsets[1][1] + getImageHeight("word") - getImageHeight("no2") + 10, 0, false, true);
-        drawSignedNumber("no", colorHolder, labelOffsetXAlign + 6 * getFrameWidth("word") + 10, menuOrigin[1] + arrowOffsets[0][1] + ladderOffsets[2][1] + getImageHeight("word") - getImageHeight("no") + 10 + 5, 0, false, false);
+        int labelOffsetX = origin[0] + arrowOffsets[0][0] + (getImageWidth("bg1") - 2 * getFrameWidth("word") - 3 * getFrameWidth("no")) / 2 - 40;
+        int labelOffsetXAlign = origin[0] + arrowOffsets[0][0] + (getImageWidth("bg1") - 6 * getFrameWidth("word") - colorlength * getFrameWidth("no") - 10) / 2;
+        drawSignedNumber("no2", val, labelOffsetX + getFrameWidth("word") + 25, origin[1] + arrowOffsets[0][1] + ladderOffsets[1][1] + getImageHeight("word") - getImageHeight("no2") + 10, 0, false, true);
+        drawSignedNumber("no", colorHolder, labelOffsetXAlign + 6 * getFrameWidth("word") + 10, origin[1] + arrowOffsets[0][1] + ladderOffsets[2][1] + getImageHeight("word") - getImageHeight("no") + 10 + 5, 0, false, false);
     }
 
     protected final void keyReleased(int keyCode) {
@@ -2212,18 +2212,18 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         index = 0;
                         break;
                     default:
-                        g_counts[0] = 0;
+                        testKeyCounts[0] = 0;
                         break;
                 }
                 if (index != -1) {
-                    g_counts[0]++;
-                    if (g_counts[0] > 5) {
-                        g_counts[0] = 0;
-                        g_toggles[0] = !g_toggles[0];
+                    testKeyCounts[0]++;
+                    if (testKeyCounts[0] > 5) {
+                        testKeyCounts[0] = 0;
+                        testToggles[0] = !testToggles[0];
                     }
                 }
             }
-            if (!initialized) {
+            if (!inputEnabled) {
                 return;
             }
             if (handlingKey) {
@@ -2237,13 +2237,13 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     Math.abs(keyCode) != softKeyLeft) {
                 heldKey = keyCode;
                 keyHeld = true;
-                lastRepeatTick = idleTicks2;
+                lastRepeatTick = stateTicks;
             }
 
-            if (pendingInput) {
-                board.onKey(keyCode);
+            if (messageVisible) {
+                messageBox.onKey(keyCode);
             } else {
-                switch (screenState2) {
+                switch (gameState) {
                     case 13:
                         setState(2);
                         break;
@@ -2277,13 +2277,13 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                             setState(2);
                         }
                         if ((action1 = getGameAction(keyCode)) == LEFT) {
-                            exitRequested = true;
-                            ++comboCount;
-                            comboCount %= 2;
+                            leftPressed = true;
+                            ++rankingPage;
+                            rankingPage %= 2;
                         } else if (action1 == RIGHT) {
-                            downPressed = true;
-                            ++comboCount;
-                            comboCount %= 2;
+                            rightPressed = true;
+                            ++rankingPage;
+                            rankingPage %= 2;
                         } else if (action1 == FIRE) {
                             setState(2);
                         }
@@ -2319,38 +2319,38 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             case LEFT:
             case RIGHT:
             case DOWN:
-                if (dropCount > 2) {
-                    if (holdCount == 0) {
-                        holdCount = 1;
+                if (setupPage > 2) {
+                    if (storyPage == 0) {
+                        storyPage = 1;
                         return;
                     }
-                    if (holdCount == 1) {
-                        holdCount = 0;
+                    if (storyPage == 1) {
+                        storyPage = 0;
                         return;
                     }
                     break;
                 }
-                ++lockCount;
-                lockCount %= 2;
+                ++setupCursor;
+                setupCursor %= 2;
                 break;
             case FIRE:
-                if (lockCount == 0) {
-                    if (dropCount == 2) {
-                        bonusActive = true;
-                        dropCount--;
-                    } else if (dropCount == 1) {
+                if (setupCursor == 0) {
+                    if (setupPage == 2) {
+                        newStoreChosen = true;
+                        setupPage--;
+                    } else if (setupPage == 1) {
 
                         if (storeForm == null) {
                             storeForm = new StoreNameForm(game);
                             Game.display.setCurrent(storeForm);
                             keyHeld = false;
                         }
-                    } else if (dropCount == 0) {
-                        dropCount = 3;
+                    } else if (setupPage == 0) {
+                        setupPage = 3;
 
-                    } else if (dropCount == 3 && holdCount == 1) {
+                    } else if (setupPage == 3 && storyPage == 1) {
                         resetToStart();
-                        holdCount = 0;
+                        storyPage = 0;
 
                         if (!(model.texts[0].equals(""))) {
                             setState(7);
@@ -2358,22 +2358,22 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     }
                     break;
                 }
-                if (dropCount == 4 && holdCount == 1) {
-                    if (bonusActive) {
+                if (setupPage == 4 && storyPage == 1) {
+                    if (newStoreChosen) {
                         level = 7;
                         resetProgress();
                         setState(11);
-                        bonusActive = false;
+                        newStoreChosen = false;
                     } else {
                         resetProgress();
                         setState(11);
                     }
                 }
-                if (dropCount == 2 || dropCount == 0) {
+                if (setupPage == 2 || setupPage == 0) {
                     setState(2);
                 } else {
                     if (!(model.texts[0].equals(""))) {
-                        dropCount = 4;
+                        setupPage = 4;
                     }
                 }
                 break;
@@ -2382,66 +2382,66 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 
     private void handleMenuAction(int keyCode) {
         int action3 = getGameAction(keyCode);
-        switch (animState) {
+        switch (shopPage) {
             case 0:
                 switch (action3) {
                     case UP:
-                        if (--menuCursor < 0) {
-                            menuCursor = 3;
+                        if (--shopCursor < 0) {
+                            shopCursor = 3;
                         }
                         break;
                     case DOWN:
-                        menuCursor++;
-                        menuCursor %= 4;
+                        shopCursor++;
+                        shopCursor %= 4;
                         break;
                     case FIRE:
-                        if (menuCursor == 3) {
-                            if (!cleared && actionLock == 0) {
-                                actionLock++;
+                        if (shopCursor == 3) {
+                            if (!retrying && fireLock == 0) {
+                                fireLock++;
                                 level++;
                                 startLevel();
-                            } else if (cleared) {
+                            } else if (retrying) {
                                 startLevel();
                             }
                             if (level == 2 || level == 9 || level == 10 || level == 14 || level == 21) {
                                 g_showTm = true;
                             }
                             if (flags[5] && g_hit == 0 && flags[6] && counted == 0) {
-                                animState = 5;
+                                shopPage = 5;
                                 g_hit = 1;
-                                idleTicks2 = 0;
+                                stateTicks = 0;
                                 return;
                             } else if (flags[5] && g_hit == 0) {
-                                animState = 5;
+                                shopPage = 5;
                                 g_hit = 1;
-                                idleTicks2 = 0;
+                                stateTicks = 0;
                                 return;
                             } else if (flags[6] && counted == 0) {
-                                animState = 6;
+                                shopPage = 6;
                                 counted = 1;
-                                idleTicks2 = 0;
+                                stateTicks = 0;
                                 return;
                             } else {
                                 if (g_showTm) {
                                     if (level == 2 || level == 9 || level == 10 || level == 14 || level == 21) {
                                         switch (level) {
                                             case 2:
-                                                animState = 7;
+                                                shopPage = 7;
                                                 break;
                                             case 9:
-                                                animState = 8;
+                                                shopPage = 8;
                                                 break;
                                             case 10:
-                                                animState = 7;
+                                                shopPage = 7;
                                                 break;
                                             case 14:
-                                                animState = 9;
+                                                shopPage = 9;
                                                 break;
                                             case 21:
-                                                animState = 10;
+                                                shopPage = 10;
                                                 break;
                                         }
-                                        idleTicks2 = 0;
+                                        stateTicks = 0;
                                     }
                                     return;
                                 }
@@ -2449,23 +2449,23 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                 return;
                             }
                         }
-                        animState = menuCursor + 1;
-                        menuCursor = 0;
+                        shopPage = shopCursor + 1;
+                        shopCursor = 0;
                         break;
                 }
                 break;
             case 1:
                 if (Math.abs(keyCode) == softKeyLeft) {
-                    animState = 0;
-                    menuCursor = 0;
+                    shopPage = 0;
+                    shopCursor = 0;
                 }
                 if (Math.abs(keyCode) == softKeyRight) {
                     int menuIndex4 = 0;
-                    if (animState == 1) {
-                        menuIndex4 = menuCursor;
+                    if (shopPage == 1) {
+                        menuIndex4 = shopCursor;
 
-                    } else if (animState == 3) {
-                        menuIndex4 = 7 + menuCursor;
+                    } else if (shopPage == 3) {
+                        menuIndex4 = 7 + shopCursor;
                     }
 
                     if (counters[5] >= priceTable[menuIndex4] && !flags[menuIndex4]) {
@@ -2480,27 +2480,27 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 
                 switch (action3) {
                     case LEFT:
-                        exitRequested = true;
+                        leftPressed = true;
                     case UP:
-                        if (--menuCursor < 0) {
-                            menuCursor = 4;
+                        if (--shopCursor < 0) {
+                            shopCursor = 4;
                         }
                         break;
                     case RIGHT:
-                        downPressed = true;
+                        rightPressed = true;
                     case DOWN:
-                        menuCursor++;
-                        menuCursor %= 5;
+                        shopCursor++;
+                        shopCursor %= 5;
                         break;
                 }
                 break;
             case 2:
                 if (Math.abs(keyCode) == softKeyLeft) {
-                    animState = 0;
-                    menuCursor = 0;
+                    shopPage = 0;
+                    shopCursor = 0;
                 }
                 if (Math.abs(keyCode) == softKeyRight) {
-                    int menuIndex3 = 5 + menuCursor;
+                    int menuIndex3 = 5 + shopCursor;
 
                     if (counters[5] >= priceTable[menuIndex3] && !flags[menuIndex3]) {
                         flags[menuIndex3] = true;
@@ -2513,32 +2513,32 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 }
                 switch (action3) {
                     case LEFT:
-                        exitRequested = true;
+                        leftPressed = true;
                     case UP:
-                        if (--menuCursor < 0) {
-                            menuCursor = 1;
+                        if (--shopCursor < 0) {
+                            shopCursor = 1;
                         }
                         break;
                     case RIGHT:
-                        downPressed = true;
+                        rightPressed = true;
                     case DOWN:
-                        menuCursor++;
-                        menuCursor %= 2;
+                        shopCursor++;
+                        shopCursor %= 2;
                         break;
                 }
                 break;
             case 3:
                 if (Math.abs(keyCode) == softKeyLeft) {
-                    animState = 0;
-                    menuCursor = 0;
+                    shopPage = 0;
+                    shopCursor = 0;
                 }
                 if (Math.abs(keyCode) == softKeyRight) {
                     int menuIndex5 = 0;
 
-                    if (animState == 1) {
-                        menuIndex5 = menuCursor;
-                    } else if (animState == 3) {
-                        menuIndex5 = 7 + menuCursor;
+                    if (shopPage == 1) {
+                        menuIndex5 = shopCursor;
+                    } else if (shopPage == 3) {
+                        menuIndex5 = 7 + shopCursor;
                     }
                     if (counters[5] >= priceTable[menuIndex5] && !flags[menuIndex5]) {
                         flags[menuIndex5] = true;
@@ -2552,24 +2552,24 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 
                 switch (action3) {
                     case LEFT:
-                        exitRequested = true;
+                        leftPressed = true;
                     case UP:
                         if (level < 7) {
-                            if (--menuCursor < 0) {
-                                menuCursor = 2;
+                            if (--shopCursor < 0) {
+                                shopCursor = 2;
                             }
-                        } else if (--menuCursor < 0) {
-                            menuCursor = 3;
+                        } else if (--shopCursor < 0) {
+                            shopCursor = 3;
                         }
                         break;
                     case RIGHT:
-                        downPressed = true;
+                        rightPressed = true;
                     case DOWN:
-                        menuCursor++;
+                        shopCursor++;
                         if (level < 7) {
-                            menuCursor %= 3;
+                            shopCursor %= 3;
                         } else {
-                            menuCursor %= 4;
+                            shopCursor %= 4;
                         }
                         break;
                 }
@@ -2583,8 +2583,8 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     case FIRE:
                         ++level;
                         setState(6);
-                        dropCount = 1;
-                        lockCount = 0;
+                        setupPage = 1;
+                        setupCursor = 0;
                         break;
                 }
 
@@ -2593,30 +2593,30 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 switch (action3) {
                     case FIRE:
                         if (flags[6] && counted == 0) {
-                            animState = 6;
+                            shopPage = 6;
                             counted = 1;
-                            idleTicks2 = 0;
+                            stateTicks = 0;
                             return;
                         } else if (g_showTm) {
                             if (level == 2 || level == 9 || level == 10 || level == 14 || level == 21) {
                                 switch (level) {
                                     case 2:
-                                        animState = 7;
+                                        shopPage = 7;
                                         break;
                                     case 9:
-                                        animState = 8;
+                                        shopPage = 8;
                                         break;
                                     case 10:
-                                        animState = 7;
+                                        shopPage = 7;
                                         break;
                                     case 14:
-                                        animState = 9;
+                                        shopPage = 9;
                                         break;
                                     case 21:
-                                        animState = 10;
+                                        shopPage = 10;
                                         break;
                                 }
-                                idleTicks2 = 0;
+                                stateTicks = 0;
                                 return;
                             }
                             setState(11);
@@ -2635,22 +2635,22 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                             if (level == 2 || level == 9 || level == 10 || level == 14 || level == 21) {
                                 switch (level) {
                                     case 2:
-                                        animState = 7;
+                                        shopPage = 7;
                                         break;
                                     case 9:
-                                        animState = 8;
+                                        shopPage = 8;
                                         break;
                                     case 10:
-                                        animState = 7;
+                                        shopPage = 7;
                                         break;
                                     case 14:
-                                        animState = 9;
+                                        shopPage = 9;
                                         break;
                                     case 21:
-                                        animState = 10;
+                                        shopPage = 10;
                                         break;
                                 }
-                                idleTicks2 = 0;
+                                stateTicks = 0;
                                 return;
                             }
                             setState(11);
@@ -2679,16 +2679,16 @@ final class GameCanvas2 extends GameCanvas implements Runnable
     private void handleExitKey(int keyCode) {
         if (Math.abs(keyCode) == softKeyRight) {
 
-            if (screenState2 == 7) {
+            if (gameState == 7) {
                 setState(10);
             } else {
                 setState(2);
             }
             cursorRow = 0;
-            elapsed = 0;
+            phase = 0;
         } else {
 
-            if (screenState2 == 7) {
+            if (gameState == 7) {
                 setState(10);
             } else {
                 setState(2);
@@ -2698,28 +2698,28 @@ final class GameCanvas2 extends GameCanvas implements Runnable
     }
 
     private void handleGameAction(int keyCode) {
-        if (idleTicks2 < 1000 / (int) frameInterval) {
+        if (stateTicks < 1000 / (int) frameInterval) {
             return;
         }
         int action = getGameAction(keyCode);
 
-        switch (mode) {
+        switch (resultPage) {
 
             case 0:
-                cleared = false;
+                retrying = false;
                 switch (action) {
                     case FIRE:
-                        if (actionLock != 0) {
+                        if (fireLock != 0) {
                             return;
                         }
-                        ++actionLock;
+                        ++fireLock;
                         if (counters[1] < counters[0]) {
-                            mode = 1;
+                            resultPage = 1;
                         } else {
-                            if (level == 6 && !bonusPending || level == 24) {
+                            if (level == 6 && !newStorePending || level == 24) {
                                 level++;
-                                initialized = false;
-                                inSubMenu = false;
+                                inputEnabled = false;
+                                canContinue = false;
 
                                 model.updateRecord(level, counters[5]);
                                 model.scores[0] = level;
@@ -2731,48 +2731,48 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                 model.setFlag(2, 0);
                                 this.playSound(1);
 
-                                initialized = true;
-                                idleTicks2 = 0;
-                                speed = 1;
+                                inputEnabled = true;
+                                stateTicks = 0;
+                                menuCursor = 1;
                                 if (level == 7) {
-                                    bonusPending = true;
+                                    newStorePending = true;
                                     setState(9);
                                 } else {
-                                    mode = 3;
+                                    resultPage = 3;
                                 }
                             } else {
 
                                 switch (level) {
                                     case 2:
-                                        boardIndex = 0;
+                                        competitionType = 0;
                                         break;
                                     case 9:
-                                        boardIndex = 0;
+                                        competitionType = 0;
                                         break;
                                     case 16:
-                                        boardIndex = 1;
+                                        competitionType = 1;
                                         break;
                                     case 23:
-                                        boardIndex = 2;
+                                        competitionType = 2;
                                         break;
                                 }
 
                                 if (level == 0 || level == 1 || level == 3 || level == 4 || level == 5 || level == 9 || level == 11 ||
                                         level == 15 || level == 18 || level == 22) {
                                     if (level == 7) {
-                                        bonusFlag = 1;
+                                        dayStarted = 1;
                                     }
                                     setState(10);
                                 } else if (level == 2 || level == 9 || level == 16 || level == 23) {
                                     setState(12);
                                 } else {
-                                    actionLock = 0;
+                                    fireLock = 0;
                                     setState(9);
                                 }
                             }
                         }
 
-                        idleTicks2 = 0;
+                        stateTicks = 0;
                         needsInit = true;
                         if (counts[0] > 0 && flags2[0]) {
                             counts[0] = 0;
@@ -2794,14 +2794,14 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 switch (action) {
                     case LEFT:
                     case RIGHT:
-                        arrowIndex++;
-                        arrowIndex %= 2;
+                        retryCursor++;
+                        retryCursor %= 2;
                         break;
 
                     case FIRE:
                         startLevel();
-                        if (arrowIndex == 0) {
-                            cleared = true;
+                        if (retryCursor == 0) {
+                            retrying = true;
                             setState(9);
                         } else {
                             setState(2);
@@ -2843,7 +2843,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 				keyRepeatCount++;
 				if(keyRepeatCount > 5)
 				{
-					idleTicks2 = 0;
+					stateTicks = 0;
 
 					if(level < levelTable.length - 1) level++;
 					needsInit = true;
@@ -2858,7 +2858,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 				if(keyRepeatCount > 5)
 				{
 
-					idleTicks2 = 0;
+					stateTicks = 0;
 
 					if(level > 1) level--;
 					needsInit = true;
@@ -2871,33 +2871,33 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 
 		}
 
-        if(screenState2 == 11 && finished || paused2 || busy2) return;
+        if(gameState == 11 && introShowing || dayOver || busy2) return;
 
         int action = getGameAction(key);
 
-        if(finished)
+        if(introShowing)
         {
             switch(action)
             {
             case LEFT:
             case RIGHT:
             case FIRE:
-                if(blinkTimer == 0)
+                if(feeFlash == 0)
                 {
-			             	if(counters[5]<extraTable[boardIndex][0]){
-                        blinkTimer = 1;
-								idleTicks2 = 0;
+			             	if(counters[5]<extraTable[competitionType][0]){
+                        feeFlash = 1;
+								stateTicks = 0;
                         return;
                 }else {
-                    counters[5]-=extraTable[boardIndex][0];
-                    bonusMode = true;
-                    finished = false;
+                    counters[5]-=extraTable[competitionType][0];
+                    feePaid = true;
+                    introShowing = false;
 
-                    if(screenState2 == 12)
+                    if(gameState == 12)
                     {
                             unloadImage("weekend");
                             unloadImage("board3");
-                            unloadImage("test" + (boardIndex + 1));
+                            unloadImage("test" + (competitionType + 1));
                     }
                     else
                     {
@@ -2918,7 +2918,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     return;
                 }
                 setState(9);
-                bonusMode = false;
+                feePaid = false;
                 return;
             }
 
@@ -2931,16 +2931,16 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         if(Math.abs(key) == softKeyRight)
         {
 
-            if(screenState2 == 11 && hintCount < 5)
+            if(gameState == 11 && hintCount < 5)
             {
 
 				if(clock.isExpired()) return;
 
 	            clock.pause();
 
-                inSubMenu = true;
+                canContinue = true;
 
-                speed = 0;
+                menuCursor = 0;
 
                 saveGameState();
 
@@ -2949,16 +2949,16 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 return;
             }
 
-            if(screenState2 == 12)
+            if(gameState == 12)
             {
 
 				if(clock.isExpired()) return;
 
-                paused = !paused;
+                playerPaused = !playerPaused;
 
 				for(int i = 0; i < slotCount; i++)
 				{
-					if(paused) highScores[i] = System.currentTimeMillis();
+					if(playerPaused) highScores[i] = System.currentTimeMillis();
 					else
 					{
 						if(pauseTimes[i] != 0l) pauseTimes[i] += System.currentTimeMillis() - highScores[i];
@@ -2982,7 +2982,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             return;
         }
 
-        if(paused) return;
+        if(playerPaused) return;
 
         if(Math.abs(key) == softKeyLeft && hintCount != 5)
         {
@@ -3151,7 +3151,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     //checks the current selection against the rows of slotTable
                     case '#':
                     {
-                    downPressed = true;
+                    rightPressed = true;
                     int matchCount = 0;
 
 					int [] winningIndexes = new int[ruleTable.length];
@@ -3281,7 +3281,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     }
 
                     case '0':
-                        exitRequested = true;
+                        leftPressed = true;
                         cnt = 1;
                         if(bonusSlots[0] != 0)
                         {
@@ -3375,13 +3375,13 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                             cooldowns[n - 1]--;
 
                             if(bestIndex==0){
-                                if(flags[3] && screenState2 == 11) counters[1]-=bannerSizes[n-1]/5;
-                                else if(doublePlaceActive && screenState2 == 11) counters[1]-=bannerSizes[n-1]/5;
+                                if(flags[3] && gameState == 11) counters[1]-=bannerSizes[n-1]/5;
+                                else if(doublePlaceActive && gameState == 11) counters[1]-=bannerSizes[n-1]/5;
                             }else{
-                                if(flags[4] && screenState2 == 11) counters[1]-=bannerSizes[n-1]/5;
-                                else if(doublePlaceActive && screenState2 == 11) counters[1]-=bannerSizes[n-1]/5;
+                                if(flags[4] && gameState == 11) counters[1]-=bannerSizes[n-1]/5;
+                                else if(doublePlaceActive && gameState == 11) counters[1]-=bannerSizes[n-1]/5;
                             }
-                            if(((bestIndex==0 ? flags[3] : flags[4]) || doublePlaceActive) && screenState2 == 11) cooldowns[n - 1]++;
+                            if(((bestIndex==0 ? flags[3] : flags[4]) || doublePlaceActive) && gameState == 11) cooldowns[n - 1]++;
 
                         }
                     }
@@ -3393,9 +3393,9 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                             bonusCounts[bonusType++] = n;
                             cooldowns[n - 1]--;
 
-                            if(flags[4] && screenState2 == 11) counters[1]-=bannerSizes[n-1]/5;
-                            else if(doublePlaceActive && screenState2 == 11) counters[1]-=bannerSizes[n-1]/5;
-                            if((flags[4] || doublePlaceActive) && screenState2 == 11) cooldowns[n - 1]++;
+                            if(flags[4] && gameState == 11) counters[1]-=bannerSizes[n-1]/5;
+                            else if(doublePlaceActive && gameState == 11) counters[1]-=bannerSizes[n-1]/5;
+                            if((flags[4] || doublePlaceActive) && gameState == 11) cooldowns[n - 1]++;
 
                         }
                     }
@@ -3436,7 +3436,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 {
                     case '0':
                     cnt = 1;
-                    attempts++;
+                    dishesThrown++;
                     
                     bannerOn = true;
                     comboTime = System.currentTimeMillis();
@@ -3568,7 +3568,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         {
 							    if(bonusCap == 5) counters[4]+=model.extras[10]/(boostActive?2:10);
                                 else counters[4]+=colorTable[bonusCap][0]/(boostActive?2:10);
-                                bonusCount++;
+                                happyCustomers++;
                         }
                         activeCount--;
                         focusIndex2 = focusIndex;
@@ -3764,7 +3764,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 		                {
 		                    case 0:
 							if(!flags2[0]) return;
-							if(screenState2 == 12 && !(boardIndex == 2)) return;
+							if(gameState == 12 && !(competitionType == 2)) return;
 	
 							clock.pause();
 	
@@ -3830,17 +3830,17 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 							
 							counts[0]++;
 		
-						    if( counts[0] >= 3 || ((screenState2 == 12) && counts[0] >= 2) ) flags2[0] = false;
+						    if( counts[0] >= 3 || ((gameState == 12) && counts[0] >= 2) ) flags2[0] = false;
 									
 							hintCount = returnState;
 			
 					        break;
 		
 		                    case 1:
-							if(screenState2 == 11 && !flags[8]) return;
+							if(gameState == 11 && !flags[8]) return;
 							
 		                    if(!flags2[1]) return;
-		                    if(screenState2 == 12 && !(boardIndex == 1)) return;
+		                    if(gameState == 12 && !(competitionType == 1)) return;
 						
 							bonusTime = true;
 		                    effectOn = true;
@@ -3848,12 +3848,12 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 							frameInterval <<= 1;
 							clock.duration += 20000l;
 		                    flags2[1] = false;
-		                    if(screenState2 == 11) flags[8] = false;
+		                    if(gameState == 11) flags[8] = false;
 							hintCount = returnState;
 		                    break;
 		
 		                    case 2:
-		                    if(screenState2 == 12 || !flags[9]) return;
+		                    if(gameState == 12 || !flags[9]) return;
 		                    if(!flags2[2]) return;
 		                    boostActive = true;
 		                    effectStart = System.currentTimeMillis();
@@ -3907,7 +3907,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 		                {
 		                    case 0:
 							if(!flags2[0]) return;
-							if(screenState2 == 12 && !(boardIndex == 2)) return;
+							if(gameState == 12 && !(competitionType == 2)) return;
 	
 							clock.pause();
 	
@@ -3972,17 +3972,17 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 
 							counts[0]++;
 		
-						    if( counts[0] >= 3 || ((screenState2 == 12) && counts[0] >= 2) ) flags2[0] = false;
+						    if( counts[0] >= 3 || ((gameState == 12) && counts[0] >= 2) ) flags2[0] = false;
 									
 							hintCount = returnState;
 			
 					        break;
 		
 		                    case 1:
-							if(screenState2 == 11 && !flags[8]) return;
+							if(gameState == 11 && !flags[8]) return;
 							
 		                    if(!flags2[1]) return;
-		                    if(screenState2 == 12 && !(boardIndex == 1)) return;
+		                    if(gameState == 12 && !(competitionType == 1)) return;
 							
 							bonusTime = true;
 		                    effectOn = true;
@@ -3990,12 +3990,12 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 							frameInterval <<= 1;
 							clock.duration += 20000l;
 		                    flags2[1] = false;
-		                    if(screenState2 == 11) flags[8] = false;
+		                    if(gameState == 11) flags[8] = false;
 							hintCount = returnState;
 		                    break;
 		
 		                    case 2:
-		                    if(screenState2 == 12 || !flags[9]) return;
+		                    if(gameState == 12 || !flags[9]) return;
 		                    if(!flags2[2]) return;
 		                    boostActive = true;
 		                    effectStart = System.currentTimeMillis();
@@ -4008,7 +4008,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 		                    break;
 		                    
 							case 3:
-		                    if(screenState2 == 12 ||  !flags[10]) return;
+		                    if(gameState == 12 ||  !flags[10]) return;
 		                    if(!flags2[3]) return;
 							
 		                    if(!(level%7 == 5 || level%7 == 6)) return;
@@ -4051,7 +4051,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                             else if(dishType == 7) dishType = 6;
                             if(dishType < 0) dishType = difficulty - 1;
                         }
-                        exitRequested = true;
+                        leftPressed = true;
                     break;
 
                     case RIGHT:
@@ -4068,7 +4068,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                             if(dishType == 5) dishType = 6;
                             else if(dishType == 7) dishType = 8;
                         }
-                        downPressed = true;
+                        rightPressed = true;
                     break;
 
                     case FIRE:
@@ -4093,19 +4093,19 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 	}
 
 	private void handleGameKey(int key) {
-        if (idleTicks2 < 1000 / (int) frameInterval) {
+        if (stateTicks < 1000 / (int) frameInterval) {
             return;
         }
         int action = getGameAction(key);
         boolean shift = false;
 
-        switch(screenState) {
+        switch(recipePage) {
             case 0:
-                if (level == 0 && bonusFlag == 0) {
-                    if (dirty) {
+                if (level == 0 && dayStarted == 0) {
+                    if (phaseDone) {
                     	setState(11);
                     }
-                    dirty = true;
+                    phaseDone = true;
                 } else {
                     switch(level) {
                         case 2:
@@ -4117,14 +4117,14 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         default:
                             switch(action) {
                                 case Canvas.FIRE:
-                                    actionLock = 0;
+                                    fireLock = 0;
                                     setState(9);
                             }
                     }
                 }
                 break;
             case 1:
-                screenState = 2;
+                recipePage = 2;
                 bonusSlots[0] = 1;
                 bonusSlots[1] = bonusSlots[2] = 0;
                 model.extras[9] = 0;
@@ -4184,7 +4184,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 }
                 switch(key) {
                     case KEY_NUM0:
-                        exitRequested = true;
+                        leftPressed = true;
                         shift = true;
                         break;
                     case KEY_NUM4:
@@ -4245,8 +4245,8 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                 }
                             }
                         }
-                        downPressed = true;
-                        screenState = 3;
+                        rightPressed = true;
+                        recipePage = 3;
                         for (int i = 0; i < bonusTable2.length; ++i) {
                             if (i == 0) {
                                 bonusTable2[i] = 4;
@@ -4305,17 +4305,17 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                 savedString = savedString + "," + model.extras[i];
                             }
                             model.writeRecord(model.baseIndex + model.stride + 11, savedString, false);
-                            screenState = 0;
-                            idleTicks2 = 0;
+                            recipePage = 0;
+                            stateTicks = 0;
                             break;
                         } else {
-                            screenState = 2;
+                            recipePage = 2;
                         }
                 }
                 break;
         }
         if (shift) {
-            screenState = 2;
+            recipePage = 2;
             model.extras[9] = 0;
             model.extras[10] = 0;
             bonusSlots[0] = 1;
@@ -4332,15 +4332,15 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             boolean flag = false;
             switch(key) {
                 case KEY_NUM1:
-                    boardIndex = 0;
+                    competitionType = 0;
                     flag = true;
                     break;
                 case KEY_NUM2:
-                    boardIndex = 1;
+                    competitionType = 1;
                     flag = true;
                     break;
                 case KEY_NUM3:
-                    boardIndex = 2;
+                    competitionType = 2;
                     flag = true;
                     break;
                 case KEY_NUM4:
@@ -4390,29 +4390,29 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             if (flag) {
                 counters[5] = 10000;
                 needsInit = true;
-                bonusMode = true;
-                finished = true;
+                feePaid = true;
+                introShowing = true;
                 startLevel();
                 setState(12);
             }
         }
         switch(getGameAction(key)) {
             case Canvas.UP: // 1
-                --speed;
-                if (inSubMenu) {
+                --menuCursor;
+                if (canContinue) {
                     if (model.scores[0] < 7) {
-                        if (speed < 0) {
-                            speed = menuItems.length - 1;
+                        if (menuCursor < 0) {
+                            menuCursor = menuItems.length - 1;
                         }
-                    } else if (speed < 0) {
-                        speed = altMenuItems.length - 1;
+                    } else if (menuCursor < 0) {
+                        menuCursor = fullMenuItems.length - 1;
                     }
                 } else if (model.scores[0] < 7) {
-                    if (speed < 1) {
-                        speed = menuItems.length - 1;
+                    if (menuCursor < 1) {
+                        menuCursor = menuItems.length - 1;
                     }
-                } else if (speed < 0) {
-                    speed = menuItemsB.length - 1;
+                } else if (menuCursor < 0) {
+                    menuCursor = shortMenuItems.length - 1;
                 }
                 break;
             case Canvas.LEFT: // 2
@@ -4420,11 +4420,11 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             {
                 int isaItem = 0;
                 if (model.scores[0] < 7) {
-                    isaItem = menuItems[speed];
-                } else if (!inSubMenu) {
-                    isaItem = menuItemsB[speed];
+                    isaItem = menuItems[menuCursor];
+                } else if (!canContinue) {
+                    isaItem = shortMenuItems[menuCursor];
                 } else {
-                    isaItem = altMenuItems[speed];
+                    isaItem = fullMenuItems[menuCursor];
                 }
                 if (isaItem == 6) {
                     model.flags[0]++;
@@ -4438,32 +4438,32 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 break;
             }
             case Canvas.DOWN: // 6
-                ++speed;
-                if (inSubMenu) {
+                ++menuCursor;
+                if (canContinue) {
                     if (model.scores[0] < 7) {
-                        if (speed >= menuItems.length) {
-                            speed = 0;
+                        if (menuCursor >= menuItems.length) {
+                            menuCursor = 0;
                         }
-                    } else if (speed >= altMenuItems.length) {
-                        speed = 0;
+                    } else if (menuCursor >= fullMenuItems.length) {
+                        menuCursor = 0;
                     }
                 } else if (model.scores[0] < 7) {
-                    if (speed >= menuItems.length) {
-                        speed = 1;
+                    if (menuCursor >= menuItems.length) {
+                        menuCursor = 1;
                     }
-                } else if (speed >= menuItemsB.length) {
-                    speed = 0;
+                } else if (menuCursor >= shortMenuItems.length) {
+                    menuCursor = 0;
                 }
                 break;
             case Canvas.FIRE: // 8
             {
                 int isaItem = 0;
                 if (model.scores[0] < 7) {
-                    isaItem = menuItems[speed];
-                } else if (!inSubMenu) {
-                    isaItem = menuItemsB[speed];
+                    isaItem = menuItems[menuCursor];
+                } else if (!canContinue) {
+                    isaItem = shortMenuItems[menuCursor];
                 } else {
-                    isaItem = altMenuItems[speed];
+                    isaItem = fullMenuItems[menuCursor];
                 }
                 switch(isaItem) {
                     case 1:
@@ -4472,10 +4472,10 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         break;
                     case 2:
                         if (model.scores[0] > 6) {
-                            if (inSubMenu) {
+                            if (canContinue) {
                                 setState(6);
-                                dropCount = 2;
-                                lockCount = 1;
+                                setupPage = 2;
+                                setupCursor = 1;
                             } else {
                                 resetProgress();
                                 setState(11);
@@ -4511,7 +4511,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
     }
 	
 	private void saveGameState() {
-        initialized = false;
+        inputEnabled = false;
         try {
             String output1 = "", output4;
             String[] columns = new String[model.tables.length];
@@ -4596,30 +4596,30 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             model.writeRecord(model.stride + model.baseIndex + 9, output3, false);
             model.writeRecord(model.stride + model.baseIndex + 10, output6, false);
             model.setFlag(2, 1);
-            initialized = true;
+            inputEnabled = true;
         } catch (Exception e) {
             System.out.println("Save err:" + e.toString());
         }
     }
 
     private void setState(int state) {
-        this.locked = false;
+        this.painting = false;
         try {
-            this.initialized = false;
+            this.inputEnabled = false;
             Thread.sleep(frameInterval);
             this.imageCache.clear();
             System.gc();
             this.loadImages(resourceGroups[state]);
-            idleTicks2 = 0;
+            stateTicks = 0;
             int bx;
             int by;
             switch (state) {
                 case 1:
                     this.playSound(0);
-                    this.menuOrigin = new int[]{(this.getWidth() - panelSizes[0]) / 2, (this.getHeight() - panelSizes[1]) / 2};
+                    this.origin = new int[]{(this.getWidth() - panelSizes[0]) / 2, (this.getHeight() - panelSizes[1]) / 2};
                     break;
                 case 2:
-                    this.levelNames = this.loadStrings("//MSG");
+                    this.messages = this.loadStrings("//MSG");
                     this.getHeight();
                     this.getImageHeight("btn");
                     model.scores = parseInts(splitCsv(model.readRecord(model.baseIndex + model.stride + 2, "", false)));
@@ -4631,22 +4631,22 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     break;
                 case 5:
                 case 7:
-                    this.elapsedTicks = 0;
+                    this.scrollTicks = 0;
                     this.actionCount = 0;
-                    this.elapsed = 0;
-                    idleTicks2 = 0;
+                    this.phase = 0;
+                    stateTicks = 0;
                     this.bestIndex = 0;
                     this.difficulty = 2;
                     this.cursorRow = 3;
-                    this.keypadTimer = System.currentTimeMillis();
+                    this.phaseStart = System.currentTimeMillis();
                     break;
                 case 6:
-                    if (inSubMenu) {
-                        dropCount = 0;
-                        lockCount = 1;
-                    } else if (dropCount == 0) {
+                    if (canContinue) {
+                        setupPage = 0;
+                        setupCursor = 1;
+                    } else if (setupPage == 0) {
                         if (model.firstRun) {
-                            dropCount = 3;
+                            setupPage = 3;
                             this.resetToStart();
                             this.setState(7);
                         } else {
@@ -4655,12 +4655,12 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         }
                     } else {
                         this.resetToStart();
-                        dropCount = 1;
+                        setupPage = 1;
                     }
                     break;
                 case 8:
-                    if (screenState2 == 11) {
-                        mode = 0;
+                    if (gameState == 11) {
+                        resultPage = 0;
                         if (this.counters[1] >= this.counters[0]) {
                             this.counters[5] = this.counters[1] + this.counters[4] + this.counters[5];
                             this.playSound(10);
@@ -4668,88 +4668,88 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                             this.playSound(9);
                         }
                     } else {
-                        mode = 2;
-                        this.flagB = false;
-                        switch (boardIndex) {
+                        resultPage = 2;
+                        this.competitionWon = false;
+                        switch (competitionType) {
                             case 0:
-                                if (this.counters[2] - this.counters[3] < 3 && this.attempts == 0) {
-                                    this.flagB = true;
+                                if (this.counters[2] - this.counters[3] < 3 && this.dishesThrown == 0) {
+                                    this.competitionWon = true;
                                 }
                                 break;
                             case 1:
                                 if (this.counters[2] == this.counters[3]) {
-                                    this.flagB = true;
+                                    this.competitionWon = true;
                                 }
                                 break;
                             case 2:
-                                if (this.counters[2] == this.counters[3] && this.bonusCount == this.counters[2]) {
-                                    this.flagB = true;
+                                if (this.counters[2] == this.counters[3] && this.happyCustomers == this.counters[2]) {
+                                    this.competitionWon = true;
                                 }
                                 break;
                         }
-                        if (this.flagB) {
+                        if (this.competitionWon) {
                             this.playSound(10);
                             if (level < 7) {
-                                this.counters[5] += extraTable[boardIndex][1];
-                                bx = Integer.parseInt(model.texts[boardIndex + 1]);
+                                this.counters[5] += extraTable[competitionType][1];
+                                bx = Integer.parseInt(model.texts[competitionType + 1]);
                                 ++bx;
-                                model.setText(boardIndex + 1, "" + bx);
+                                model.setText(competitionType + 1, "" + bx);
                             } else {
-                                this.counters[5] += extraTable[boardIndex][1];
-                                bx = Integer.parseInt(model.texts[boardIndex + 6]);
+                                this.counters[5] += extraTable[competitionType][1];
+                                bx = Integer.parseInt(model.texts[competitionType + 6]);
                                 ++bx;
-                                model.setText(boardIndex + 6, "" + bx);
+                                model.setText(competitionType + 6, "" + bx);
                             }
                         } else {
                             this.playSound(9);
                         }
                     }
-                    this.finished = true;
+                    this.introShowing = true;
                     break;
                 case 9:
-                    if (level == 7 && !this.cleared && this.bonusPending) {
-                        animState = 4;
-                        idleTicks2 = 0;
+                    if (level == 7 && !this.retrying && this.newStorePending) {
+                        shopPage = 4;
+                        stateTicks = 0;
                     } else {
-                        animState = 0;
+                        shopPage = 0;
                     }
                     break;
                 case 10:
-                    this.dirty = false;
+                    this.phaseDone = false;
                     if (level != 4) {
-                        this.screenState = 0;
-                        idleTicks2 = 0;
+                        this.recipePage = 0;
+                        stateTicks = 0;
                     } else {
-                        this.screenState = 1;
+                        this.recipePage = 1;
                         for (by = 0; by < bannerSizes.length; ++by) {
                             this.cooldowns[by] = this.flags[2] ? 10 : 5;
                         }
                     }
                     break;
                 case 11:
-                    this.bonusFlag = 1;
-                    this.finished = true;
-                    this.paused2 = false;
+                    this.dayStarted = 1;
+                    this.introShowing = true;
+                    this.dayOver = false;
                     this.playSound(2);
                     if (!keypadMode) {
                         inputPending = true;
                         this.setLeftCommand("Menu");
                         this.setRightCommand("Save");
                     }
-                    this.locked = false;
-                    this.actionLock = 0;
+                    this.painting = false;
+                    this.fireLock = 0;
                     break;
                 case 12:
-                    this.finished = true;
-                    this.paused2 = false;
-                    this.attempts = 0;
-                    this.bonusCount = 0;
-                    this.blinkTimer = 0;
-                    this.actionLock = 0;
+                    this.introShowing = true;
+                    this.dayOver = false;
+                    this.dishesThrown = 0;
+                    this.happyCustomers = 0;
+                    this.feeFlash = 0;
+                    this.fireLock = 0;
                     break;
             }
-            this.initialized = true;
-            screenState2 = state;
+            this.inputEnabled = true;
+            gameState = state;
         } catch (Exception e) {
             System.out.println("setState:" + e.toString());
         }
@@ -4759,14 +4759,14 @@ final class GameCanvas2 extends GameCanvas implements Runnable
     private void showMessage(int index) {
         try {
             this.messageId = index;
-            MessageBox box = this.board;
+            MessageBox box = this.messageBox;
             int i = selectedIndex;
             // two paddings plus the box's top and bottom margins
             int boxHeight = (MessageBox.bowlSizes[i == selectedIndex ? 0 : 1] << 1) + box.margins[1] + box.margins[3];
             int boxWidth = this.getWidth() - 10;
-            this.board.setBox(this.levelNames[this.messageId],
-                    this.menuOrigin[0] + arrowOffsets[0][0],
-                    this.menuOrigin[1] + arrowOffsets[0][1],
+            this.messageBox.setBox(this.messages[this.messageId],
+                    this.origin[0] + arrowOffsets[0][0],
+                    this.origin[1] + arrowOffsets[0][1],
                     boxWidth,
                     boxHeight,
                     selectedIndex);
@@ -4780,7 +4780,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             switch (this.messageId) {
                 case 0:
                     if (command == 0) {
-                        pendingInput = false;
+                        messageVisible = false;
                         this.setState(11);
                     }
                     break;
@@ -4791,7 +4791,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     } else if (command == 2) {
                         this.showMessage(2);
                     } else {
-                        pendingInput = false;
+                        messageVisible = false;
                     }
                     break;
                 case 2:
@@ -4895,8 +4895,8 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         for (int i = 1; i < 5; i++) {
             counters[i] = 0;
         }
-        attempts = 0;
-        bonusCount = 0;
+        dishesThrown = 0;
+        happyCustomers = 0;
         difficulty = 0;
         for (int k = 0; k < 10; k++) {
             if (levelTable[level][2 + k] != 0) {
@@ -4918,7 +4918,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         bonusType = 0;
         won = false;
         for (int k = 0; k < flags2.length; k++) {
-            flags2[k] = bonusMode ? k < 2 && boardIndex == 2 - k : flags[7 + k];
+            flags2[k] = feePaid ? k < 2 && competitionType == 2 - k : flags[7 + k];
         }
         counts[0] = 0;
         if (effectOn) {
@@ -4926,8 +4926,8 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         }
         bonusTime = effectOn = boostActive = doublePlaceActive = false;
         freezeEnd = effectStart = doublePlaceStart = 0L;
-        paused = paused2 = busy2 = dirty3 = false;
-        clock.duration = (bonusMode ? ringLayout[2] : ringLayout[level / 7]) * 1000L;
+        playerPaused = dayOver = busy2 = dirty3 = false;
+        clock.duration = (feePaid ? ringLayout[2] : ringLayout[level / 7]) * 1000L;
         clock.restart(0L);
         initLanes();
     }
@@ -4948,8 +4948,8 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         alive = new boolean[slotCount];
         for (int i = 0; i < slotCount; i++) {
             slotLevels[i] = 1;
-            xPos[i] = menuOrigin[0] + 1 + i % 4 * 43;
-            heights[i] = menuOrigin[1] + 27 + i / 4 * 36;
+            xPos[i] = origin[0] + 1 + i % 4 * 43;
+            heights[i] = origin[1] + 27 + i / 4 * 36;
             startTimes[i] = System.currentTimeMillis();
             durationLimits[i] = 1 + 2 * i;
         }
@@ -4969,8 +4969,8 @@ final class GameCanvas2 extends GameCanvas implements Runnable
     private void resetToStart() {
         resetProgress();
         level = 0;
-        bonusFlag = 0;
-        dirty = false;
+        dayStarted = 0;
+        phaseDone = false;
         startLevel();
     }
 
@@ -4982,12 +4982,12 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         counters = new int[6];
         flags = new boolean[flags.length];
         counts = new int[2];
-        cleared = false;
+        retrying = false;
         g_hit = 0;
         counted = 0;
         g_showTm = false;
-        actionLock = 0;
-        bonusPending = false;
+        fireLock = 0;
+        newStorePending = false;
         needsInit = true;
         startLevel();
     }
@@ -5072,7 +5072,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         long now = System.currentTimeMillis();
         for (int i = 0; i < slotCount; i++) {
             if (rowBuffer[i] == 0) {
-                if (now - startTimes[i] >= durationLimits[i] * 1000L && !(bonusMode && counters[2] >= extraTable[boardIndex][2])) {
+                if (now - startTimes[i] >= durationLimits[i] * 1000L && !(feePaid && counters[2] >= extraTable[competitionType][2])) {
                     int r = Math.abs(random.nextInt() % 100);
                     int k = 0;
                     while ((r -= levelTable[level][2 + k]) >= 0) {
@@ -5113,7 +5113,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             doublePlaceActive = false;
         }
         if (clock.isExpired()) {
-            paused2 = true;
+            dayOver = true;
         }
     }
 }

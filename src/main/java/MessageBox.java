@@ -83,7 +83,7 @@ public final class MessageBox implements UiConstants {
 	private void layoutText(String messageText) {
 		// Button and timer tags make the canvas wait for input
 		if (!(messageText.indexOf("btn=") == -1 && messageText.indexOf("time=") == -1)) {
-			canvas.pendingInput = true;
+			canvas.messageVisible = true;
 			if (messageText.indexOf("time=") != -1) {
 				timed = true;
 				timeElapsed = 0;
@@ -380,7 +380,7 @@ public final class MessageBox implements UiConstants {
 				timeElapsed++;
 				if (timeElapsed >= GameCanvas2.toTicks(timeLimit)) {
 					timed = false;
-					canvas.pendingInput = false;
+					canvas.messageVisible = false;
 				}
 			}
 

@@ -48,17 +48,17 @@ public class CompetitionTest {
     public void competitionIsEnteredPlayedPausedAndWon() throws Exception {
         game = GameDriver.start(home.getRoot(), false);
         NewGameTest.newGameToDayZero(game);
-        game.waitFalse("finished");
+        game.waitFalse("introShowing");
         game.set("level", Integer.valueOf(2));
         WeekTest.endDay(game, 300);
         int bank = counters()[5];
         game.key(GameDriver.FIRE);
         game.waitState(12);
-        assertTrue("entry page", game.is("finished"));
-        assertEquals(0, game.num("boardIndex"));
+        assertTrue("entry page", game.is("introShowing"));
+        assertEquals(0, game.num("competitionType"));
         Thread.sleep(300);
         game.key(GameDriver.FIRE);
-        assertFalse(game.is("finished"));
+        assertFalse(game.is("introShowing"));
         assertFalse("clock runs", clockPaused());
         assertEquals(120000L, ((Long) GameDriver.field(clock(), "duration")).longValue());
         int[] lanes = (int[]) game.get("rowBuffer");
@@ -67,19 +67,19 @@ public class CompetitionTest {
         }
         long waited = System.currentTimeMillis() - ((long[]) game.get("pauseTimes"))[0];
         game.key(GameDriver.RIGHT_SOFT);
-        assertTrue(game.is("paused"));
+        assertTrue(game.is("playerPaused"));
         assertTrue(clockPaused());
         Thread.sleep(1500);
         game.key(GameDriver.RIGHT_SOFT);
-        assertFalse(game.is("paused"));
+        assertFalse(game.is("playerPaused"));
         assertFalse(clockPaused());
         long after = System.currentTimeMillis() - ((long[]) game.get("pauseTimes"))[0];
         assertTrue("waiting time kept across the pause", Math.abs(after - waited) < 700);
         counters()[2] = 4;
         counters()[3] = 2;
         runOut();
-        assertEquals("competition result", 2, game.num("mode"));
-        assertTrue("won", game.is("flagB"));
+        assertEquals("competition result", 2, game.num("resultPage"));
+        assertTrue("won", game.is("competitionWon"));
         assertEquals(bank + 500, counters()[5]);
         assertEquals("1", ((String[]) GameDriver.field(game.model(), "texts"))[1]);
         Thread.sleep(1100);
@@ -108,11 +108,11 @@ public class CompetitionTest {
             enter(home.newFolder(), c[0]);
             counters()[2] = c[1];
             counters()[3] = c[2];
-            game.set("attempts", Integer.valueOf(c[3]));
-            game.set("bonusCount", Integer.valueOf(c[4]));
+            game.set("dishesThrown", Integer.valueOf(c[3]));
+            game.set("happyCustomers", Integer.valueOf(c[4]));
             ((int[]) game.get("rowBuffer"))[0] = 0;
             runOut();
-            assertEquals(java.util.Arrays.toString(c), c[5] == 1, game.is("flagB"));
+            assertEquals(java.util.Arrays.toString(c), c[5] == 1, game.is("competitionWon"));
             assertEquals(10000 + (c[5] == 1 ? 500 * (c[0] + 1) : 0), counters()[5]);
             game.stop();
         }
@@ -130,7 +130,7 @@ public class CompetitionTest {
         assertEquals("no 31st customer", 30, counters()[2]);
         assertEquals(0, ((int[]) game.get("rowBuffer"))[0]);
         runOut();
-        assertTrue("won", game.is("flagB"));
+        assertTrue("won", game.is("competitionWon"));
     }
 
     @Test

@@ -17,7 +17,7 @@ public class DayTest {
     public void dayZero() throws Exception {
         game = GameDriver.start(home.getRoot(), false);
         NewGameTest.newGameToDayZero(game);
-        game.waitFalse("finished");
+        game.waitFalse("introShowing");
     }
 
     @After
@@ -105,7 +105,7 @@ public class DayTest {
             game.key('0');
             assertEquals(1, game.num("hintCount"));
         }
-        assertEquals(3, game.num("attempts"));
+        assertEquals(3, game.num("dishesThrown"));
         game.key('2');
         game.key('2');
         game.key('0');
@@ -195,11 +195,11 @@ public class DayTest {
     public void dayEndsOnResultsWhenTheClockRunsOut() throws Exception {
         game.setClock(81, true);
         game.waitState(8);
-        assertEquals("missed", 0, game.num("mode"));
+        assertEquals("missed", 0, game.num("resultPage"));
         game.key(GameDriver.FIRE);
-        assertEquals(0, game.num("mode"));
+        assertEquals(0, game.num("resultPage"));
         Thread.sleep(1100);
         game.key(GameDriver.FIRE);
-        assertEquals(1, game.num("mode"));
+        assertEquals(1, game.num("resultPage"));
     }
 }

@@ -109,7 +109,7 @@ class GameDriver {
     }
 
     int state() throws Exception {
-        return num("screenState2");
+        return num("gameState");
     }
 
     static DisplayAccess display() {
@@ -176,8 +176,8 @@ class GameDriver {
 
     int menuCode() throws Exception {
         int stage = ((int[]) field(model(), "scores"))[0];
-        int[] items = (int[]) get(stage < 7 ? "menuItems" : is("inSubMenu") ? "altMenuItems" : "menuItemsB");
-        return items[num("speed")];
+        int[] items = (int[]) get(stage < 7 ? "menuItems" : is("canContinue") ? "fullMenuItems" : "shortMenuItems");
+        return items[num("menuCursor")];
     }
 
     /** Paints the current screen into a 176x220 image and returns its pixels. */

@@ -52,15 +52,15 @@ public class MenuTest {
     public void menuCursorMovesAndRepeatsWhileHeld() throws Exception {
         game = GameDriver.start(home.getRoot(), false);
         game.toMenu();
-        assertEquals(1, game.num("speed"));
+        assertEquals(1, game.num("menuCursor"));
         game.key(GameDriver.UP);
-        assertEquals("wraps past the first item", 7, game.num("speed"));
+        assertEquals("wraps past the first item", 7, game.num("menuCursor"));
         game.key(GameDriver.DOWN);
-        assertEquals(1, game.num("speed"));
+        assertEquals(1, game.num("menuCursor"));
         GameDriver.display().keyPressed(GameDriver.DOWN);
         Thread.sleep(1700);
         GameDriver.display().keyReleased(GameDriver.DOWN);
-        assertTrue("held key repeats", game.num("speed") >= 3);
+        assertTrue("held key repeats", game.num("menuCursor") >= 3);
     }
 
     @Test
@@ -96,9 +96,9 @@ public class MenuTest {
         assertTrue("E M P T Y", whiteIn(screen, 100, 100 + lineHeight));
         assertFalse("no money line under it", whiteIn(screen, 100 + lineHeight + 1, 100 + 2 * lineHeight));
         game.key(GameDriver.RIGHT);
-        assertEquals(1, game.num("comboCount"));
+        assertEquals(1, game.num("rankingPage"));
         game.key(GameDriver.LEFT);
-        assertEquals(0, game.num("comboCount"));
+        assertEquals(0, game.num("rankingPage"));
         game.key(GameDriver.FIRE);
         game.waitState(2);
     }
@@ -133,7 +133,7 @@ public class MenuTest {
         game = GameDriver.start(home.getRoot(), false);
         game.toMenu();
         game.menuItem(9);
-        assertTrue("exit question shown", game.is("pendingInput"));
+        assertTrue("exit question shown", game.is("messageVisible"));
         int[] screen = game.paint();
         boolean text = false;
         for (int x = 18; x < 136; x++) {
@@ -141,12 +141,12 @@ public class MenuTest {
         }
         assertTrue("its text drawn in the box, before its button tag", text);
         game.key(GameDriver.FIRE);
-        assertTrue("only the soft keys answer", game.is("pendingInput"));
+        assertTrue("only the soft keys answer", game.is("messageVisible"));
         game.key(GameDriver.RIGHT_SOFT);
-        assertFalse(game.is("pendingInput"));
+        assertFalse(game.is("messageVisible"));
         assertEquals(2, game.state());
         game.key(GameDriver.FIRE);
-        assertTrue(game.is("pendingInput"));
+        assertTrue(game.is("messageVisible"));
         Object midlet = org.microemu.MIDletBridge.getCurrentMIDlet();
         game.key(GameDriver.LEFT_SOFT);
         assertNull("record store closed", GameDriver.field(game.model(), "store"));
@@ -161,9 +161,9 @@ public class MenuTest {
         game.key(GameDriver.UP);
         for (int i = 0; i < 9; i++) {
             game.key(GameDriver.DOWN);
-            assertTrue(game.num("speed") < 7);
+            assertTrue(game.num("menuCursor") < 7);
         }
-        game.set("speed", Integer.valueOf(1));
+        game.set("menuCursor", Integer.valueOf(1));
         game.key(GameDriver.FIRE);
         game.waitState(11);
         assertEquals(7, game.num("level"));

@@ -32,7 +32,7 @@ public class NewGameTest {
     static void fromMenuToDayZero(GameDriver game) throws Exception {
         game.menuItem(3);
         game.waitState(6);
-        assertEquals("English story", 3, game.num("dropCount"));
+        assertEquals("English story", 3, game.num("setupPage"));
         game.key(GameDriver.DOWN);
         game.key(GameDriver.FIRE);
         game.waitState(7);
@@ -50,9 +50,9 @@ public class NewGameTest {
         newGameToDayZero(game);
         assertEquals(0, game.num("level"));
         assertEquals("Pocket Sushi", texts()[0]);
-        assertTrue("day intro showing", game.is("finished"));
+        assertTrue("day intro showing", game.is("introShowing"));
         assertEquals(150, ((int[]) game.get("counters"))[0]);
-        game.waitFalse("finished");
+        game.waitFalse("introShowing");
         assertFalse("the clock runs after the intro", ((Boolean) game.call(game.get("clock"), "isPaused")).booleanValue());
     }
 
@@ -63,19 +63,19 @@ public class NewGameTest {
     /** Day 0 missed (clock run out), back to the menu, then "Start" again: the name page. */
     private void toNamePage() throws Exception {
         newGameToDayZero(game);
-        game.waitFalse("finished");
+        game.waitFalse("introShowing");
         game.setClock(1000, true);
         game.waitState(8);
         Thread.sleep(1100);
         game.key(GameDriver.FIRE);
-        assertEquals("missed: retry or menu", 1, game.num("mode"));
+        assertEquals("missed: retry or menu", 1, game.num("resultPage"));
         Thread.sleep(1100);
         game.key(GameDriver.RIGHT);
         game.key(GameDriver.FIRE);
         game.waitState(2);
         game.menuItem(3);
         game.waitState(6);
-        assertEquals("name page", 1, game.num("dropCount"));
+        assertEquals("name page", 1, game.num("setupPage"));
     }
 
     private void typeName(String name, boolean confirm) throws Exception {
@@ -108,7 +108,7 @@ public class NewGameTest {
         assertTrue("name drawn in the field", text);
         game.key(GameDriver.DOWN);
         game.key(GameDriver.FIRE);
-        assertEquals(4, game.num("dropCount"));
+        assertEquals(4, game.num("setupPage"));
         game.key(GameDriver.DOWN);
         game.key(GameDriver.FIRE);
         game.waitState(11);
@@ -126,7 +126,7 @@ public class NewGameTest {
         assertEquals("", texts()[0]);
         game.key(GameDriver.DOWN);
         game.key(GameDriver.FIRE);
-        assertEquals("page stays", 1, game.num("dropCount"));
+        assertEquals("page stays", 1, game.num("setupPage"));
         game.key(GameDriver.UP);
         typeName("ignored", false);
         assertEquals("iGame Sushi", texts()[0]);

@@ -23,7 +23,7 @@ public class SaveTest {
     private void dayInProgress(String cupKeys) throws Exception {
         game = GameDriver.start(home.getRoot(), false);
         NewGameTest.newGameToDayZero(game);
-        game.waitFalse("finished");
+        game.waitFalse("introShowing");
         int[] lanes = (int[]) game.get("rowBuffer");
         for (int i = 0; i < 200 && lanes[1] == 0; i++) {
             Thread.sleep(50);
@@ -83,7 +83,7 @@ public class SaveTest {
         game.menuItem(1);
         game.waitState(11);
         Thread.sleep(300);
-        game.waitFalse("finished");
+        game.waitFalse("introShowing");
     }
 
     @Test
@@ -104,7 +104,7 @@ public class SaveTest {
         game.stop();
         game = GameDriver.start(home.getRoot(), false);
         game.toMenu();
-        assertTrue("a saved day is offered", game.is("inSubMenu"));
+        assertTrue("a saved day is offered", game.is("canContinue"));
         continueDay();
         assertSameDay(before, times);
     }
@@ -117,8 +117,8 @@ public class SaveTest {
         assertEquals(3, game.menuCode());
         game.key(GameDriver.FIRE);
         game.waitState(6);
-        assertEquals("yes / no check", 0, game.num("dropCount"));
-        assertEquals("cursor on No", 1, game.num("lockCount"));
+        assertEquals("yes / no check", 0, game.num("setupPage"));
+        assertEquals("cursor on No", 1, game.num("setupCursor"));
         game.key(GameDriver.FIRE);
         game.waitState(2);
     }

@@ -18,7 +18,7 @@ public class TestModeTest {
     }
 
     private boolean debugOverlay() throws Exception {
-        return ((boolean[]) game.get("g_toggles"))[0];
+        return ((boolean[]) game.get("testToggles"))[0];
     }
 
     @Test
@@ -32,10 +32,10 @@ public class TestModeTest {
             assertTrue("every item", item);
         }
         assertEquals(10000, ((int[]) game.get("counters"))[5]);
-        game.waitFalse("finished");
+        game.waitFalse("introShowing");
         game.keys('#', 6);
         assertEquals("next day", 21, game.num("level"));
-        game.waitFalse("finished");
+        game.waitFalse("introShowing");
         game.keys('*', 6);
         assertEquals("previous day", 20, game.num("level"));
         game.keys('9', 6);
@@ -70,7 +70,7 @@ public class TestModeTest {
         game.set("level", Integer.valueOf(27));
         game.keys('#', 6);
         assertEquals("the last day", 27, game.num("level"));
-        game.waitFalse("finished");
+        game.waitFalse("introShowing");
         game.keys('*', 6);
         assertEquals("keys still work", 26, game.num("level"));
     }
@@ -85,7 +85,7 @@ public class TestModeTest {
         Thread.sleep(600);
         assertEquals(2, game.state());
         NewGameTest.fromMenuToDayZero(game);
-        game.waitFalse("finished");
+        game.waitFalse("introShowing");
         game.keys('9', 6);
         assertFalse(debugOverlay());
         game.keys('*', 6);

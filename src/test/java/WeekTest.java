@@ -17,7 +17,7 @@ public class WeekTest {
     public void dayZero() throws Exception {
         game = GameDriver.start(home.getRoot(), false);
         NewGameTest.newGameToDayZero(game);
-        game.waitFalse("finished");
+        game.waitFalse("introShowing");
     }
 
     @After
@@ -53,7 +53,7 @@ public class WeekTest {
         game.waitState(9);
         counters()[5] = 1500;
         game.key(GameDriver.FIRE);
-        assertEquals("furnishing page", 1, game.num("animState"));
+        assertEquals("furnishing page", 1, game.num("shopPage"));
         game.key(GameDriver.RIGHT_SOFT);
         assertTrue("poster bought", owned()[0]);
         assertEquals(500, counters()[5]);
@@ -64,7 +64,7 @@ public class WeekTest {
         assertFalse("dining table: too little money", owned()[1]);
         assertEquals(500, counters()[5]);
         game.key(GameDriver.LEFT_SOFT);
-        assertEquals(0, game.num("animState"));
+        assertEquals(0, game.num("shopPage"));
         game.key(GameDriver.UP);
         game.key(GameDriver.FIRE);
         game.waitState(11);
@@ -77,7 +77,7 @@ public class WeekTest {
     public void missedDayCanBeRetried() throws Exception {
         endDay(game, 20);
         game.key(GameDriver.FIRE);
-        assertEquals("retry or menu", 1, game.num("mode"));
+        assertEquals("retry or menu", 1, game.num("resultPage"));
         Thread.sleep(1100);
         game.key(GameDriver.FIRE);
         game.waitState(9);
@@ -98,7 +98,7 @@ public class WeekTest {
         counters()[5] = 500;
         game.keys(GameDriver.DOWN, 2);
         game.key(GameDriver.FIRE);
-        assertEquals("tools page", 3, game.num("animState"));
+        assertEquals("tools page", 3, game.num("shopPage"));
         game.key(GameDriver.RIGHT_SOFT);
         assertEquals(350, counters()[5]);
         game.key(GameDriver.LEFT_SOFT);
@@ -114,13 +114,13 @@ public class WeekTest {
         endDay(game, 400);
         game.key(GameDriver.FIRE);
         game.waitState(10);
-        assertEquals("custom dish intro", 1, game.num("screenState"));
+        assertEquals("custom dish intro", 1, game.num("recipePage"));
         Thread.sleep(1100);
         game.key(GameDriver.FIRE);
         for (char c : "45689#".toCharArray()) {
             game.key(c);
         }
-        assertEquals("Y / N", 3, game.num("screenState"));
+        assertEquals("Y / N", 3, game.num("recipePage"));
         game.key(GameDriver.FIRE);
         int[] extras = (int[]) GameDriver.field(game.model(), "extras");
         assertEquals(4, extras[0]);
@@ -138,7 +138,7 @@ public class WeekTest {
         game.key(GameDriver.FIRE);
         game.waitState(11);
         assertEquals(5, game.num("level"));
-        game.waitFalse("finished");
+        game.waitFalse("introShowing");
         for (char c : "41".toCharArray()) {
             game.key(c);
         }
@@ -163,14 +163,14 @@ public class WeekTest {
         game.key(GameDriver.FIRE);
         game.waitState(9);
         assertEquals(7, game.num("level"));
-        assertEquals("new store page", 4, game.num("animState"));
+        assertEquals("new store page", 4, game.num("shopPage"));
         Thread.sleep(300);
         game.key(GameDriver.FIRE);
         game.waitState(6);
-        assertEquals("name page", 1, game.num("dropCount"));
+        assertEquals("name page", 1, game.num("setupPage"));
         game.key(GameDriver.DOWN);
         game.key(GameDriver.FIRE);
-        assertEquals(4, game.num("dropCount"));
+        assertEquals(4, game.num("setupPage"));
         game.key(GameDriver.DOWN);
         game.key(GameDriver.FIRE);
         game.waitState(11);
