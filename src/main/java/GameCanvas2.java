@@ -46,7 +46,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 	private boolean feePaid = false;
 	private int feeFlash = 0;
 	private boolean playerPaused = false;
-	private long[] highScores;
+	private long[] pauseStarts;
 	private int competitionType = 0;
 	private int boardCount = 0;
 	private boolean competitionWon = false;
@@ -55,63 +55,63 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 	private int penalty = 0;
 	private String itemSprite = "";
 	private boolean dayOver = false;
-	private boolean needsInit = false;
-	private int hintCount = 0;
+	private boolean lanesPending = false;
+	private int playMode = 0;
 	private int level = 0;
-	private int activeCount = 0;
-	private int slotCount = 0;
+	private int customerCount = 0;
+	private int laneCount = 0;
 	private int dayStarted = 0;
-	private boolean[] flags = {false, false, false, false, false, false, false, false, false, false, false};
-	private int g_hit = 0;
-	private int counted = 0;
-	private boolean g_showTm = false;
-	private int cellCount = 0;
+	private boolean[] ownedItems = {false, false, false, false, false, false, false, false, false, false, false};
+	private int firstAdShown = 0;
+	private int secondAdShown = 0;
+	private boolean noticePending = false;
+	private int moodSeconds = 0;
 	private boolean introShowing = false;
 	private boolean scrolling = true;
-	private int[] rowBuffer = null;
-	private int[] xPos = null;
+	private int[] orders = null;
+	private int[] laneX = null;
 	private int[] hitCount = null;
-	private int[] heights = null;
+	private int[] laneY = null;
 	private int actionCount = 0;
 	private int[] cells;
-	private int cursorRow = 0;
-	private int bestIndex = 0;
+	private int cupType = 0;
+	private int ingredientCursor = 0;
 	private boolean cursorMoved = false;
-	private int focusIndex = 0;
-	private int focusIndex2 = -1;
-	private int bonus = 0;
-	private int dishType = 0;
-	private int difficulty = 2;
-	private int[] cooldowns = {5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5};
-	private int[] bonusSlots = new int[3];
-	private int[] bonusCounts = new int[5];
-	private int[] bonusTable2 = {-1, -1, -1, -1, -1, -1, -1, -1, -1};
-	private int bonusCap = 0;
-	private boolean won = false;
-	private int bonusSize = 0;
-	private int bonusType = 0;
-	private long[] startTimes;
-	private int[] durationLimits;
-	private long[] pauseTimes;
+	private int selectedLane = 0;
+	private int servedLane = -1;
+	private int toolCursor = 0;
+	private int recipeIndex = 0;
+	private int dishCount = 2;
+	private int[] stock = {5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5};
+	private int[] bases = new int[3];
+	private int[] toppings = new int[5];
+	private int[] dish = {-1, -1, -1, -1, -1, -1, -1, -1, -1};
+	private int matchedRecipe = 0;
+	private boolean dishMatched = false;
+	private int baseCount = 0;
+	private int toppingCount = 0;
+	private long[] emptySince;
+	private int[] arrivalDelays;
+	private long[] orderTimes;
 	private long[] effectEnds;
-	private boolean[] alive;
+	private boolean[] walkedOut;
 	private int[] effectValues;
-	private boolean dirty3 = false;
-	private int[] slotLevels;
-	private int[] counts = new int[2];
-	private boolean[] flags2 = new boolean[4];
-	private boolean bonusTime = false;
-	private long freezeEnd = 0L;
-	private boolean effectOn = false;
-	private long effectStart = 0L;
-	private boolean boostActive = false;
-	private long doublePlaceStart = 0L;
-	private boolean doublePlaceActive = false;
-	private long comboTime = 0L;
-	private boolean bannerOn = false;
-	private long bannerStart = 0L;
-	private boolean busy2 = false;
-	private int flashSeconds = 0;
+	private boolean servePopup = false;
+	private int[] moods;
+	private int[] toolUses = new int[2];
+	private boolean[] toolsToday = new boolean[4];
+	private boolean extraTime = false;
+	private long slowStart = 0L;
+	private boolean slowActive = false;
+	private long tipsStart = 0L;
+	private boolean tipsActive = false;
+	private long helperStart = 0L;
+	private boolean helperActive = false;
+	private long trashStart = 0L;
+	private boolean trashShowing = false;
+	private long itemAnimStart = 0L;
+	private boolean itemAnimating = false;
+	private int itemAnimSeconds = 0;
 	private boolean soundMuted = false;
 	private boolean[] cellMarked;
 	private int[] counters = new int[6];
@@ -205,17 +205,17 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 							stateTicks = 0;
 							phase = 6;
 							phaseDone = false;
-							cooldowns[3] = 0;
+							stock[3] = 0;
 						}
-						if (phase == 8 && bannerOn && System.currentTimeMillis() - comboTime >= 1000L) {
+						if (phase == 8 && trashShowing && System.currentTimeMillis() - trashStart >= 1000L) {
 							phase = 9;
 							stateTicks = 0;
 							phaseStart = System.currentTimeMillis();
-							bannerOn = false;
+							trashShowing = false;
 						}
 						if (phase == 10) {
-							if (busy2 && System.currentTimeMillis() - phaseStart > 1000L) {
-								busy2 = false;
+							if (itemAnimating && System.currentTimeMillis() - phaseStart > 1000L) {
+								itemAnimating = false;
 							} else if (phaseDone && System.currentTimeMillis() - phaseStart > 6000L) {
 								if (gameState == 5) {
 									setState(2);
@@ -273,7 +273,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 									unloadImage("board4");
 									unloadImage("board1");
 								}
-								if (needsInit) {
+								if (lanesPending) {
 									restoreProgress();
 								}
 							}
@@ -282,8 +282,8 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 									clock.tick();
 									updateSoundState();
 								}
-								if (busy2 && (System.currentTimeMillis() - bannerStart) / 1000L > flashSeconds) {
-									busy2 = false;
+								if (itemAnimating && (System.currentTimeMillis() - itemAnimStart) / 1000L > itemAnimSeconds) {
+									itemAnimating = false;
 									playerPaused = false;
 									clock.resume();
 								}
@@ -298,9 +298,9 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 						break;
 					case 12:
 						if (!dayOver && !introShowing) {
-							if (clock.isPaused() && (playerPaused || busy2)) {
-								if (busy2 && (System.currentTimeMillis() - bannerStart) / 1000L > flashSeconds) {
-									busy2 = false;
+							if (clock.isPaused() && (playerPaused || itemAnimating)) {
+								if (itemAnimating && (System.currentTimeMillis() - itemAnimStart) / 1000L > itemAnimSeconds) {
+									itemAnimating = false;
 									playerPaused = false;
 									clock.resume();
 								}
@@ -601,7 +601,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     GameCanvas2 canvas = this;
                     try {
                         if (gameState != 12 || !canvas.introShowing) {
-                            if (canvas.hintCount == 5 || canvas.phase == 7) {
+                            if (canvas.playMode == 5 || canvas.phase == 7) {
                                 canvas.drawOutlinedText("Shopping", (canvas.getWidth() - canvas.font.stringWidth("Shopping")) / 2, doorLayout[1], paletteColors[0], 0xffffff);
                             }
                             // Time bar: the pointer moves along the bar as the elapsed seconds approach the limit
@@ -611,14 +611,14 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                 canvas.drawOutlinedText("Time", 0, 4, paletteColors[0], 0xffffff);
                                 canvas.setRgbColor(0xffffff);
                                 canvas.graphics.fillRect(33, 10, 70, 10);
-                                canvas.drawImage("point", hookOffsets[0][0] + ((hookOffsets[1][0] - hookOffsets[0][0]) * (int) canvas.clock.getSeconds()) / (ringLayout[canvas.level / 7] + (canvas.bonusTime ? 20 : 0)), hookOffsets[0][1]);
+                                canvas.drawImage("point", hookOffsets[0][0] + ((hookOffsets[1][0] - hookOffsets[0][0]) * (int) canvas.clock.getSeconds()) / (ringLayout[canvas.level / 7] + (canvas.extraTime ? 20 : 0)), hookOffsets[0][1]);
                             } else {
                                 canvas.setRgbColor(0xff0000);
                                 canvas.graphics.fillRect(0, 0, canvas.getWidth(), 26);
                                 canvas.drawOutlinedText("Time", 0, 4, paletteColors[0], 0xffffff);
                                 canvas.setRgbColor(0xffffff);
                                 canvas.graphics.fillRect(33, 10, 70, 10);
-                                canvas.drawImage("point", hookOffsets[0][0] + ((hookOffsets[1][0] - hookOffsets[0][0]) * (int) canvas.clock.getSeconds()) / (ringLayout[2] + (canvas.bonusTime ? 20 : 0)), hookOffsets[0][1]);
+                                canvas.drawImage("point", hookOffsets[0][0] + ((hookOffsets[1][0] - hookOffsets[0][0]) * (int) canvas.clock.getSeconds()) / (ringLayout[2] + (canvas.extraTime ? 20 : 0)), hookOffsets[0][1]);
                             }
                             if (gameState != 12)
                                 canvas.drawTwoNumbers(canvas.counters[1], canvas.counters[0], anchorSizes[0], anchorSizes[1]);
@@ -715,7 +715,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                 break;
                         }
 
-                        if(flags[i]) {
+                        if(ownedItems[i]) {
                             drawImage("icon1", (getWidth() - getImageWidth("board2")) / 2 + chipSizes[0], (getHeight() - getImageHeight("board2")) / 2 + chipSizes[1]);
                         }
                     }
@@ -728,7 +728,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     if(shopCursor == i) {
                         drawImage("buy3", (getWidth() - getImageWidth("board2")) / 2, (getHeight() - getImageHeight("board2")) / 2);
                         drawFrame("buy3_w", (getWidth() - getImageWidth("board2")) / 2 + meterSizes[0], (getHeight() - getImageHeight("board2")) / 2 + meterSizes[1], i);
-                        if(flags[i + 5]) {
+                        if(ownedItems[i + 5]) {
                             drawImage("icon1", (getWidth() - getImageWidth("board2")) / 2 + chipSizes[0], (getHeight() - getImageHeight("board2")) / 2 + chipSizes[1]);
                         }
                     }
@@ -762,7 +762,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                             default:
                                 break;
                         }
-                        if(flags[i + 5 + 2]) {
+                        if(ownedItems[i + 5 + 2]) {
                             drawImage("icon1", (getWidth() - getImageWidth("board2")) / 2 + chipSizes[0], (getHeight() - getImageHeight("board2")) / 2 + chipSizes[1]);
                         }
                     }
@@ -966,10 +966,10 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         try{
             if(phase==7) drawOutlinedText("購物中",(getWidth()- font.stringWidth("購物中")) / 2,doorLayout[1],paletteColors[0],0xFFFFFF);
             if(gameState!=7&&gameState!=5){
-                if (flags[0]) drawImage("tool1", arcOffsets[0][0], arcOffsets[0][1]);                  //道具1
-                if (effectOn) drawFrame("icon2", panelOffsets[0][0], panelOffsets[0][1], 1);
-                if (boostActive) drawFrame("icon2", panelOffsets[1][0], panelOffsets[1][1], 0);
-                if (doublePlaceActive) drawFrame("icon2", panelOffsets[2][0], panelOffsets[2][1], 2);
+                if (ownedItems[0]) drawImage("tool1", arcOffsets[0][0], arcOffsets[0][1]);                  //道具1
+                if (slowActive) drawFrame("icon2", panelOffsets[0][0], panelOffsets[0][1], 1);
+                if (tipsActive) drawFrame("icon2", panelOffsets[1][0], panelOffsets[1][1], 0);
+                if (helperActive) drawFrame("icon2", panelOffsets[2][0], panelOffsets[2][1], 2);
             
             }
               leftPressed=false;
@@ -978,13 +978,13 @@ final class GameCanvas2 extends GameCanvas implements Runnable
     }
        private void paintSlots() {                                        
         try{   
-                          if (flags[1]) 
+                          if (ownedItems[1]) 
                                               setRgbColor(0xD1F1FD);                                                               //玩家背景色                       
                                                         
                                 else setRgbColor(0xFFFFFF);                                                                    //原始背景色
                                                 graphics.fillRect(40, 110, 138, 68);
         
-            if (flags[2]) setRgbColor(0x72B7FF);
+            if (ownedItems[2]) setRgbColor(0x72B7FF);
                         else setRgbColor(0xEBB629); 
                         graphics.fillRect(0, floorLayout[1], 41, 27);
                         graphics.fillRect(9, floorLayout[1] + 27, 32, 40);                                             //背景
@@ -993,8 +993,8 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                   for (int i = 0; i < bannerSizes.length; i++) {                                           //道具   
                       
                                     if(i<3){             //上排道具*3
-                              if (hintCount != 2 && hintCount != 5 && phase != 2 && phase != 3 && phase != 4 && phase != 7 && recipePage != 2) {   
-                                      if (cooldowns[i] == 0)                                                                        //耗光
+                              if (playMode != 2 && playMode != 5 && phase != 2 && phase != 3 && phase != 4 && phase != 7 && recipePage != 2) {   
+                                      if (stock[i] == 0)                                                                        //耗光
                                         {if (i == 2) {setRgbColor(0x000000);graphics.fillRect(gateLayout[i][0], gateLayout[i][1], 26, 26);
                                                                 if (stateTicks % 3 == 0) {drawImage("empty", gateLayout[i][0], gateLayout[i][1]);
                                              }}
@@ -1007,13 +1007,13 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                                 }}
                                               } else {
                                             if (i == 2) {int frameRow = 0;
-                                                switch (cooldowns[i]) {
+                                                switch (stock[i]) {
                                                  case 1:
                                                 case 2: frameRow = 2;break;
                                                  case 3: frameRow = 1;break;
                                                  }drawFrame("item", gateLayout[i][0], gateLayout[i][1], (i -2)  + frameRow * 13);
                                             } else {int frameRow = 0;
-                                                switch (cooldowns[i]) {
+                                                switch (stock[i]) {
                                                  case 1: frameRow = 2;break;
                                                   case 2:
                                                  case 3: frameRow = 1;break;
@@ -1021,7 +1021,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                                  case 5: frameRow = 0;break;
                                 }if (i == 1) { drawFrame("item1", gateLayout[i][0], gateLayout[i][1], (i-1) + frameRow);}
                                  if (i == 0) { drawFrame("item2", gateLayout[i][0], gateLayout[i][1], i + frameRow);} } } } else {
-                                            if (cooldowns[i] == 0) {  if (i == 2) {
+                                            if (stock[i] == 0) {  if (i == 2) {
                                                             setRgbColor(0x000000);
                                                             graphics.fillRect(gateLayout[i][0], gateLayout[i][1], 26, 26);
                                                             if (stateTicks % 3 == 0) {
@@ -1043,7 +1043,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                                     } else {
                                                         if (i == 2) {
                                                             int frameRow = 0;
-                                                            switch (cooldowns[i]) {
+                                                            switch (stock[i]) {
                                                                 case 1:
                                                                 case 2:
                                                                     frameRow = 2;
@@ -1055,7 +1055,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                                             drawFrame("item", gateLayout[i][0], gateLayout[i][1], (i-2)  + frameRow * 13);
                                                         } else {
                                                             int frameRow = 0;
-                                                            switch (cooldowns[i]) {
+                                                            switch (stock[i]) {
                                                                 case 1:
                                                                     frameRow = 2;
                                                                     break;
@@ -1076,14 +1076,14 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                                             }
                                                         }
                                                     }
-                                                    if (i == bestIndex) {
-                                                        if (bestIndex == 0) {
+                                                    if (i == ingredientCursor) {
+                                                        if (ingredientCursor == 0) {
                                                             setRgbColor(0xFF0000);
                                                             graphics.drawRect(gateLayout[i][0], gateLayout[i][1], getFrameWidth("item2"), getFrameHeight("item2"));
-                                                        } else if (bestIndex == 1) {
+                                                        } else if (ingredientCursor == 1) {
                                                             setRgbColor(0xFF0000);
                                                             graphics.drawRect(gateLayout[i][0], gateLayout[i][1], getFrameWidth("item1"), getFrameHeight("item1"));
-                                                        } else if (bestIndex == 2) {
+                                                        } else if (ingredientCursor == 2) {
                                                             setRgbColor(0xFF0000);
                                                             graphics.drawRect(gateLayout[i][0], gateLayout[i][1], getFrameWidth("item"), getFrameHeight("item"));
                                                         }
@@ -1093,8 +1093,8 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                         }
                             }else if(i>2&&i<6){                                                                                 //中排道具*3                                    
                                 int temp=i-3;
-                              if (hintCount != 2 && hintCount != 5 && phase != 2 && phase != 3 && phase != 4 && phase != 7 && recipePage != 2) { 
-                                        if (cooldowns[3+temp] == 0) {
+                              if (playMode != 2 && playMode != 5 && phase != 2 && phase != 3 && phase != 4 && phase != 7 && recipePage != 2) { 
+                                        if (stock[3+temp] == 0) {
                                             // If the weapon is used up, just draw the empty background.
                                             setRgbColor(0x000000);
                                             graphics.fillRect(gridOffsets[temp][0], gridOffsets[temp][1], 26, 26);
@@ -1104,7 +1104,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                         } else {
                                             // Determine the frame row based on remaining uses.
                                             int frameRow = 0;
-                                            switch (cooldowns[3+temp]) {
+                                            switch (stock[3+temp]) {
                                                 case 1:
                                                 case 2:
                                                     frameRow = 2;
@@ -1113,7 +1113,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                                     frameRow = 1;
                                                     break;
                                             }
-                                            if (cursorRow == 1) {
+                                            if (cupType == 1) {
                                                 // Each item icon is drawn with an adjusted index.
                                                 drawFrame("item", gridOffsets[temp][0], gridOffsets[temp][1], temp + 1 + 6 + (frameRow * 13));
                                             } else {
@@ -1121,7 +1121,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                             }
                                         }
                             } else {
-                                        if (cooldowns[temp+3] == 0) {
+                                        if (stock[temp+3] == 0) {
                                         setRgbColor(0x000000);
                                         graphics.fillRect(gridOffsets[temp][0], gridOffsets[temp][1], 26, 26);
                                         if (stateTicks % 3 == 0) {
@@ -1129,7 +1129,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                 }
                             } else {
                                 int frameRow = 0;
-                                switch (cooldowns[temp+3]) {
+                                switch (stock[temp+3]) {
                                     case 1:
                                     case 2:
                                         frameRow = 2;
@@ -1139,25 +1139,25 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                         break;
                                    }
                                                         
-                                if (cursorRow == 1) {
+                                if (cupType == 1) {
                                     drawFrame("item", gridOffsets[temp][0], gridOffsets[temp][1],temp+ 1+6+(frameRow * 13));
                                 } else {
                                     drawFrame("item", gridOffsets[temp][0], gridOffsets[temp][1], temp+ 1 + (frameRow * 13));
                                 }
                             }
-                            if (temp+3 == bestIndex) {
+                            if (temp+3 == ingredientCursor) {
                                 setRgbColor(0xFF0000);
                                 graphics.drawRect(gridOffsets[temp][0], gridOffsets[temp][1], getFrameWidth("item"), getFrameHeight("item"));
                                 cursorMoved = false;
                             }
                             drawFrame("no1", gridOffsets[temp][0], gridOffsets[temp][1], temp+3);
                             }
-       } else if(cursorRow!=0&&cursorRow!=1||i<=5||i>=9) {                                     
-                          if ((cursorRow==2||cursorRow==3) && i > 8) {                                                    //下排道具*3
+       } else if(cupType!=0&&cupType!=1||i<=5||i>=9) {                                     
+                          if ((cupType==2||cupType==3) && i > 8) {                                                    //下排道具*3
                                 int temp=i-3-3;
-                              if (hintCount != 2 && hintCount != 5 && phase != 2 && phase != 3 && phase != 4 && phase != 7 && recipePage != 2) { 
+                              if (playMode != 2 && playMode != 5 && phase != 2 && phase != 3 && phase != 4 && phase != 7 && recipePage != 2) { 
                          
-                             if (cooldowns[temp+6] == 0) {
+                             if (stock[temp+6] == 0) {
                                   setRgbColor(0x000000);
                                    graphics.fillRect(gridOffsets[temp][0], gridOffsets[temp][1], 26, 26);
                                      if (stateTicks % 3 == 0) {
@@ -1165,7 +1165,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                                                 }
                              } else {
                                  int frameRow = 0;
-                                 switch (cooldowns[temp+6]) {
+                                 switch (stock[temp+6]) {
                                   case 1:
                                  case 2:
                                frameRow = 2;
@@ -1176,14 +1176,14 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                 }drawFrame("item", gridOffsets[temp][0], gridOffsets[temp][1], temp + 1+6 + (frameRow * 13));
                                                               }
                                                      } else {
-                                                        if (cooldowns[temp+6] == 0) {
+                                                        if (stock[temp+6] == 0) {
                                                         drawImage("itembg", gridOffsets[temp][0], gridOffsets[temp][1]);
                                                         if (stateTicks % 3 == 0) {
                                                         drawImage("empty", gridOffsets[temp][0], gridOffsets[temp][1]);
                                                 }
                                                     } else {
                                               int frameRow = 0;
-                                                switch (cooldowns[temp+6]) {
+                                                switch (stock[temp+6]) {
                                                 case 1:
                                                 case 2:
                                                     frameRow = 2;
@@ -1195,20 +1195,20 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                                 
                                                 drawFrame("item", gridOffsets[temp][0], gridOffsets[temp][1], temp + 1 +6 + (frameRow * 13));
                                                     }
-                            if (bestIndex > 5 && bestIndex < 9) {
-                                if (bestIndex == 6) {
+                            if (ingredientCursor > 5 && ingredientCursor < 9) {
+                                if (ingredientCursor == 6) {
                                     setRgbColor(0xFF0000);
                                     graphics.drawRect(gridOffsets[3][0], gridOffsets[3][1], getFrameWidth("item"), getFrameHeight("item"));
                                     drawFrame("no1", gridOffsets[3][0], gridOffsets[3][1], 6);
                                     cursorMoved = false;
                                 }
-                                if (bestIndex == 7) {
+                                if (ingredientCursor == 7) {
                                     setRgbColor(0xFF0000);
                                     graphics.drawRect(gridOffsets[4][0], gridOffsets[4][1], getFrameWidth("item"), getFrameHeight("item"));
                                     drawFrame("no1", gridOffsets[4][0], gridOffsets[4][1], 7);
                                     cursorMoved = false;
                                 }
-                                if (bestIndex == 8) {
+                                if (ingredientCursor == 8) {
                                     setRgbColor(0xFF0000);
                                     graphics.drawRect(gridOffsets[5][0], gridOffsets[5][1], getFrameWidth("item"), getFrameHeight("item"));
                                     drawFrame("no1", gridOffsets[5][0], gridOffsets[5][1], 8);
@@ -1220,9 +1220,9 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         }
                         }else{                                                                                                   //下排道具*3
                                 int temp=i-3;
-                              if (hintCount != 2 && hintCount != 5 && phase != 2 && phase != 3 && phase != 4 && phase != 7 && recipePage != 2) { 
+                              if (playMode != 2 && playMode != 5 && phase != 2 && phase != 3 && phase != 4 && phase != 7 && recipePage != 2) { 
                                   
-                                        if (cooldowns[temp+3] == 0) {
+                                        if (stock[temp+3] == 0) {
                                         setRgbColor(0x000000);
                                         graphics.fillRect(gridOffsets[temp][0], gridOffsets[temp][1], 26, 26);
                                         if (stateTicks % 3 == 0) {
@@ -1230,7 +1230,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                 }
                             } else {
                                 int frameRow = 0;
-                                switch (cooldowns[temp+3]) {
+                                switch (stock[temp+3]) {
                                     case 1:
                                     case 2:
                                         frameRow = 2;
@@ -1243,7 +1243,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                               drawFrame("item", gridOffsets[temp][0], gridOffsets[temp][1], temp+ 1+(frameRow * 13));
                                                     }
                                    } else {
-                                                    if (cooldowns[temp+3] == 0) {
+                                                    if (stock[temp+3] == 0) {
                                                         setRgbColor(0x000000);
                                                         graphics.fillRect(gridOffsets[temp][0], gridOffsets[temp][1], 26, 26);
                                                         if (stateTicks % 3 == 0) {
@@ -1251,7 +1251,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                                         }
                                                     } else {
                                                         int frameRow = 0;
-                                                        switch (cooldowns[temp+3]) {
+                                                        switch (stock[temp+3]) {
                                                             case 1:
                                                             case 2:
                                                                 frameRow = 2;
@@ -1262,7 +1262,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                                         }
                                          drawFrame("item", gridOffsets[temp][0], gridOffsets[temp][1],  temp + 1 + (frameRow * 13));
                                           }
-                                    if (temp+3 == bestIndex) {
+                                    if (temp+3 == ingredientCursor) {
                                         setRgbColor(0xFF0000);
                                         graphics.drawRect(gridOffsets[temp][0], gridOffsets[temp][1], getFrameWidth("item"), getFrameHeight("item"));
                                         cursorMoved = false;
@@ -1280,150 +1280,150 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         if (!playerPaused) {
             GameCanvas2 canvas = this;
             try {
-                for (int i1 = 0; i1 < canvas.slotCount; i1++) {
-                    if (canvas.rowBuffer[i1] != 0 && !canvas.introShowing) {
+                for (int i1 = 0; i1 < canvas.laneCount; i1++) {
+                    if (canvas.orders[i1] != 0 && !canvas.introShowing) {
                         canvas.setRgbColor(16711680);
                         // waiting time in half-second steps; the order shakes once patience runs low
-                        long l = (System.currentTimeMillis() - canvas.pauseTimes[i1]) / 500L;
-                        if (canvas.hintCount == 4) {
-                            if (canvas.scrolling && canvas.xPos[i1] >= canvas.origin[0] + coinLayout[0][0]) {
-                                if (l / 2L < canvas.cellCount * 3 - 5) {
-                                    canvas.drawFrame("order", canvas.xPos[i1], canvas.heights[i1], canvas.rowBuffer[i1] - 1);
-                                    if (canvas.hitCount[canvas.focusIndex] != 0 && i1 == canvas.focusIndex) {
-                                        canvas.graphics.drawRect(canvas.xPos[i1] - canvas.hitCount[canvas.focusIndex] / 4, canvas.heights[i1] - canvas.hitCount[canvas.focusIndex],
+                        long l = (System.currentTimeMillis() - canvas.orderTimes[i1]) / 500L;
+                        if (canvas.playMode == 4) {
+                            if (canvas.scrolling && canvas.laneX[i1] >= canvas.origin[0] + coinLayout[0][0]) {
+                                if (l / 2L < canvas.moodSeconds * 3 - 5) {
+                                    canvas.drawFrame("order", canvas.laneX[i1], canvas.laneY[i1], canvas.orders[i1] - 1);
+                                    if (canvas.hitCount[canvas.selectedLane] != 0 && i1 == canvas.selectedLane) {
+                                        canvas.graphics.drawRect(canvas.laneX[i1] - canvas.hitCount[canvas.selectedLane] / 4, canvas.laneY[i1] - canvas.hitCount[canvas.selectedLane],
                                                 canvas.getFrameWidth("order"), canvas.getFrameHeight("order"));
                                     }
-                                } else if (l / 2L >= canvas.cellCount * 3 - 5 && l % 2L == 0L) {
+                                } else if (l / 2L >= canvas.moodSeconds * 3 - 5 && l % 2L == 0L) {
                                     if (l % 2L == 0L) {
-                                        canvas.drawFrame("order", canvas.xPos[i1] - 2, canvas.heights[i1], canvas.rowBuffer[i1] - 1);
+                                        canvas.drawFrame("order", canvas.laneX[i1] - 2, canvas.laneY[i1], canvas.orders[i1] - 1);
                                     } else {
-                                        canvas.drawFrame("order", canvas.xPos[i1] + 2, canvas.heights[i1], canvas.rowBuffer[i1] - 1);
+                                        canvas.drawFrame("order", canvas.laneX[i1] + 2, canvas.laneY[i1], canvas.orders[i1] - 1);
                                     }
-                                } else if (l / 2L >= canvas.cellCount * 3 - 5 && l % 2L == 1L) {
+                                } else if (l / 2L >= canvas.moodSeconds * 3 - 5 && l % 2L == 1L) {
                                     if (l % 2L == 0L) {
-                                        canvas.drawFrame("order", canvas.xPos[i1] - 2, canvas.heights[i1], canvas.rowBuffer[i1] - 1);
+                                        canvas.drawFrame("order", canvas.laneX[i1] - 2, canvas.laneY[i1], canvas.orders[i1] - 1);
                                     } else {
-                                        canvas.drawFrame("order", canvas.xPos[i1] + 2, canvas.heights[i1], canvas.rowBuffer[i1] - 1);
+                                        canvas.drawFrame("order", canvas.laneX[i1] + 2, canvas.laneY[i1], canvas.orders[i1] - 1);
                                     }
                                 }
-                                canvas.drawFrame("order_ht", canvas.xPos[i1], canvas.heights[i1], canvas.slotLevels[i1] - 1);
-                                if (canvas.xPos[canvas.focusIndex] != 0 && i1 == canvas.focusIndex) {
-                                    canvas.graphics.drawRect(canvas.xPos[canvas.focusIndex], canvas.heights[i1], canvas.getFrameWidth("order"), canvas.getFrameHeight("order"));
-                                    canvas.graphics.drawRect(canvas.xPos[canvas.focusIndex] - 1, canvas.heights[i1] - 1, canvas.getFrameWidth("order") + 2, canvas.getFrameHeight("order") + 2);
+                                canvas.drawFrame("order_ht", canvas.laneX[i1], canvas.laneY[i1], canvas.moods[i1] - 1);
+                                if (canvas.laneX[canvas.selectedLane] != 0 && i1 == canvas.selectedLane) {
+                                    canvas.graphics.drawRect(canvas.laneX[canvas.selectedLane], canvas.laneY[i1], canvas.getFrameWidth("order"), canvas.getFrameHeight("order"));
+                                    canvas.graphics.drawRect(canvas.laneX[canvas.selectedLane] - 1, canvas.laneY[i1] - 1, canvas.getFrameWidth("order") + 2, canvas.getFrameHeight("order") + 2);
                                 }
-                                canvas.drawFrame("no1", canvas.xPos[i1], canvas.heights[i1], i1);
+                                canvas.drawFrame("no1", canvas.laneX[i1], canvas.laneY[i1], i1);
                             } else {
-                                if (l / 2L < canvas.cellCount * 3 - 5) {
-                                    canvas.drawFrame("order", canvas.xPos[i1], canvas.heights[i1], canvas.rowBuffer[i1] - 1);
-                                    if (canvas.xPos[canvas.focusIndex] != 0 && i1 == canvas.focusIndex) {
-                                        canvas.graphics.drawRect(canvas.xPos[canvas.focusIndex], canvas.heights[i1], canvas.getFrameWidth("order"), canvas.getFrameHeight("order"));
-                                        canvas.graphics.drawRect(canvas.xPos[canvas.focusIndex] - 1, canvas.heights[i1] - 1, canvas.getFrameWidth("order") + 2,
+                                if (l / 2L < canvas.moodSeconds * 3 - 5) {
+                                    canvas.drawFrame("order", canvas.laneX[i1], canvas.laneY[i1], canvas.orders[i1] - 1);
+                                    if (canvas.laneX[canvas.selectedLane] != 0 && i1 == canvas.selectedLane) {
+                                        canvas.graphics.drawRect(canvas.laneX[canvas.selectedLane], canvas.laneY[i1], canvas.getFrameWidth("order"), canvas.getFrameHeight("order"));
+                                        canvas.graphics.drawRect(canvas.laneX[canvas.selectedLane] - 1, canvas.laneY[i1] - 1, canvas.getFrameWidth("order") + 2,
                                                 canvas.getFrameHeight("order") + 2);
                                     }
-                                } else if (l / 2L >= canvas.cellCount * 3 - 5) {
+                                } else if (l / 2L >= canvas.moodSeconds * 3 - 5) {
                                     long l1 = l % 2L;
                                     int i2 = l1 < 0L ? -1 : l1 == 0L ? 0 : 1;
-                                    canvas.drawFrame("order", canvas.xPos[i1], canvas.heights[i1], canvas.rowBuffer[i1] - 1);
+                                    canvas.drawFrame("order", canvas.laneX[i1], canvas.laneY[i1], canvas.orders[i1] - 1);
                                 }
-                                canvas.drawFrame("order_ht", canvas.xPos[i1], canvas.heights[i1], canvas.slotLevels[i1] - 1);
-                                if (canvas.xPos[canvas.focusIndex] != 0 && i1 == canvas.focusIndex) {
-                                    canvas.graphics.drawRect(canvas.xPos[canvas.focusIndex], canvas.heights[i1], canvas.getFrameWidth("order"), canvas.getFrameHeight("order"));
+                                canvas.drawFrame("order_ht", canvas.laneX[i1], canvas.laneY[i1], canvas.moods[i1] - 1);
+                                if (canvas.laneX[canvas.selectedLane] != 0 && i1 == canvas.selectedLane) {
+                                    canvas.graphics.drawRect(canvas.laneX[canvas.selectedLane], canvas.laneY[i1], canvas.getFrameWidth("order"), canvas.getFrameHeight("order"));
                                 }
-                                canvas.drawFrame("no1", canvas.xPos[i1], canvas.heights[i1], i1);
+                                canvas.drawFrame("no1", canvas.laneX[i1], canvas.laneY[i1], i1);
                             }
-                        } else if (canvas.scrolling && canvas.xPos[i1] >= canvas.origin[0] + coinLayout[0][0]) {
-                            if (l / 2L < canvas.cellCount * 3 - 5) {
-                                canvas.drawFrame("order", canvas.xPos[i1], canvas.heights[i1], canvas.rowBuffer[i1] - 1);
-                            } else if (l / 2L >= canvas.cellCount * 3 - 5) {
+                        } else if (canvas.scrolling && canvas.laneX[i1] >= canvas.origin[0] + coinLayout[0][0]) {
+                            if (l / 2L < canvas.moodSeconds * 3 - 5) {
+                                canvas.drawFrame("order", canvas.laneX[i1], canvas.laneY[i1], canvas.orders[i1] - 1);
+                            } else if (l / 2L >= canvas.moodSeconds * 3 - 5) {
                                 if (l % 2L == 0L) {
-                                    canvas.drawFrame("order", canvas.xPos[i1] - 2, canvas.heights[i1], canvas.rowBuffer[i1] - 1);
+                                    canvas.drawFrame("order", canvas.laneX[i1] - 2, canvas.laneY[i1], canvas.orders[i1] - 1);
                                 } else {
-                                    canvas.drawFrame("order", canvas.xPos[i1] + 2, canvas.heights[i1], canvas.rowBuffer[i1] - 1);
+                                    canvas.drawFrame("order", canvas.laneX[i1] + 2, canvas.laneY[i1], canvas.orders[i1] - 1);
                                 }
                             }
-                            canvas.drawFrame("order_ht", canvas.xPos[i1], canvas.heights[i1], canvas.slotLevels[i1] - 1);
+                            canvas.drawFrame("order_ht", canvas.laneX[i1], canvas.laneY[i1], canvas.moods[i1] - 1);
                         } else {
-                            if (l / 2L < canvas.cellCount * 3 - 5) {
-                                canvas.drawFrame("order", canvas.xPos[i1], canvas.heights[i1], canvas.rowBuffer[i1] - 1);
-                            } else if (l / 2L >= canvas.cellCount * 3 - 5) {
+                            if (l / 2L < canvas.moodSeconds * 3 - 5) {
+                                canvas.drawFrame("order", canvas.laneX[i1], canvas.laneY[i1], canvas.orders[i1] - 1);
+                            } else if (l / 2L >= canvas.moodSeconds * 3 - 5) {
                                 if (l % 2L == 0L) {
-                                    canvas.drawFrame("order", canvas.xPos[i1] - 2, canvas.heights[i1], canvas.rowBuffer[i1] - 1);
+                                    canvas.drawFrame("order", canvas.laneX[i1] - 2, canvas.laneY[i1], canvas.orders[i1] - 1);
                                 } else {
-                                    canvas.drawFrame("order", canvas.xPos[i1] + 2, canvas.heights[i1], canvas.rowBuffer[i1] - 1);
+                                    canvas.drawFrame("order", canvas.laneX[i1] + 2, canvas.laneY[i1], canvas.orders[i1] - 1);
                                 }
                             }
-                            canvas.drawFrame("order_ht", canvas.xPos[i1], canvas.heights[i1], canvas.slotLevels[i1] - 1);
+                            canvas.drawFrame("order_ht", canvas.laneX[i1], canvas.laneY[i1], canvas.moods[i1] - 1);
                         }
                     } else if (!canvas.introShowing) {
-                        if (canvas.alive[i1]) {
-                            if (canvas.scrolling && canvas.xPos[i1] >= canvas.origin[0] + coinLayout[0][0]) {
-                                canvas.drawCounterDigits(-10, canvas.xPos[i1] + 49,
-                                        canvas.heights[i1] - (int) (System.currentTimeMillis() - canvas.pauseTimes[i1] - canvas.cellCount * 3000) / 70);
+                        if (canvas.walkedOut[i1]) {
+                            if (canvas.scrolling && canvas.laneX[i1] >= canvas.origin[0] + coinLayout[0][0]) {
+                                canvas.drawCounterDigits(-10, canvas.laneX[i1] + 49,
+                                        canvas.laneY[i1] - (int) (System.currentTimeMillis() - canvas.orderTimes[i1] - canvas.moodSeconds * 3000) / 70);
                             } else {
-                                canvas.drawCounterDigits(-10, canvas.xPos[i1] + 49,
-                                        canvas.heights[i1] - (int) (System.currentTimeMillis() - canvas.pauseTimes[i1] - canvas.cellCount * 3000) / 70);
+                                canvas.drawCounterDigits(-10, canvas.laneX[i1] + 49,
+                                        canvas.laneY[i1] - (int) (System.currentTimeMillis() - canvas.orderTimes[i1] - canvas.moodSeconds * 3000) / 70);
                             }
-                        } else if (canvas.dirty3) {
-                            if (canvas.scrolling && canvas.xPos[canvas.focusIndex2] >= canvas.origin[0] + coinLayout[0][0]) {
-                                if (canvas.bonusCap != 5) {
-                                    int i2 = colorTable[canvas.bonusCap][0];
-                                    boolean z1 = canvas.flags[1];
-                                    canvas.drawCounterDigits(i2, canvas.xPos[canvas.focusIndex2] + 49,
-                                            canvas.heights[canvas.focusIndex2] - (int) (System.currentTimeMillis() - canvas.startTimes[canvas.focusIndex2]) / 60);
+                        } else if (canvas.servePopup) {
+                            if (canvas.scrolling && canvas.laneX[canvas.servedLane] >= canvas.origin[0] + coinLayout[0][0]) {
+                                if (canvas.matchedRecipe != 5) {
+                                    int i2 = colorTable[canvas.matchedRecipe][0];
+                                    boolean z1 = canvas.ownedItems[1];
+                                    canvas.drawCounterDigits(i2, canvas.laneX[canvas.servedLane] + 49,
+                                            canvas.laneY[canvas.servedLane] - (int) (System.currentTimeMillis() - canvas.emptySince[canvas.servedLane]) / 60);
                                 } else {
-                                    int i2 = canvas.model.extras[canvas.bonusCap == 5 ? 10 : 20];
-                                    boolean z1 = canvas.flags[1];
-                                    canvas.drawCounterDigits(i2, canvas.xPos[canvas.focusIndex2] + 49,
-                                            canvas.heights[canvas.focusIndex2] - (int) (System.currentTimeMillis() - canvas.startTimes[canvas.focusIndex2]) / 60);
+                                    int i2 = canvas.model.extras[canvas.matchedRecipe == 5 ? 10 : 20];
+                                    boolean z1 = canvas.ownedItems[1];
+                                    canvas.drawCounterDigits(i2, canvas.laneX[canvas.servedLane] + 49,
+                                            canvas.laneY[canvas.servedLane] - (int) (System.currentTimeMillis() - canvas.emptySince[canvas.servedLane]) / 60);
                                 }
-                            } else if (canvas.bonusCap != 5) {
-                                int i2 = colorTable[canvas.bonusCap][0];
-                                boolean z1 = canvas.flags[1];
-                                canvas.drawCounterDigits(i2, canvas.xPos[canvas.focusIndex2] + 49,
-                                        canvas.heights[i1] - (int) (System.currentTimeMillis() - canvas.startTimes[canvas.focusIndex2]) / 60);
+                            } else if (canvas.matchedRecipe != 5) {
+                                int i2 = colorTable[canvas.matchedRecipe][0];
+                                boolean z1 = canvas.ownedItems[1];
+                                canvas.drawCounterDigits(i2, canvas.laneX[canvas.servedLane] + 49,
+                                        canvas.laneY[i1] - (int) (System.currentTimeMillis() - canvas.emptySince[canvas.servedLane]) / 60);
                             } else {
-                                int i2 = canvas.model.extras[canvas.bonusCap == 5 ? 10 : 20];
-                                boolean z1 = canvas.flags[1];
-                                canvas.drawCounterDigits(i2, canvas.xPos[i1] + 49,
-                                        canvas.heights[i1] - (int) (System.currentTimeMillis() - canvas.startTimes[canvas.focusIndex2]) / 60);
+                                int i2 = canvas.model.extras[canvas.matchedRecipe == 5 ? 10 : 20];
+                                boolean z1 = canvas.ownedItems[1];
+                                canvas.drawCounterDigits(i2, canvas.laneX[i1] + 49,
+                                        canvas.laneY[i1] - (int) (System.currentTimeMillis() - canvas.emptySince[canvas.servedLane]) / 60);
                             }
                         }
                     }
                     // debug overlay with the order timers in seconds
                     if (testToggles[0]) {
                         canvas.setRgbColor(16777215);
-                        if (canvas.scrolling && canvas.xPos[i1] >= coinLayout[0][0]) {
-                            if (canvas.pauseTimes[i1] != 0L) {
+                        if (canvas.scrolling && canvas.laneX[i1] >= coinLayout[0][0]) {
+                            if (canvas.orderTimes[i1] != 0L) {
                                 canvas.drawText(new StringBuffer().append("")
-                                        .append((System.currentTimeMillis() - canvas.pauseTimes[i1]) / 1000L).toString(), coinLayout[0][0],
+                                        .append((System.currentTimeMillis() - canvas.orderTimes[i1]) / 1000L).toString(), coinLayout[0][0],
                                         canvas.origin[1] + coinLayout[0][1] - canvas.hitCount[i1] + 40);
                             }
                             if (!canvas.introShowing) {
                                 canvas.drawText(new StringBuffer().append("")
-                                        .append(canvas.startTimes[i1] == 0L ? 0L
-                                        : (System.currentTimeMillis() - canvas.startTimes[i1] - canvas.durationLimits[i1] * 1000) / 1000L)
+                                        .append(canvas.emptySince[i1] == 0L ? 0L
+                                        : (System.currentTimeMillis() - canvas.emptySince[i1] - canvas.arrivalDelays[i1] * 1000) / 1000L)
                                         .toString(), coinLayout[0][0], canvas.origin[1] + coinLayout[0][1] - canvas.hitCount[i1] + 55);
                             }
                             if (canvas.playerPaused) {
                                 canvas.drawText(new StringBuffer().append("")
-                                        .append((System.currentTimeMillis() - canvas.highScores[i1]) / 1000L).toString(), coinLayout[0][0],
+                                        .append((System.currentTimeMillis() - canvas.pauseStarts[i1]) / 1000L).toString(), coinLayout[0][0],
                                         canvas.origin[1] + coinLayout[0][1] - canvas.hitCount[i1] + 65);
                             }
                         } else {
-                            if (canvas.pauseTimes[i1] != 0L) {
+                            if (canvas.orderTimes[i1] != 0L) {
                                 canvas.drawText(new StringBuffer().append("")
-                                        .append((System.currentTimeMillis() - canvas.pauseTimes[i1]) / 1000L).toString(), canvas.xPos[i1],
+                                        .append((System.currentTimeMillis() - canvas.orderTimes[i1]) / 1000L).toString(), canvas.laneX[i1],
                                         canvas.origin[1] + coinLayout[0][1] + 40);
                             }
                             if (!canvas.introShowing) {
                                 canvas.drawText(new StringBuffer().append("")
-                                        .append(canvas.startTimes[i1] == 0L ? 0L
-                                        : (System.currentTimeMillis() - canvas.startTimes[i1] - canvas.durationLimits[i1] * 1000) / 1000L)
-                                        .toString(), canvas.xPos[i1], canvas.origin[1] + coinLayout[0][1] + 55);
+                                        .append(canvas.emptySince[i1] == 0L ? 0L
+                                        : (System.currentTimeMillis() - canvas.emptySince[i1] - canvas.arrivalDelays[i1] * 1000) / 1000L)
+                                        .toString(), canvas.laneX[i1], canvas.origin[1] + coinLayout[0][1] + 55);
                             }
                             if (canvas.playerPaused) {
                                 canvas.drawText(new StringBuffer().append("")
-                                        .append((System.currentTimeMillis() - canvas.highScores[i1]) / 1000L).toString(), canvas.xPos[i1],
+                                        .append((System.currentTimeMillis() - canvas.pauseStarts[i1]) / 1000L).toString(), canvas.laneX[i1],
                                         canvas.origin[1] + coinLayout[0][1] + 65);
                             }
                         }
@@ -1496,7 +1496,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         16777215);
                 return;
             }
-            switch (hintCount) {
+            switch (playMode) {
                 case 1:
                     drawImage("item3", ballSizes[0], ballSizes[1]);
                     if (level > 1 && level < 7 || level > 9) {
@@ -1506,7 +1506,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         drawImage("item4", ballSizes[0] + kiteOffsets[0], ballSizes[0] + kiteOffsets[1]);
                     }
                     setRgbColor(65535);
-                    switch (cursorRow) {
+                    switch (cupType) {
                         case 0:
                             this.graphics.drawRect(boardOffsets[0][0], boardOffsets[0][1], getImageHeight("item4"), getImageHeight("item4"));
                             this.graphics.drawRect(boardOffsets[0][0] - 1, boardOffsets[0][1] - 1, getImageHeight("item4") + 2, getImageHeight("item4") + 2);
@@ -1530,34 +1530,34 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 case 2:
                     setRgbColor(15447593);
                     this.graphics.fillRect(shieldSizes[0], shieldSizes[1], 91, 71);
-                    drawFrame("cup", shieldSizes[0] + candleSizes[0], shieldSizes[1] + candleSizes[1], cursorRow);
-                    switch (cursorRow) {
+                    drawFrame("cup", shieldSizes[0] + candleSizes[0], shieldSizes[1] + candleSizes[1], cupType);
+                    switch (cupType) {
                         case 0:
                         case 1:
                             itemSprite = "itembig2";
-                            for (int i1 = 0; i1 < bonusSize; i1++) {
-                                if (cursorRow == 2 && bonusSlots[i1] >= 10) {
-                                    drawFrame(itemSprite, shieldSizes[0] + tileOffsets[0][0], shieldSizes[1] + tileOffsets[0][1], bonusSlots[i1] - 1 - 3);
+                            for (int i1 = 0; i1 < baseCount; i1++) {
+                                if (cupType == 2 && bases[i1] >= 10) {
+                                    drawFrame(itemSprite, shieldSizes[0] + tileOffsets[0][0], shieldSizes[1] + tileOffsets[0][1], bases[i1] - 1 - 3);
                                 } else {
-                                    drawFrame(itemSprite, shieldSizes[0] + tileOffsets[0][0], shieldSizes[1] + tileOffsets[0][1], bonusSlots[i1] - 1);
+                                    drawFrame(itemSprite, shieldSizes[0] + tileOffsets[0][0], shieldSizes[1] + tileOffsets[0][1], bases[i1] - 1);
                                 }
                             }
-                            for (int i1 = 0; i1 < bonusType; i1++) {
-                                switch (bonusCounts[i1]) {
+                            for (int i1 = 0; i1 < toppingCount; i1++) {
+                                switch (toppings[i1]) {
                                     case 4:
                                     case 5:
                                     case 6:
                                     case 7:
-                                        drawFrame(itemSprite, shieldSizes[0] + tileOffsets[i1][0], shieldSizes[1] + tileOffsets[i1][1], bonusCounts[i1] - 1);
+                                        drawFrame(itemSprite, shieldSizes[0] + tileOffsets[i1][0], shieldSizes[1] + tileOffsets[i1][1], toppings[i1] - 1);
                                         break;
                                     case 8:
                                     case 9:
-                                        drawFrame(itemSprite, shieldSizes[0] + tileOffsets[i1][0], shieldSizes[1] + tileOffsets[i1][1], bonusCounts[i1] - 1);
+                                        drawFrame(itemSprite, shieldSizes[0] + tileOffsets[i1][0], shieldSizes[1] + tileOffsets[i1][1], toppings[i1] - 1);
                                         break;
                                     case 10:
                                     case 11:
                                     case 12:
-                                        drawFrame(itemSprite, shieldSizes[0] + tileOffsets[i1][0], shieldSizes[1] + tileOffsets[i1][1], bonusCounts[i1] - 1 - 3);
+                                        drawFrame(itemSprite, shieldSizes[0] + tileOffsets[i1][0], shieldSizes[1] + tileOffsets[i1][1], toppings[i1] - 1 - 3);
                                         break;
                                     default:
                                         break;
@@ -1566,15 +1566,15 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                             break;
                         case 2:
                             itemSprite = "itembig1";
-                            for (int i1 = 0; i1 < bonusSize; i1++) {
-                                if (cursorRow == 2 && bonusSlots[i1] >= 10) {
-                                    drawFrame(itemSprite, shieldSizes[0] + mugSizes[0], shieldSizes[1] + mugSizes[1], bonusSlots[i1] - 1 - 3);
+                            for (int i1 = 0; i1 < baseCount; i1++) {
+                                if (cupType == 2 && bases[i1] >= 10) {
+                                    drawFrame(itemSprite, shieldSizes[0] + mugSizes[0], shieldSizes[1] + mugSizes[1], bases[i1] - 1 - 3);
                                 } else {
-                                    drawFrame(itemSprite, shieldSizes[0] + mugSizes[0], shieldSizes[1] + mugSizes[1], bonusSlots[i1] - 1);
+                                    drawFrame(itemSprite, shieldSizes[0] + mugSizes[0], shieldSizes[1] + mugSizes[1], bases[i1] - 1);
                                 }
                             }
                             // toppings are stacked from the top down
-                            for (int i1 = bonusType - 1; i1 > -1; i1--) {
+                            for (int i1 = toppingCount - 1; i1 > -1; i1--) {
                                 int i2 = 0;
                                 switch (i1) {
                                     case 0:
@@ -1589,21 +1589,21 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                     default:
                                         break;
                                 }
-                                switch (bonusCounts[i1]) {
+                                switch (toppings[i1]) {
                                     case 4:
                                     case 5:
                                     case 6:
                                     case 7:
-                                        drawFrame(itemSprite, shieldSizes[0] + mugSizes[0], shieldSizes[1] + mugSizes[1] - (i2 - 1) * 5, bonusCounts[i1] - 1);
+                                        drawFrame(itemSprite, shieldSizes[0] + mugSizes[0], shieldSizes[1] + mugSizes[1] - (i2 - 1) * 5, toppings[i1] - 1);
                                         break;
                                     case 8:
                                     case 9:
-                                        drawFrame(itemSprite, shieldSizes[0] + mugSizes[0], shieldSizes[1] + mugSizes[1] - (i2 - 1) * 5, bonusCounts[i1] - 1);
+                                        drawFrame(itemSprite, shieldSizes[0] + mugSizes[0], shieldSizes[1] + mugSizes[1] - (i2 - 1) * 5, toppings[i1] - 1);
                                         break;
                                     case 10:
                                     case 11:
                                     case 12:
-                                        drawFrame(itemSprite, shieldSizes[0] + mugSizes[0], shieldSizes[1] + mugSizes[1] - (i2 - 1) * 5, bonusCounts[i1] - 1 - 3);
+                                        drawFrame(itemSprite, shieldSizes[0] + mugSizes[0], shieldSizes[1] + mugSizes[1] - (i2 - 1) * 5, toppings[i1] - 1 - 3);
                                         break;
                                     default:
                                         break;
@@ -1612,29 +1612,29 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                             break;
                         case 3:
                             itemSprite = "itembig3";
-                            for (int i1 = 0; i1 < bonusSize; i1++) {
-                                if (cursorRow == 2 && bonusSlots[i1] >= 10) {
-                                    drawFrame(itemSprite, shieldSizes[0] + cartOffsets[0][0], shieldSizes[1] + cartOffsets[0][1], bonusSlots[i1] - 1 - 3);
+                            for (int i1 = 0; i1 < baseCount; i1++) {
+                                if (cupType == 2 && bases[i1] >= 10) {
+                                    drawFrame(itemSprite, shieldSizes[0] + cartOffsets[0][0], shieldSizes[1] + cartOffsets[0][1], bases[i1] - 1 - 3);
                                 } else {
-                                    drawFrame(itemSprite, shieldSizes[0] + cartOffsets[0][0], shieldSizes[1] + cartOffsets[0][1], bonusSlots[i1] - 1);
+                                    drawFrame(itemSprite, shieldSizes[0] + cartOffsets[0][0], shieldSizes[1] + cartOffsets[0][1], bases[i1] - 1);
                                 }
                             }
-                            for (int i1 = 0; i1 < bonusType; i1++) {
-                                switch (bonusCounts[i1]) {
+                            for (int i1 = 0; i1 < toppingCount; i1++) {
+                                switch (toppings[i1]) {
                                     case 4:
                                     case 5:
                                     case 6:
                                     case 7:
-                                        drawFrame(itemSprite, shieldSizes[0] + cartOffsets[i1 + 1][0], shieldSizes[1] + cartOffsets[i1 + 1][1], bonusCounts[i1] - 1);
+                                        drawFrame(itemSprite, shieldSizes[0] + cartOffsets[i1 + 1][0], shieldSizes[1] + cartOffsets[i1 + 1][1], toppings[i1] - 1);
                                         break;
                                     case 8:
                                     case 9:
-                                        drawFrame(itemSprite, shieldSizes[0] + cartOffsets[i1 + 1][0], shieldSizes[1] + cartOffsets[i1 + 1][1], bonusCounts[i1] - 1);
+                                        drawFrame(itemSprite, shieldSizes[0] + cartOffsets[i1 + 1][0], shieldSizes[1] + cartOffsets[i1 + 1][1], toppings[i1] - 1);
                                         break;
                                     case 10:
                                     case 11:
                                     case 12:
-                                        drawFrame(itemSprite, shieldSizes[0] + cartOffsets[i1 + 1][0], shieldSizes[1] + cartOffsets[i1 + 1][1], bonusCounts[i1] - 1 - 3);
+                                        drawFrame(itemSprite, shieldSizes[0] + cartOffsets[i1 + 1][0], shieldSizes[1] + cartOffsets[i1 + 1][1], toppings[i1] - 1 - 3);
                                         break;
                                     default:
                                         break;
@@ -1648,8 +1648,8 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 case 3:
                     setRgbColor(15447593);
                     this.graphics.fillRect(shieldSizes[0], shieldSizes[1], 91, 71);
-                    drawFrame("cup", shieldSizes[0] + candleSizes[0], shieldSizes[1] + candleSizes[1], cursorRow);
-                    switch (cursorRow) {
+                    drawFrame("cup", shieldSizes[0] + candleSizes[0], shieldSizes[1] + candleSizes[1], cupType);
+                    switch (cupType) {
                         case 0:
                             drawImage("itembig4", barLayout[0] + drumSizes[0] + 10, hillSizes[1]);
                             break;
@@ -1669,20 +1669,20 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 case 4:
                     if (model.flags[1] == 0) {
                         this.graphics.setClip(0, 0, getWidth(), getHeight());
-                        drawFrame("order", origin[0] + gemOffsets[0][0], origin[1] + gemOffsets[0][1] + actionCount, bonusCap);
+                        drawFrame("order", origin[0] + gemOffsets[0][0], origin[1] + gemOffsets[0][1] + actionCount, matchedRecipe);
                         break;
                     }
                     this.graphics.setClip(0, 0, getWidth(), getHeight());
                     if (!soundMuted) {
-                        drawFrame("order", origin[0] + crownOffsets[0][0], origin[1] + crownOffsets[0][1], bonusCap);
+                        drawFrame("order", origin[0] + crownOffsets[0][0], origin[1] + crownOffsets[0][1], matchedRecipe);
                     }
                     break;
                 case 6:
                     drawImage("list", origin[0], getHeight() - getImageHeight("list"));
                     setRgbColor(12808192);
-                    this.graphics.fillRect(leafSizes[0], getHeight() - getImageHeight("list") + leafSizes[1] + bonus * 18 + 2, 7, 10);
+                    this.graphics.fillRect(leafSizes[0], getHeight() - getImageHeight("list") + leafSizes[1] + toolCursor * 18 + 2, 7, 10);
                     for (int i1 = 0; i1 < 4; i1++) {
-                        if (!flags2[i1]) {
+                        if (!toolsToday[i1]) {
                             drawFrame("list_w", origin[0] + ticketSizes[0], getHeight() - getImageHeight("list") + ticketSizes[1] + i1 * 18, i1);
                         }
                     }
@@ -1699,8 +1699,8 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     break;
             }
             // soft key labels
-            if (hintCount != 7) {
-                if (hintCount != 6) {
+            if (playMode != 7) {
+                if (playMode != 6) {
                     setRgbColor(16770048);
                     this.graphics.fillRect(0, getHeight() - font.getHeight(), font.stringWidth("Menu"), font.getHeight());
                     drawOutlinedText("Tool", 0, getHeight() - font.getHeight(), paletteColors[0], 16777215);
@@ -1719,13 +1719,13 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             }
             if (soundMuted) {
                 if ((int) ((System.currentTimeMillis() - phaseStart) / 500L) % 2 == 0) {
-                    for (int i1 = 0; i1 < vaultLayout.length - (counts[0] << 1); i1++) {
+                    for (int i1 = 0; i1 < vaultLayout.length - (toolUses[0] << 1); i1++) {
                         drawImage("item6", vaultLayout[i1][0], vaultLayout[i1][1]);
                     }
                     return;
                 }
-            } else if (flags2[0] && counts[0] > 0) {
-                for (int i1 = 0; i1 < vaultLayout.length - (counts[0] << 1); i1++) {
+            } else if (toolsToday[0] && toolUses[0] > 0) {
+                for (int i1 = 0; i1 < vaultLayout.length - (toolUses[0] << 1); i1++) {
                     drawImage("item6", vaultLayout[i1][0], vaultLayout[i1][1]);
                 }
             }
@@ -1926,35 +1926,35 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 graphics.fillRect(shieldSizes[0], shieldSizes[1], 91, 71);
                 drawImage("table1", shieldSizes[0] + bellSizes[0], shieldSizes[1] + bellSizes[1]);
                 drawFrame("cup", shieldSizes[0] + candleSizes[0], shieldSizes[1] + candleSizes[1], 3);
-                this.bonusSlots[0] = 1;
+                this.bases[0] = 1;
                 this.itemSprite = "itembig3";
                 setRgbColor(0xffffff);
                 graphics.fillRect(gateLayout[2][0], gateLayout[2][1], 26, 26);
                 graphics.fillRect(gateLayout[1][0], gateLayout[1][1], getFrameWidth("item1"), getFrameHeight("item1"));
                 graphics.fillRect(gateLayout[0][0], gateLayout[0][1], getFrameWidth("item2"), getFrameHeight("item2"));
-                for (int i6 = 0; i6 < this.bonusSize; i6++) {
-                    if (this.cursorRow == 2 && this.bonusSlots[i6] >= 10) {
-                        drawFrame(this.itemSprite, shieldSizes[0] + cartOffsets[0][0], shieldSizes[1] + cartOffsets[0][1], (this.bonusSlots[i6] - 1) - 3);
+                for (int i6 = 0; i6 < this.baseCount; i6++) {
+                    if (this.cupType == 2 && this.bases[i6] >= 10) {
+                        drawFrame(this.itemSprite, shieldSizes[0] + cartOffsets[0][0], shieldSizes[1] + cartOffsets[0][1], (this.bases[i6] - 1) - 3);
                     } else {
-                        drawFrame(this.itemSprite, shieldSizes[0] + cartOffsets[0][0], shieldSizes[1] + cartOffsets[0][1], this.bonusSlots[i6] - 1);
+                        drawFrame(this.itemSprite, shieldSizes[0] + cartOffsets[0][0], shieldSizes[1] + cartOffsets[0][1], this.bases[i6] - 1);
                     }
                 }
-                for (int i7 = 0; i7 < this.bonusType; i7++) {
-                    switch (this.bonusCounts[i7]) {
+                for (int i7 = 0; i7 < this.toppingCount; i7++) {
+                    switch (this.toppings[i7]) {
                         case 4:
                         case 5:
                         case 6:
                         case 7:
-                            drawFrame(this.itemSprite, shieldSizes[0] + cartOffsets[i7 + 1][0], shieldSizes[1] + cartOffsets[i7 + 1][1], this.bonusCounts[i7] - 1);
+                            drawFrame(this.itemSprite, shieldSizes[0] + cartOffsets[i7 + 1][0], shieldSizes[1] + cartOffsets[i7 + 1][1], this.toppings[i7] - 1);
                             break;
                         case 8:
                         case 9:
-                            drawFrame(this.itemSprite, shieldSizes[0] + cartOffsets[i7 + 1][0], shieldSizes[1] + cartOffsets[i7 + 1][1], this.bonusCounts[i7] - 1);
+                            drawFrame(this.itemSprite, shieldSizes[0] + cartOffsets[i7 + 1][0], shieldSizes[1] + cartOffsets[i7 + 1][1], this.toppings[i7] - 1);
                             break;
                         case 10:
                         case 11:
                         case 12:
-                            drawFrame(this.itemSprite, shieldSizes[0] + cartOffsets[i7 + 1][0], shieldSizes[1] + cartOffsets[i7 + 1][1], (this.bonusCounts[i7] - 1) - 3);
+                            drawFrame(this.itemSprite, shieldSizes[0] + cartOffsets[i7 + 1][0], shieldSizes[1] + cartOffsets[i7 + 1][1], (this.toppings[i7] - 1) - 3);
                             break;
                     }
                 }
@@ -1983,9 +1983,9 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         graphics.drawRect(lockSizes[0], lockSizes[1], 148, 162);
         drawFrame("arr2", lockSizes[0] + frameOffsets[0][0] + (leftPressed ? -1 : 0), lockSizes[1] + frameOffsets[0][1], 0);
         drawFrame("arr2", lockSizes[0] + frameOffsets[1][0] + (rightPressed ? 1 : 0), lockSizes[1] + frameOffsets[1][1], 1);
-        if (this.dishType == 5) {
+        if (this.recipeIndex == 5) {
             drawOutlinedText("Rainbow Don", lockSizes[0] + ribbonSizes[0], lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
-            drawFrame("order", lockSizes[0] + keySizes[0], lockSizes[1] + keySizes[1], this.dishType);
+            drawFrame("order", lockSizes[0] + keySizes[0], lockSizes[1] + keySizes[1], this.recipeIndex);
             for (int i2 = 0; i2 < 9; i2++) {
                 if (model.extras[i2] != 0) {
                     i++;
@@ -2013,14 +2013,14 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         if (j2 < 4) {
                             drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((j - 3) * 23)) - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), model.extras[j2] - 1);
                         } else {
-                            drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((j - 3) * 23)) - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), indexMap[model.extras[j2 + (this.dishType == 7 ? 10 : 0)] - 1] - 1);
+                            drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((j - 3) * 23)) - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), indexMap[model.extras[j2 + (this.recipeIndex == 7 ? 10 : 0)] - 1] - 1);
                         }
                     }
                 }
                 j2++;
             }
         } else {
-            switch (this.dishType) {
+            switch (this.recipeIndex) {
                 case 0:
                     drawOutlinedText("Salad Temaki", (getWidth() - font.stringWidth("Salad Temaki")) / 2, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
                     break;
@@ -2052,45 +2052,45 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     drawOutlinedText("Shrimp Salmon Temaki", (getWidth() - font.stringWidth("Shrimp Salmon Temaki")) / 2, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
                     break;
             }
-            drawFrame("order", lockSizes[0] + keySizes[0], lockSizes[1] + keySizes[1], this.dishType);
-            for (int i3 = 0; i3 < ruleTable[this.dishType].length; i3++) {
-                if (ruleTable[this.dishType][i3] != 0) {
+            drawFrame("order", lockSizes[0] + keySizes[0], lockSizes[1] + keySizes[1], this.recipeIndex);
+            for (int i3 = 0; i3 < ruleTable[this.recipeIndex].length; i3++) {
+                if (ruleTable[this.recipeIndex][i3] != 0) {
                     i++;
                 }
             }
             int j = (7 - i) / 2;
-            drawFrame("cup_s", lockSizes[0] + doorOffsets[0][0], lockSizes[1] + doorOffsets[0][1], ruleTable[this.dishType][0] - 1);
-            drawFrame("no1", lockSizes[0] + doorOffsets[0][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[0][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[this.dishType][0] - 1);
+            drawFrame("cup_s", lockSizes[0] + doorOffsets[0][0], lockSizes[1] + doorOffsets[0][1], ruleTable[this.recipeIndex][0] - 1);
+            drawFrame("no1", lockSizes[0] + doorOffsets[0][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[0][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[this.recipeIndex][0] - 1);
             int j3 = 1;
-            while (j3 < ruleTable[this.dishType].length) {
-                if (ruleTable[this.dishType][j3] != 0) {
+            while (j3 < ruleTable[this.recipeIndex].length) {
+                if (ruleTable[this.recipeIndex][j3] != 0) {
                     j++;
-                    if (ruleTable[this.dishType][j3] == 1) {
-                        if (this.dishType == 1 || this.dishType == 6) {
+                    if (ruleTable[this.recipeIndex][j3] == 1) {
+                        if (this.recipeIndex == 1 || this.recipeIndex == 6) {
                             drawImage("item2_s", lockSizes[0] + doorOffsets[2][0], lockSizes[1] + doorOffsets[2][1]);
-                            drawFrame("no1", lockSizes[0] + doorOffsets[2][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[this.dishType][j3] - 1);
+                            drawFrame("no1", lockSizes[0] + doorOffsets[2][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[this.recipeIndex][j3] - 1);
                         } else {
                             drawImage("item2_s", lockSizes[0] + doorOffsets[1][0], lockSizes[1] + doorOffsets[1][1]);
-                            drawFrame("no1", lockSizes[0] + doorOffsets[1][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[this.dishType][j3] - 1);
+                            drawFrame("no1", lockSizes[0] + doorOffsets[1][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[this.recipeIndex][j3] - 1);
                         }
-                    } else if (ruleTable[this.dishType][j3] == 2) {
-                        if (this.dishType == 1 || this.dishType == 6) {
+                    } else if (ruleTable[this.recipeIndex][j3] == 2) {
+                        if (this.recipeIndex == 1 || this.recipeIndex == 6) {
                             drawImage("item1_s", lockSizes[0] + doorOffsets[1][0], lockSizes[1] + doorOffsets[1][1]);
-                            drawFrame("no1", lockSizes[0] + doorOffsets[1][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[this.dishType][j3] - 1);
+                            drawFrame("no1", lockSizes[0] + doorOffsets[1][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[this.recipeIndex][j3] - 1);
                         } else {
                             drawImage("item1_s", lockSizes[0] + doorOffsets[2][0], lockSizes[1] + doorOffsets[2][1]);
-                            drawFrame("no1", lockSizes[0] + doorOffsets[2][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[this.dishType][j3] - 1);
+                            drawFrame("no1", lockSizes[0] + doorOffsets[2][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[this.recipeIndex][j3] - 1);
                         }
                     } else {
-                        if (ruleTable[this.dishType][j3] < 10) {
-                            drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((j - 3) * 23), lockSizes[1] + doorOffsets[3][1], ruleTable[this.dishType][j3] - 3);
+                        if (ruleTable[this.recipeIndex][j3] < 10) {
+                            drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((j - 3) * 23), lockSizes[1] + doorOffsets[3][1], ruleTable[this.recipeIndex][j3] - 3);
                         } else {
-                            drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((j - 3) * 23), lockSizes[1] + doorOffsets[3][1], ruleTable[this.dishType][j3]);
+                            drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((j - 3) * 23), lockSizes[1] + doorOffsets[3][1], ruleTable[this.recipeIndex][j3]);
                         }
                         if (j3 < 4) {
-                            drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((j - 3) * 23)) - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[this.dishType][j3] - 1);
+                            drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((j - 3) * 23)) - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[this.recipeIndex][j3] - 1);
                         } else {
-                            drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((j - 3) * 23)) - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), indexMap[ruleTable[this.dishType][j3] - 1] - 1);
+                            drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((j - 3) * 23)) - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), indexMap[ruleTable[this.recipeIndex][j3] - 1] - 1);
                         }
                     }
                 }
@@ -2404,25 +2404,25 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                 startLevel();
                             }
                             if (level == 2 || level == 9 || level == 10 || level == 14 || level == 21) {
-                                g_showTm = true;
+                                noticePending = true;
                             }
-                            if (flags[5] && g_hit == 0 && flags[6] && counted == 0) {
+                            if (ownedItems[5] && firstAdShown == 0 && ownedItems[6] && secondAdShown == 0) {
                                 shopPage = 5;
-                                g_hit = 1;
+                                firstAdShown = 1;
                                 stateTicks = 0;
                                 return;
-                            } else if (flags[5] && g_hit == 0) {
+                            } else if (ownedItems[5] && firstAdShown == 0) {
                                 shopPage = 5;
-                                g_hit = 1;
+                                firstAdShown = 1;
                                 stateTicks = 0;
                                 return;
-                            } else if (flags[6] && counted == 0) {
+                            } else if (ownedItems[6] && secondAdShown == 0) {
                                 shopPage = 6;
-                                counted = 1;
+                                secondAdShown = 1;
                                 stateTicks = 0;
                                 return;
                             } else {
-                                if (g_showTm) {
+                                if (noticePending) {
                                     if (level == 2 || level == 9 || level == 10 || level == 14 || level == 21) {
                                         switch (level) {
                                             case 2:
@@ -2468,8 +2468,8 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         menuIndex4 = 7 + shopCursor;
                     }
 
-                    if (counters[5] >= priceTable[menuIndex4] && !flags[menuIndex4]) {
-                        flags[menuIndex4] = true;
+                    if (counters[5] >= priceTable[menuIndex4] && !ownedItems[menuIndex4]) {
+                        ownedItems[menuIndex4] = true;
                         counters[5] -= priceTable[menuIndex4];
                         this.playSound(6);
                     } else {
@@ -2502,8 +2502,8 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 if (Math.abs(keyCode) == softKeyRight) {
                     int menuIndex3 = 5 + shopCursor;
 
-                    if (counters[5] >= priceTable[menuIndex3] && !flags[menuIndex3]) {
-                        flags[menuIndex3] = true;
+                    if (counters[5] >= priceTable[menuIndex3] && !ownedItems[menuIndex3]) {
+                        ownedItems[menuIndex3] = true;
                         counters[5] -= priceTable[menuIndex3];
                         this.playSound(6);
                     } else {
@@ -2540,8 +2540,8 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     } else if (shopPage == 3) {
                         menuIndex5 = 7 + shopCursor;
                     }
-                    if (counters[5] >= priceTable[menuIndex5] && !flags[menuIndex5]) {
-                        flags[menuIndex5] = true;
+                    if (counters[5] >= priceTable[menuIndex5] && !ownedItems[menuIndex5]) {
+                        ownedItems[menuIndex5] = true;
                         counters[5] -= priceTable[menuIndex5];
                         this.playSound(6);
                     } else {
@@ -2592,12 +2592,12 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             case 5:
                 switch (action3) {
                     case FIRE:
-                        if (flags[6] && counted == 0) {
+                        if (ownedItems[6] && secondAdShown == 0) {
                             shopPage = 6;
-                            counted = 1;
+                            secondAdShown = 1;
                             stateTicks = 0;
                             return;
-                        } else if (g_showTm) {
+                        } else if (noticePending) {
                             if (level == 2 || level == 9 || level == 10 || level == 14 || level == 21) {
                                 switch (level) {
                                     case 2:
@@ -2620,7 +2620,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                 return;
                             }
                             setState(11);
-                            g_showTm = false;
+                            noticePending = false;
                             return;
                         } else {
                             setState(11);
@@ -2631,7 +2631,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             case 6:
                 switch (action3) {
                     case FIRE:
-                        if (g_showTm) {
+                        if (noticePending) {
                             if (level == 2 || level == 9 || level == 10 || level == 14 || level == 21) {
                                 switch (level) {
                                     case 2:
@@ -2654,7 +2654,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                 return;
                             }
                             setState(11);
-                            g_showTm = false;
+                            noticePending = false;
                             return;
                         } else {
                             setState(11);
@@ -2668,7 +2668,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             case 7:
                 switch (action3) {
                     case FIRE:
-                        g_showTm = false;
+                        noticePending = false;
                         setState(11);
                         break;
                 }
@@ -2684,7 +2684,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             } else {
                 setState(2);
             }
-            cursorRow = 0;
+            cupType = 0;
             phase = 0;
         } else {
 
@@ -2693,7 +2693,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             } else {
                 setState(2);
             }
-            cursorRow = 0;
+            cupType = 0;
         }
     }
 
@@ -2773,18 +2773,18 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         }
 
                         stateTicks = 0;
-                        needsInit = true;
-                        if (counts[0] > 0 && flags2[0]) {
-                            counts[0] = 0;
-                            flags2[0] = false;
-                            flags[7] = false;
+                        lanesPending = true;
+                        if (toolUses[0] > 0 && toolsToday[0]) {
+                            toolUses[0] = 0;
+                            toolsToday[0] = false;
+                            ownedItems[7] = false;
                         }
 
                 }
 
                 for (int i = 7; i < 11; ++i) {
-                    if (flags[i] && !flags2[i - 7]) {
-                        flags[i] = false;
+                    if (ownedItems[i] && !toolsToday[i - 7]) {
+                        ownedItems[i] = false;
                     }
                 }
 
@@ -2816,20 +2816,20 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             case 2:
                 switch (action) {
                     case FIRE:
-                        needsInit = true;
+                        lanesPending = true;
                         setState(9);
                 }
                 break;
 
         }
 
-        if (flags[5]) {
-            flags[5] = false;
-            g_hit = 0;
+        if (ownedItems[5]) {
+            ownedItems[5] = false;
+            firstAdShown = 0;
         }
-        if (flags[6]) {
-            flags[6] = false;
-            counted = 0;
+        if (ownedItems[6]) {
+            ownedItems[6] = false;
+            secondAdShown = 0;
         }
 
     }
@@ -2846,7 +2846,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 					stateTicks = 0;
 
 					if(level < levelTable.length - 1) level++;
-					needsInit = true;
+					lanesPending = true;
 					startLevel();
 					setState(11);
 					keyRepeatCount = 0;
@@ -2861,7 +2861,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 					stateTicks = 0;
 
 					if(level > 1) level--;
-					needsInit = true;
+					lanesPending = true;
 					startLevel();
 					setState(11);
 					keyRepeatCount = 0;
@@ -2871,7 +2871,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 
 		}
 
-        if(gameState == 11 && introShowing || dayOver || busy2) return;
+        if(gameState == 11 && introShowing || dayOver || itemAnimating) return;
 
         int action = getGameAction(key);
 
@@ -2931,7 +2931,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         if(Math.abs(key) == softKeyRight)
         {
 
-            if(gameState == 11 && hintCount < 5)
+            if(gameState == 11 && playMode < 5)
             {
 
 				if(clock.isExpired()) return;
@@ -2956,15 +2956,15 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 
                 playerPaused = !playerPaused;
 
-				for(int i = 0; i < slotCount; i++)
+				for(int i = 0; i < laneCount; i++)
 				{
-					if(playerPaused) highScores[i] = System.currentTimeMillis();
+					if(playerPaused) pauseStarts[i] = System.currentTimeMillis();
 					else
 					{
-						if(pauseTimes[i] != 0l) pauseTimes[i] += System.currentTimeMillis() - highScores[i];
+						if(orderTimes[i] != 0l) orderTimes[i] += System.currentTimeMillis() - pauseStarts[i];
 						else
 						{
-							durationLimits[i] += (System.currentTimeMillis() - highScores[i])/1000;
+							arrivalDelays[i] += (System.currentTimeMillis() - pauseStarts[i])/1000;
 						}
 					}
 				}
@@ -2984,32 +2984,32 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 
         if(playerPaused) return;
 
-        if(Math.abs(key) == softKeyLeft && hintCount != 5)
+        if(Math.abs(key) == softKeyLeft && playMode != 5)
         {
 
-            if(hintCount < 5)
+            if(playMode < 5)
             {
-                bonus = 4;
-                returnState = hintCount;
-                hintCount = 6;
+                toolCursor = 4;
+                returnState = playMode;
+                playMode = 6;
             }
-            else hintCount = returnState;
+            else playMode = returnState;
 
             return;
         }
         if(Math.abs(key) == '*')
         {
-            if(hintCount < 5)
+            if(playMode < 5)
             {
-                returnState = hintCount;
-                hintCount = 5;
+                returnState = playMode;
+                playMode = 5;
             }
-            else hintCount = returnState;
+            else playMode = returnState;
 
             return;
         }
 
-        switch(hintCount)
+        switch(playMode)
         {
             case 1:
 
@@ -3017,30 +3017,30 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 {
                 case LEFT:
 
-                    cursorRow--;
+                    cupType--;
 
-                    if(cursorRow < 0)
+                    if(cupType < 0)
                     {
-                        if(level > 1 && level < 7 || level > 9) cursorRow = boxLayout.length - (level > 4 && level < 7 || level > 13 ? 1 : 2);
-                        else cursorRow = boxLayout.length - 3;
+                        if(level > 1 && level < 7 || level > 9) cupType = boxLayout.length - (level > 4 && level < 7 || level > 13 ? 1 : 2);
+                        else cupType = boxLayout.length - 3;
                     }
 
                     break;
                     case RIGHT:
 
-						cursorRow++;
+						cupType++;
 
-                        if((level > 1 && level < 7) || level > 9) cursorRow %= (boxLayout.length - (level > 4 && level < 7 || level > 13 ? 0 : 1));
-                        else cursorRow %= (boxLayout.length - 2);
+                        if((level > 1 && level < 7) || level > 9) cupType %= (boxLayout.length - (level > 4 && level < 7 || level > 13 ? 0 : 1));
+                        else cupType %= (boxLayout.length - 2);
 
 
-                            cursorRow %= (boxLayout.length - (level > 4 && level < 7 || level > 13 ? 0 : 1));
+                            cupType %= (boxLayout.length - (level > 4 && level < 7 || level > 13 ? 0 : 1));
 
 
 
                     break;
                     case FIRE:
-                    hintCount = 2;
+                    playMode = 2;
                     break;
                 }
 
@@ -3048,28 +3048,28 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 switch(key)
                 {
                     case '1':
-                    cursorRow = 0;
-                    hintCount = 2;
+                    cupType = 0;
+                    playMode = 2;
                     break;
 
                     case '2':
-                    cursorRow = 1;
-                    hintCount = 2;
+                    cupType = 1;
+                    playMode = 2;
                     break;
 
                     case '3':
                     if((level > 1 && level < 7) || level > 9)
                     {
-                        cursorRow = 2;
-                        hintCount = 2;
+                        cupType = 2;
+                        playMode = 2;
                     }
                     break;
 
                     case '4':
                     if((level > 4 && level < 7) || level > 13)
                     {
-                        cursorRow = 3;
-                        hintCount = 2;
+                        cupType = 3;
+                        playMode = 2;
                     }
                     break;
                 }
@@ -3088,58 +3088,58 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 {
                     case UP:
                     case LEFT:
-                        if(bestIndex < 4 && bestIndex > -1) bestIndex++;
-                        else bestIndex--;
-                        if(bestIndex < 0) bestIndex = bannerSizes.length - 3 - 1;
-                        while(cooldowns[bestIndex + (bestIndex > 5 && cursorRow > 1 ? 3 : 0)] == 0 && cnt2 < bannerSizes.length)
+                        if(ingredientCursor < 4 && ingredientCursor > -1) ingredientCursor++;
+                        else ingredientCursor--;
+                        if(ingredientCursor < 0) ingredientCursor = bannerSizes.length - 3 - 1;
+                        while(stock[ingredientCursor + (ingredientCursor > 5 && cupType > 1 ? 3 : 0)] == 0 && cnt2 < bannerSizes.length)
                         {
                             cnt2++;
-                            bestIndex--;
-                            if(bestIndex < 0) bestIndex = bannerSizes.length - 3 - 1;
+                            ingredientCursor--;
+                            if(ingredientCursor < 0) ingredientCursor = bannerSizes.length - 3 - 1;
                         }
                         break;
                     case RIGHT:
                     case DOWN:
-                        if(bestIndex < 4 && bestIndex > -1)
+                        if(ingredientCursor < 4 && ingredientCursor > -1)
                         {
-                            bestIndex--;
-                            if(bestIndex < 0) bestIndex = bannerSizes.length - 3 - 1;
+                            ingredientCursor--;
+                            if(ingredientCursor < 0) ingredientCursor = bannerSizes.length - 3 - 1;
                         }
                         else
                         {
-                            bestIndex++;
-                            bestIndex %= (bannerSizes.length - 3);
+                            ingredientCursor++;
+                            ingredientCursor %= (bannerSizes.length - 3);
                         }
 
-						while(cooldowns[bestIndex + (bestIndex > 5 && cursorRow > 1 ? 3 : 0)] == 0 && cnt2 < bannerSizes.length)
+						while(stock[ingredientCursor + (ingredientCursor > 5 && cupType > 1 ? 3 : 0)] == 0 && cnt2 < bannerSizes.length)
 						{
 							cnt2++;
-							bestIndex++;
-							bestIndex %= (bannerSizes.length - 3);
+							ingredientCursor++;
+							ingredientCursor %= (bannerSizes.length - 3);
 						}
 
                         break;
                     case FIRE:
                         cursorMoved = true;
 
-                        if(bestIndex < 3) n = (bestIndex + 1);
-                        else if(bestIndex == 3) n = 4;
-                        else if(bestIndex == 4) n = 5;
-                        else if(bestIndex == 5) n = 6;
-                        else if(bestIndex == 6)
+                        if(ingredientCursor < 3) n = (ingredientCursor + 1);
+                        else if(ingredientCursor == 3) n = 4;
+                        else if(ingredientCursor == 4) n = 5;
+                        else if(ingredientCursor == 5) n = 6;
+                        else if(ingredientCursor == 6)
 						{
-							if(cursorRow == 0 || cursorRow == 1) n = 7;
-							else if(cursorRow == 2 || cursorRow == 3) n = 10;
+							if(cupType == 0 || cupType == 1) n = 7;
+							else if(cupType == 2 || cupType == 3) n = 10;
 						}
-                        else if(bestIndex == 7)
+                        else if(ingredientCursor == 7)
                         {
-                           if(cursorRow == 0 || cursorRow == 1) n = 8;
-                           else if(cursorRow == 2 || cursorRow == 3) n = 11;
+                           if(cupType == 0 || cupType == 1) n = 8;
+                           else if(cupType == 2 || cupType == 3) n = 11;
                         }
-                        else if(bestIndex == 8)
+                        else if(ingredientCursor == 8)
                         {
-                               if(cursorRow == 0 || cursorRow == 1) n = 9;
-								else if(cursorRow == 2 || cursorRow == 3) n = 12;
+                               if(cupType == 0 || cupType == 1) n = 9;
+								else if(cupType == 2 || cupType == 3) n = 12;
                         }
 
                         break;
@@ -3159,33 +3159,33 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 					int [][] arr2 = new int[ruleTable.length][ruleTable[0].length];
 					boolean waitingForBreak = false;
 
-                    for(int i = 0; i < bonusType; i++)
+                    for(int i = 0; i < toppingCount; i++)
                     {
-                        for(int j = 0; j < bonusType; j++)
+                        for(int j = 0; j < toppingCount; j++)
                         {
-                            if(bonusCounts[i] > bonusCounts[j])
+                            if(toppings[i] > toppings[j])
                             {
-                                int tmp = bonusCounts[i];
-                                bonusCounts[i] = bonusCounts[j];
-                                bonusCounts[j] = tmp;
+                                int tmp = toppings[i];
+                                toppings[i] = toppings[j];
+                                toppings[j] = tmp;
                             }
                         }
                     }
                         
-					for(int i = 0; i < bonusTable2.length; i++)
+					for(int i = 0; i < dish.length; i++)
 					{
-						if(i == 0) bonusTable2[i] = cursorRow + 1;
-                        else if(i > 0 && i < 4) bonusTable2[i] = bonusSlots[i - 1];
-                        else bonusTable2[i] = bonusCounts[i - 4];
+						if(i == 0) dish[i] = cupType + 1;
+                        else if(i > 0 && i < 4) dish[i] = bases[i - 1];
+                        else dish[i] = toppings[i - 4];
 						
-						System.out.print(bonusTable2[i] + ",");
+						System.out.print(dish[i] + ",");
 					}
 								
 					for(int i = 0; i < ruleTable.length; i++)
 					{
 						for(int j = 0; j < 4; j++)
 						{
-							if(i != 5 && bonusTable2[j] == ruleTable[i][j])
+							if(i != 5 && dish[j] == ruleTable[i][j])
 							{
 								if(++matchCount < 4) continue;
 
@@ -3195,7 +3195,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 							}
 							else
 							{ 
-								if(i != 5 || bonusTable2[j] != model.extras[j] || ++matchCount < 4) continue;
+								if(i != 5 || dish[j] != model.extras[j] || ++matchCount < 4) continue;
 
 								waitingForBreak = true;
 								winningIndexes[wonBoards] = i;
@@ -3233,22 +3233,22 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 						    checkedNumber = 0;
 						    for(int j = 4; j < ruleTable[winningIndexes[i]].length; j++)
 						    {
-						        if(winningIndexes[i] != 5 && bonusTable2[j] == arr2[i][j]) 
+						        if(winningIndexes[i] != 5 && dish[j] == arr2[i][j]) 
 						        {
 						            checkedNumber++;
 						            if(checkedNumber == 5)
 						            {	
-						                won = true;
-						                bonusCap = winningIndexes[i];
+						                dishMatched = true;
+						                matchedRecipe = winningIndexes[i];
 						            }
 						        }
-						        else if(winningIndexes[i] == 5 && bonusTable2[j] == arr2[i][j])
+						        else if(winningIndexes[i] == 5 && dish[j] == arr2[i][j])
 						        {
 						            checkedNumber++;
 						            if(checkedNumber == 5)
 						            {	
-						                won = true;
-						                bonusCap = winningIndexes[i];
+						                dishMatched = true;
+						                matchedRecipe = winningIndexes[i];
 						            }
 						        } 
 						        else checkedNumber = 0;
@@ -3258,22 +3258,22 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 					}
 					
 					
-					if(won)
+					if(dishMatched)
 					{
-						while(rowBuffer[focusIndex] == 0 && activeCount > 0)
+						while(orders[selectedLane] == 0 && customerCount > 0)
 						{
-							focusIndex++;
-							focusIndex %= slotCount;
+							selectedLane++;
+							selectedLane %= laneCount;
 						}
 
-						hintCount = 4;
+						playMode = 4;
 						actionCount = 0;
 
                         playSound(5);
 					}
 					else
 					{
-						hintCount = 3;
+						playMode = 3;
 						playSound(4);
 					}
 
@@ -3283,119 +3283,119 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     case '0':
                         leftPressed = true;
                         cnt = 1;
-                        if(bonusSlots[0] != 0)
+                        if(bases[0] != 0)
                         {
-                            bannerOn = true;
-                            comboTime = System.currentTimeMillis();
+                            trashShowing = true;
+                            trashStart = System.currentTimeMillis();
                         }
                     break;
 
                     case '1':
-                    bestIndex = 0;
+                    ingredientCursor = 0;
                     n = 1;
                     cursorMoved = true;
                     break;
 
                     case '2':
-                    bestIndex = 1;
+                    ingredientCursor = 1;
                     n = 2;
                     cursorMoved = true;
                     break;
 
                     case '3':
-                    bestIndex = 2;
+                    ingredientCursor = 2;
                     n = 3;
                     cursorMoved = true;
                     break;
 
                     case '4':
-                    bestIndex = 3;
+                    ingredientCursor = 3;
                     n = 4;
                     cursorMoved = true;
                     break;
 
                     case '5':
-                    bestIndex = 4;
+                    ingredientCursor = 4;
                     cursorMoved = true;
                     n = 5;
                     break;
 
                     case '6':
-                    bestIndex = 5;
+                    ingredientCursor = 5;
                     cursorMoved = true;
                     n = 6;
                     break;
 
                     case '7':
-                    bestIndex = 6;
+                    ingredientCursor = 6;
                     cursorMoved = true;
 
-                            if(cursorRow == 0 || cursorRow == 1) n = 7;
-                            else if(cursorRow == 2 || cursorRow == 3) n = 10;
+                            if(cupType == 0 || cupType == 1) n = 7;
+                            else if(cupType == 2 || cupType == 3) n = 10;
 
                     break;
                     case '8':
-                        bestIndex = 7;
+                        ingredientCursor = 7;
                         cursorMoved = true;
 
-                        if(cursorRow == 0 || cursorRow == 1) n = 8;
-                        else if(cursorRow == 2 || cursorRow == 3) n = 11;
+                        if(cupType == 0 || cupType == 1) n = 8;
+                        else if(cupType == 2 || cupType == 3) n = 11;
 
                     break;
 
 					case '9':
-                        bestIndex = 8;
+                        ingredientCursor = 8;
                         cursorMoved = true;
 
-                        if(cursorRow == 0 || cursorRow == 1) n = 9;
-                            else if(cursorRow == 2 || cursorRow == 3) n = 12;
+                        if(cupType == 0 || cupType == 1) n = 9;
+                            else if(cupType == 2 || cupType == 3) n = 12;
 
                     break;
                 }
 
-                for(int i = 0; i < bonusSize; i++)
+                for(int i = 0; i < baseCount; i++)
                 {
-                    if(bonusSlots[i] == n && n != 0) inSlots = 1;
+                    if(bases[i] == n && n != 0) inSlots = 1;
                 }
 
-                for(int i = 0; i < bonusType; i++)
+                for(int i = 0; i < toppingCount; i++)
                 {
-                    if(bonusCounts[i] == n && n != 0) inCounts = 1;
+                    if(toppings[i] == n && n != 0) inCounts = 1;
                 }
                 
                 if(inCounts == 0 && inSlots == 0 && n != 0)
                 {
 
-                    if(bestIndex < 3)
+                    if(ingredientCursor < 3)
                     {
-                        if(bonusSize >= 3 || cooldowns[bestIndex] <= 0 || bonusType >= 1){}
+                        if(baseCount >= 3 || stock[ingredientCursor] <= 0 || toppingCount >= 1){}
                         else
                         {
-                            bonusSlots[bonusSize++] = n;
-                            cooldowns[n - 1]--;
+                            bases[baseCount++] = n;
+                            stock[n - 1]--;
 
-                            if(bestIndex==0){
-                                if(flags[3] && gameState == 11) counters[1]-=bannerSizes[n-1]/5;
-                                else if(doublePlaceActive && gameState == 11) counters[1]-=bannerSizes[n-1]/5;
+                            if(ingredientCursor==0){
+                                if(ownedItems[3] && gameState == 11) counters[1]-=bannerSizes[n-1]/5;
+                                else if(helperActive && gameState == 11) counters[1]-=bannerSizes[n-1]/5;
                             }else{
-                                if(flags[4] && gameState == 11) counters[1]-=bannerSizes[n-1]/5;
-                                else if(doublePlaceActive && gameState == 11) counters[1]-=bannerSizes[n-1]/5;
+                                if(ownedItems[4] && gameState == 11) counters[1]-=bannerSizes[n-1]/5;
+                                else if(helperActive && gameState == 11) counters[1]-=bannerSizes[n-1]/5;
                             }
-                            if(((bestIndex==0 ? flags[3] : flags[4]) || doublePlaceActive) && gameState == 11) cooldowns[n - 1]++;
+                            if(((ingredientCursor==0 ? ownedItems[3] : ownedItems[4]) || helperActive) && gameState == 11) stock[n - 1]++;
 
                         }
                     }
                     else
                     {
-                        if(bonusType >= 5 || cooldowns[n - 1] <= 0 || bonusSize == 0){}
+                        if(toppingCount >= 5 || stock[n - 1] <= 0 || baseCount == 0){}
                         else
                         {
-                            bonusCounts[bonusType++] = n;
-                            cooldowns[n - 1]--;
+                            toppings[toppingCount++] = n;
+                            stock[n - 1]--;
 
-                            if(flags[4] && gameState == 11) counters[1]-=bannerSizes[n-1]/5;
-                            else if(doublePlaceActive && gameState == 11) counters[1]-=bannerSizes[n-1]/5;
-                            if((flags[4] || doublePlaceActive) && gameState == 11) cooldowns[n - 1]++;
+                            if(ownedItems[4] && gameState == 11) counters[1]-=bannerSizes[n-1]/5;
+                            else if(helperActive && gameState == 11) counters[1]-=bannerSizes[n-1]/5;
+                            if((ownedItems[4] || helperActive) && gameState == 11) stock[n - 1]++;
 
                         }
                     }
@@ -3403,26 +3403,26 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 }
 
                 //sorts the placed numbers and keeps 11 before 12
-                if(cursorRow == 2)
+                if(cupType == 2)
                 {
-                    for(int i = 0; i < bonusType; i++)
+                    for(int i = 0; i < toppingCount; i++)
                     {
-                        for(int j = 0; j < bonusType; j++)
+                        for(int j = 0; j < toppingCount; j++)
                         {
-                            if(bonusCounts[i] > bonusCounts[j])
+                            if(toppings[i] > toppings[j])
                             {
-                                int tmp = bonusCounts[i];
-                                bonusCounts[i] = bonusCounts[j];
-                                bonusCounts[j] = tmp;
+                                int tmp = toppings[i];
+                                toppings[i] = toppings[j];
+                                toppings[j] = tmp;
                             }
                         }
                     }
-                    for(int i = 0; i < bonusType; i++)
+                    for(int i = 0; i < toppingCount; i++)
                     {
-                            if(bonusCounts[i] == 12 && bonusCounts[i + 1] == 11)
+                            if(toppings[i] == 12 && toppings[i + 1] == 11)
                             {
-                                bonusCounts[i] = 11;
-                                bonusCounts[i + 1] = 12;
+                                toppings[i] = 11;
+                                toppings[i + 1] = 12;
                             }
                     }
                 }
@@ -3438,8 +3438,8 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     cnt = 1;
                     dishesThrown++;
                     
-                    bannerOn = true;
-                    comboTime = System.currentTimeMillis();
+                    trashShowing = true;
+                    trashStart = System.currentTimeMillis();
                     break;
                 }
             
@@ -3456,19 +3456,19 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     case RIGHT:
                     do
 					{
-						focusIndex++;
-						focusIndex %= slotCount;
+						selectedLane++;
+						selectedLane %= laneCount;
 					}
-                    while(rowBuffer[focusIndex] == 0 && activeCount > 0);
+                    while(orders[selectedLane] == 0 && customerCount > 0);
 					break;
                     case LEFT:
                     case DOWN:
-                    focusIndex--;
-                    if(focusIndex < 0) focusIndex = slotCount - 1;
-                    while(rowBuffer[focusIndex] == 0 && activeCount > 0)
+                    selectedLane--;
+                    if(selectedLane < 0) selectedLane = laneCount - 1;
+                    while(orders[selectedLane] == 0 && customerCount > 0)
                     {
-                    	focusIndex--;
-                    	if(focusIndex < 0) focusIndex = slotCount - 1;
+                    	selectedLane--;
+                    	if(selectedLane < 0) selectedLane = laneCount - 1;
                     }
                     break;
                     case FIRE:
@@ -3481,77 +3481,77 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 {
                     case '0':
                     cnt = 1;
-                    bannerOn = true;
-                    comboTime = System.currentTimeMillis();
+                    trashShowing = true;
+                    trashStart = System.currentTimeMillis();
                     break;
                     case '1':
-                    if(slotCount >= 1 && rowBuffer[0] != 0)
+                    if(laneCount >= 1 && orders[0] != 0)
                     {
                         selected = 1;
-                        focusIndex = 0;
+                        selectedLane = 0;
                     }
                     else return;
                     break;
 
                     case '2':
-                    if(slotCount >= 2 && rowBuffer[1] != 0)
+                    if(laneCount >= 2 && orders[1] != 0)
                     {
                         selected = 1;
-                        focusIndex = 1;
+                        selectedLane = 1;
                     }
                     else return;
                     break;
 
                     case '3':
-                    if(slotCount >= 3 && rowBuffer[2] != 0)
+                    if(laneCount >= 3 && orders[2] != 0)
                     {
                         selected = 1;
-                        focusIndex = 2;
+                        selectedLane = 2;
                     }
                     else return;
                     break;
 
                     case '4':
-                    if(slotCount >= 4 && rowBuffer[3] != 0)
+                    if(laneCount >= 4 && orders[3] != 0)
                     {
                         selected = 1;
-                        focusIndex = 3;
+                        selectedLane = 3;
                     }
                     else return;
                     break;
 
                     case '5':
-                    if(slotCount >= 5 && rowBuffer[4] != 0)
+                    if(laneCount >= 5 && orders[4] != 0)
                     {
                         selected = 1;
-                        focusIndex = 4;
+                        selectedLane = 4;
                     }
                     else return;
                     break;
 
                     case '6':
-                    if(slotCount >= 6 && rowBuffer[5] != 0)
+                    if(laneCount >= 6 && orders[5] != 0)
                     {
                         selected = 1;
-                        focusIndex = 5;
+                        selectedLane = 5;
                     }
                     else return;
                     break;
 
                     case '7':
-                    if(slotCount >= 7 && rowBuffer[6] != 0)
+                    if(laneCount >= 7 && orders[6] != 0)
                     {
                         selected = 1;
-                        focusIndex = 6;
+                        selectedLane = 6;
                     }
                     else return;
                     break;
 
                     case '8':
-                    if(slotCount >= 8 && rowBuffer[7] != 0)
+                    if(laneCount >= 8 && orders[7] != 0)
                     {
                         selected = 1;
-                        focusIndex = 7;
+                        selectedLane = 7;
                     }
                     else return;
                     break;
@@ -3559,29 +3559,29 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 
                 if(selected != 0)
                 {
-                    if(rowBuffer[focusIndex] == bonusCap +1)
+                    if(orders[selectedLane] == matchedRecipe +1)
                     {
                         counters[3]++;
-                        if(bonusCap == 5) counters[1]+=model.extras[10];
-                        else counters[1]+=colorTable[bonusCap][0];
-                        if(slotLevels[focusIndex] == 1)
+                        if(matchedRecipe == 5) counters[1]+=model.extras[10];
+                        else counters[1]+=colorTable[matchedRecipe][0];
+                        if(moods[selectedLane] == 1)
                         {
-							    if(bonusCap == 5) counters[4]+=model.extras[10]/(boostActive?2:10);
-                                else counters[4]+=colorTable[bonusCap][0]/(boostActive?2:10);
+							    if(matchedRecipe == 5) counters[4]+=model.extras[10]/(tipsActive?2:10);
+                                else counters[4]+=colorTable[matchedRecipe][0]/(tipsActive?2:10);
                                 happyCustomers++;
                         }
-                        activeCount--;
-                        focusIndex2 = focusIndex;
-                        rowBuffer[focusIndex] = 0;
+                        customerCount--;
+                        servedLane = selectedLane;
+                        orders[selectedLane] = 0;
                         
-                        startTimes[focusIndex] = System.currentTimeMillis();
+                        emptySince[selectedLane] = System.currentTimeMillis();
 
-						durationLimits[focusIndex] = Math.abs(random.nextInt()%3) + 2;
+						arrivalDelays[selectedLane] = Math.abs(random.nextInt()%3) + 2;
 
-						pauseTimes[focusIndex] = 0l;
+						orderTimes[selectedLane] = 0l;
 
-						dirty3 = true;
-						alive[focusIndex] = false;
+						servePopup = true;
+						walkedOut[selectedLane] = false;
 
                         cnt = 1;
 
@@ -3600,42 +3600,42 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 {
                     case UP:
                     case LEFT:
-                        if(bestIndex < 4 && bestIndex > -1) bestIndex++;
-                        else bestIndex--;
-                        if(bestIndex < 0) bestIndex = bannerSizes.length - 3 - 1;
+                        if(ingredientCursor < 4 && ingredientCursor > -1) ingredientCursor++;
+                        else ingredientCursor--;
+                        if(ingredientCursor < 0) ingredientCursor = bannerSizes.length - 3 - 1;
                         break;
                     case RIGHT:
                     case DOWN:
-                        if(bestIndex < 4 && bestIndex > -1)
+                        if(ingredientCursor < 4 && ingredientCursor > -1)
                         {
-                            bestIndex--;
-                            if(bestIndex < 0) bestIndex = bannerSizes.length - 3 - 1;
+                            ingredientCursor--;
+                            if(ingredientCursor < 0) ingredientCursor = bannerSizes.length - 3 - 1;
                         }
                         else
                         {
-                            bestIndex++;
-                            bestIndex %= (bannerSizes.length - 3);
+                            ingredientCursor++;
+                            ingredientCursor %= (bannerSizes.length - 3);
                         }
                         break;
                     case FIRE:
-                        if(bestIndex < 3) item = (bestIndex + 1);
-                        else if(bestIndex == 3) item = 4;
-                        else if(bestIndex == 4) item = 5;
-                        else if(bestIndex == 5) item = 6;
-                        else if(bestIndex == 6)
+                        if(ingredientCursor < 3) item = (ingredientCursor + 1);
+                        else if(ingredientCursor == 3) item = 4;
+                        else if(ingredientCursor == 4) item = 5;
+                        else if(ingredientCursor == 5) item = 6;
+                        else if(ingredientCursor == 6)
 						{
-							if(cursorRow == 0 || cursorRow == 1) item = 7;
-							else if(cursorRow == 2 || cursorRow == 3) item = 10;
+							if(cupType == 0 || cupType == 1) item = 7;
+							else if(cupType == 2 || cupType == 3) item = 10;
 						}
-                        else if(bestIndex == 7)
+                        else if(ingredientCursor == 7)
                         {
-                           if(cursorRow == 0 || cursorRow == 1) item = 8;
-                           else if(cursorRow == 2 || cursorRow == 3) item = 11;
+                           if(cupType == 0 || cupType == 1) item = 8;
+                           else if(cupType == 2 || cupType == 3) item = 11;
                         }
-                        else if(bestIndex == 8)
+                        else if(ingredientCursor == 8)
                         {
-                               if(cursorRow == 0 || cursorRow == 1) item = 9;
-								else if(cursorRow == 2 || cursorRow == 3) item = 12;
+                               if(cupType == 0 || cupType == 1) item = 9;
+								else if(cupType == 2 || cupType == 3) item = 12;
                         }
                           
                         cursorMoved = true;
@@ -3646,75 +3646,75 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 switch(key)
                 {
                     case '1':
-                    bestIndex = 0;
+                    ingredientCursor = 0;
                     item = 1;
                     cursorMoved = true;
                     break;
                     case '2':
-                    bestIndex = 1;
+                    ingredientCursor = 1;
                     item = 2;
                     cursorMoved = true;
                     break;
                     case '3':
-                    bestIndex = 2;
+                    ingredientCursor = 2;
                     item = 3;
                     cursorMoved = true;
                     break;
                     case '4':
-                    bestIndex = 3;
+                    ingredientCursor = 3;
                     item = 4;
                     cursorMoved = true;
                     break;
                     case '5':
-                    bestIndex = 4;
+                    ingredientCursor = 4;
                     cursorMoved = true;
                     item = 5;
                     break;
                     case '6':
-                    bestIndex = 5;
+                    ingredientCursor = 5;
                     cursorMoved = true;
                     item = 6;
                     break;
                     case '7':
-                    bestIndex = 6;
+                    ingredientCursor = 6;
                     cursorMoved = true;
 
-                            if(cursorRow == 0 || cursorRow == 1) item = 7;
-                            else if(cursorRow == 2 || cursorRow == 3) item = 10;
+                            if(cupType == 0 || cupType == 1) item = 7;
+                            else if(cupType == 2 || cupType == 3) item = 10;
 
                     break;
                     case '8':
-                        bestIndex = 7;
+                        ingredientCursor = 7;
                         cursorMoved = true;
 
-                        if(cursorRow == 0 || cursorRow == 1) item = 8;
-                        else if(cursorRow == 2 || cursorRow == 3) item = 11;
+                        if(cupType == 0 || cupType == 1) item = 8;
+                        else if(cupType == 2 || cupType == 3) item = 11;
 
                     break;
                     case '9':
-                        bestIndex = 8;
+                        ingredientCursor = 8;
                         cursorMoved = true;
 
-                            if(cursorRow == 0 || cursorRow == 1) item = 9;
-                            else if(cursorRow == 2 || cursorRow == 3) item = 12;
+                            if(cupType == 0 || cupType == 1) item = 9;
+                            else if(cupType == 2 || cupType == 3) item = 12;
 
                     break;
                 }
-                if(item - 1 >= 0 && cooldowns[item - 1] < 10 && cursorMoved)
+                if(item - 1 >= 0 && stock[item - 1] < 10 && cursorMoved)
                 {
-					if(flags[2] && cooldowns[item - 1] <= 5)
+					if(ownedItems[2] && stock[item - 1] <= 5)
 					{
 						if(counters[1]>=bannerSizes[item-1])
 						{
-							cooldowns[item - 1] += 5;
+							stock[item - 1] += 5;
 							counters[1]-=bannerSizes[item-1];
 						}
 
 					}else{
-						if(counters[1]>=bannerSizes[item-1]/5*((flags[2]?10:5) - cooldowns[item - 1]))
+						if(counters[1]>=bannerSizes[item-1]/5*((ownedItems[2]?10:5) - stock[item - 1]))
 						{
-							counters[1]-=bannerSizes[item-1]/5*((flags[2]?10:5) - cooldowns[item - 1]);
-							cooldowns[item - 1] += ((flags[2]?10:5) - cooldowns[item - 1]);
+							counters[1]-=bannerSizes[item-1]/5*((ownedItems[2]?10:5) - stock[item - 1]);
+							stock[item - 1] += ((ownedItems[2]?10:5) - stock[item - 1]);
 						}
 	                }       
                 }
@@ -3727,68 +3727,68 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 	                switch(action)
 	                {
 						case UP:
-						bonus--;
-						if(bonus == 3) bonus = 2;
-		                if(bonus < 0) bonus = 4;
+						toolCursor--;
+						if(toolCursor == 3) toolCursor = 2;
+		                if(toolCursor < 0) toolCursor = 4;
 
 		                do
 						{
-							while(bonus != 4 && !flags2[bonus])
+							while(toolCursor != 4 && !toolsToday[toolCursor])
 				            {
-				                bonus--;
-				                if(bonus < 0) bonus = 4;
+				                toolCursor--;
+				                if(toolCursor < 0) toolCursor = 4;
 				            }
 				        }
-				       	while(bonus != 4 && !flags2[bonus]);
+				       	while(toolCursor != 4 && !toolsToday[toolCursor]);
 				        break;
 						
 						case DOWN:
 						do
 						{
-							bonus++;
-						    bonus %= 5;
-						    if(bonus == 3) bonus = 4;
-						    while(bonus != 4 && !flags2[bonus])
+							toolCursor++;
+						    toolCursor %= 5;
+						    if(toolCursor == 3) toolCursor = 4;
+						    while(toolCursor != 4 && !toolsToday[toolCursor])
 						    {
-						        bonus++;
-						        bonus %= 5;
+						        toolCursor++;
+						        toolCursor %= 5;
 						    }
 						}
-				        while(bonus != 4 && !flags2[bonus]);
+				        while(toolCursor != 4 && !toolsToday[toolCursor]);
 
 				    break;
 				    
 				    case FIRE:
 
-		                switch(bonus)
+		                switch(toolCursor)
 		                {
 		                    case 0:
-							if(!flags2[0]) return;
+							if(!toolsToday[0]) return;
 							if(gameState == 12 && !(competitionType == 2)) return;
 	
 							clock.pause();
 	
-							busy2 = true;
-							bannerStart = System.currentTimeMillis();
-							flashSeconds = 1;
+							itemAnimating = true;
+							itemAnimStart = System.currentTimeMillis();
+							itemAnimSeconds = 1;
 		
 							int [] chosenSlots2 = {-1, -1};
-							int [] arr = new int[slotCount];
-							int [] chosenSlots = new int[slotCount];
-							int counted = 0;
+							int [] arr = new int[laneCount];
+							int [] chosenSlots = new int[laneCount];
+							int secondAdShown = 0;
 		
-							for(int i = 0; i < slotCount; i++)
+							for(int i = 0; i < laneCount; i++)
 							{
-			                    if(slotLevels[i] > 1 && pauseTimes[i] != 0l)
+			                    if(moods[i] > 1 && orderTimes[i] != 0l)
 			                    {
-									chosenSlots[counted] = i;
-									arr[counted++] = slotLevels[i];
+									chosenSlots[secondAdShown] = i;
+									arr[secondAdShown++] = moods[i];
 			                    }
 		                    }
 		
-		                    for(int i = 0; i < slotCount; i++)
+		                    for(int i = 0; i < laneCount; i++)
 							{
-								for(int j = 0; j < slotCount; j++)
+								for(int j = 0; j < laneCount; j++)
 								{
 									if(arr[i] >= arr[j])
 									{
@@ -3803,70 +3803,70 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 								}
 							}
 		
-							while(rowBuffer[chosenSlots[0]] == 0 && activeCount > 0) chosenSlots[0] = Math.abs(random.nextInt())%slotCount;
+							while(orders[chosenSlots[0]] == 0 && customerCount > 0) chosenSlots[0] = Math.abs(random.nextInt())%laneCount;
 							chosenSlots2[0] = chosenSlots[0];
-							while((rowBuffer[chosenSlots[1]] == 0 && activeCount > 1) || chosenSlots[0] == chosenSlots[1]) chosenSlots[1] = Math.abs(random.nextInt())%slotCount;
+							while((orders[chosenSlots[1]] == 0 && customerCount > 1) || chosenSlots[0] == chosenSlots[1]) chosenSlots[1] = Math.abs(random.nextInt())%laneCount;
 							chosenSlots2[1] = chosenSlots[1];
 							
 							for(int i = 0; i < 2; i++)
 			                {
-			                    if(slotLevels[chosenSlots2[i]] > 1)
+			                    if(moods[chosenSlots2[i]] > 1)
 								{
-									slotLevels[chosenSlots2[i]]--;
-									pauseTimes[chosenSlots2[i]] = System.currentTimeMillis() - (slotLevels[chosenSlots2[i]] - 1)*cellCount*1000;
-								} else pauseTimes[chosenSlots2[i]] = System.currentTimeMillis();
+									moods[chosenSlots2[i]]--;
+									orderTimes[chosenSlots2[i]] = System.currentTimeMillis() - (moods[chosenSlots2[i]] - 1)*moodSeconds*1000;
+								} else orderTimes[chosenSlots2[i]] = System.currentTimeMillis();
 							
 			                }
 							
-							for(int i = 0; i < slotCount; i++)
+							for(int i = 0; i < laneCount; i++)
 			                {
-			                    if(pauseTimes[i] != 0l) pauseTimes[i] += (flashSeconds + 1)*1000;
+			                    if(orderTimes[i] != 0l) orderTimes[i] += (itemAnimSeconds + 1)*1000;
 								else
 								{
-								    durationLimits[i] += flashSeconds + 1;
+								    arrivalDelays[i] += itemAnimSeconds + 1;
 								}
 							
 			                }
 							
-							counts[0]++;
+							toolUses[0]++;
 		
-						    if( counts[0] >= 3 || ((gameState == 12) && counts[0] >= 2) ) flags2[0] = false;
+						    if( toolUses[0] >= 3 || ((gameState == 12) && toolUses[0] >= 2) ) toolsToday[0] = false;
 									
-							hintCount = returnState;
+							playMode = returnState;
 			
 					        break;
 		
 		                    case 1:
-							if(gameState == 11 && !flags[8]) return;
+							if(gameState == 11 && !ownedItems[8]) return;
 							
-		                    if(!flags2[1]) return;
+		                    if(!toolsToday[1]) return;
 		                    if(gameState == 12 && !(competitionType == 1)) return;
 						
-							bonusTime = true;
-		                    effectOn = true;
-		                    freezeEnd = System.currentTimeMillis();
+							extraTime = true;
+		                    slowActive = true;
+		                    slowStart = System.currentTimeMillis();
 							frameInterval <<= 1;
 							clock.duration += 20000l;
-		                    flags2[1] = false;
-		                    if(gameState == 11) flags[8] = false;
-							hintCount = returnState;
+		                    toolsToday[1] = false;
+		                    if(gameState == 11) ownedItems[8] = false;
+							playMode = returnState;
 		                    break;
 		
 		                    case 2:
-		                    if(gameState == 12 || !flags[9]) return;
-		                    if(!flags2[2]) return;
-		                    boostActive = true;
-		                    effectStart = System.currentTimeMillis();
+		                    if(gameState == 12 || !ownedItems[9]) return;
+		                    if(!toolsToday[2]) return;
+		                    tipsActive = true;
+		                    tipsStart = System.currentTimeMillis();
 		
-		                    flags2[2] = false;
-							flags[9] = false;
+		                    toolsToday[2] = false;
+							ownedItems[9] = false;
 		
-		                    hintCount = returnState;
+		                    playMode = returnState;
 
 		                    break;
 		
 		                    case 4:
-		                    hintCount = 7;
+		                    playMode = 7;
 		                    break;
 		                }
 	
@@ -3880,13 +3880,13 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 	                {
 												
 						case UP:
-						    bonus--;
-						    if(bonus < 0) bonus = 4;
+						    toolCursor--;
+						    if(toolCursor < 0) toolCursor = 4;
 							
-							while(bonus != 4 && !flags2[bonus])
+							while(toolCursor != 4 && !toolsToday[toolCursor])
 				            {
-				                bonus--;
-				                if(bonus < 0) bonus = 4;
+				                toolCursor--;
+				                if(toolCursor < 0) toolCursor = 4;
 				            }
 				        break;
 
@@ -3894,44 +3894,44 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 						case DOWN:
 						do
 						{
-							bonus++;
-						    bonus %= 5;
+							toolCursor++;
+						    toolCursor %= 5;
 						}
-				        while(bonus != 4 && !flags2[bonus]);
+				        while(toolCursor != 4 && !toolsToday[toolCursor]);
 				        
 				    break;
 				    
 				    case FIRE:
 				    
-		                switch(bonus)
+		                switch(toolCursor)
 		                {
 		                    case 0:
-							if(!flags2[0]) return;
+							if(!toolsToday[0]) return;
 							if(gameState == 12 && !(competitionType == 2)) return;
 	
 							clock.pause();
 	
-							busy2 = true;
-							bannerStart = System.currentTimeMillis();
-							flashSeconds = 1;
+							itemAnimating = true;
+							itemAnimStart = System.currentTimeMillis();
+							itemAnimSeconds = 1;
 		
 							int [] chosenSlots2 = {-1, -1};
-							int [] arr = new int[slotCount];
-							int [] chosenSlots = new int[slotCount];
-							int counted = 0;
+							int [] arr = new int[laneCount];
+							int [] chosenSlots = new int[laneCount];
+							int secondAdShown = 0;
 		
-							for(int i = 0; i < slotCount; i++)
+							for(int i = 0; i < laneCount; i++)
 							{
-			                    if(slotLevels[i] > 1 && pauseTimes[i] != 0l)
+			                    if(moods[i] > 1 && orderTimes[i] != 0l)
 			                    {
-									chosenSlots[counted] = i;
-									arr[counted++] = slotLevels[i];
+									chosenSlots[secondAdShown] = i;
+									arr[secondAdShown++] = moods[i];
 			                    }
 		                    }
 		
-		                    for(int i = 0; i < slotCount; i++)
+		                    for(int i = 0; i < laneCount; i++)
 							{
-								for(int j = 0; j < slotCount; j++)
+								for(int j = 0; j < laneCount; j++)
 								{
 									if(arr[i] >= arr[j])
 									{
@@ -3946,84 +3946,84 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 								}
 							}
 							
-							while(rowBuffer[chosenSlots[0]] == 0 && activeCount > 0) chosenSlots[0] = Math.abs(random.nextInt())%slotCount;
+							while(orders[chosenSlots[0]] == 0 && customerCount > 0) chosenSlots[0] = Math.abs(random.nextInt())%laneCount;
 							chosenSlots2[0] = chosenSlots[0];
-							while((rowBuffer[chosenSlots[1]] == 0 && activeCount > 1) || chosenSlots[0] == chosenSlots[1]) chosenSlots[1] = Math.abs(random.nextInt())%slotCount;
+							while((orders[chosenSlots[1]] == 0 && customerCount > 1) || chosenSlots[0] == chosenSlots[1]) chosenSlots[1] = Math.abs(random.nextInt())%laneCount;
 							chosenSlots2[1] = chosenSlots[1];
 		
 							for(int i = 0; i < 2; i++)
 			                {
-			                    if(slotLevels[chosenSlots2[i]] > 1)
+			                    if(moods[chosenSlots2[i]] > 1)
 								{
-									slotLevels[chosenSlots2[i]]--;
-									pauseTimes[chosenSlots2[i]] = System.currentTimeMillis() - (slotLevels[chosenSlots2[i]] - 1)*cellCount*1000;
-								} else pauseTimes[chosenSlots2[i]] = System.currentTimeMillis();
+									moods[chosenSlots2[i]]--;
+									orderTimes[chosenSlots2[i]] = System.currentTimeMillis() - (moods[chosenSlots2[i]] - 1)*moodSeconds*1000;
+								} else orderTimes[chosenSlots2[i]] = System.currentTimeMillis();
 							
 			                }
 							
-							for(int i = 0; i < slotCount; i++)
+							for(int i = 0; i < laneCount; i++)
 			                {
-			                    if(pauseTimes[i] != 0l)  pauseTimes[i] += (flashSeconds + 1)*1000;
+			                    if(orderTimes[i] != 0l)  orderTimes[i] += (itemAnimSeconds + 1)*1000;
 								else
 								{
-								    durationLimits[i] += flashSeconds + 1;
+								    arrivalDelays[i] += itemAnimSeconds + 1;
 								}
 							}
 
-							counts[0]++;
+							toolUses[0]++;
 		
-						    if( counts[0] >= 3 || ((gameState == 12) && counts[0] >= 2) ) flags2[0] = false;
+						    if( toolUses[0] >= 3 || ((gameState == 12) && toolUses[0] >= 2) ) toolsToday[0] = false;
 									
-							hintCount = returnState;
+							playMode = returnState;
 			
 					        break;
 		
 		                    case 1:
-							if(gameState == 11 && !flags[8]) return;
+							if(gameState == 11 && !ownedItems[8]) return;
 							
-		                    if(!flags2[1]) return;
+		                    if(!toolsToday[1]) return;
 		                    if(gameState == 12 && !(competitionType == 1)) return;
 							
-							bonusTime = true;
-		                    effectOn = true;
-		                    freezeEnd = System.currentTimeMillis();
+							extraTime = true;
+		                    slowActive = true;
+		                    slowStart = System.currentTimeMillis();
 							frameInterval <<= 1;
 							clock.duration += 20000l;
-		                    flags2[1] = false;
-		                    if(gameState == 11) flags[8] = false;
-							hintCount = returnState;
+		                    toolsToday[1] = false;
+		                    if(gameState == 11) ownedItems[8] = false;
+							playMode = returnState;
 		                    break;
 		
 		                    case 2:
-		                    if(gameState == 12 || !flags[9]) return;
-		                    if(!flags2[2]) return;
-		                    boostActive = true;
-		                    effectStart = System.currentTimeMillis();
+		                    if(gameState == 12 || !ownedItems[9]) return;
+		                    if(!toolsToday[2]) return;
+		                    tipsActive = true;
+		                    tipsStart = System.currentTimeMillis();
 		
-		                    flags2[2] = false;
-							flags[9] = false;
+		                    toolsToday[2] = false;
+							ownedItems[9] = false;
 		
-		                    hintCount = returnState;
+		                    playMode = returnState;
 
 		                    break;
 		                    
 							case 3:
-		                    if(gameState == 12 ||  !flags[10]) return;
-		                    if(!flags2[3]) return;
+		                    if(gameState == 12 ||  !ownedItems[10]) return;
+		                    if(!toolsToday[3]) return;
 							
 		                    if(!(level%7 == 5 || level%7 == 6)) return;
 							
-		                    doublePlaceActive = true;
-		                    doublePlaceStart = System.currentTimeMillis();
+		                    helperActive = true;
+		                    helperStart = System.currentTimeMillis();
 		
-		                    flags2[3] = false;
-							flags[10] = false;
+		                    toolsToday[3] = false;
+							ownedItems[10] = false;
 		
-		                    hintCount = returnState;
+		                    playMode = returnState;
 		                    break;
 		
 		                    case 4:
-		                    hintCount = 7;
+		                    playMode = 7;
 		                    break;
 		                }
 	
@@ -4040,16 +4040,16 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     case LEFT:
                         if(level < 7)
                         {
-                            dishType--;
-                            if(dishType < 0) dishType = difficulty - 1;
+                            recipeIndex--;
+                            if(recipeIndex < 0) recipeIndex = dishCount - 1;
                         }
 
                         else
                         {
-                            dishType--;
-                            if(dishType == 5) dishType = 4;
-                            else if(dishType == 7) dishType = 6;
-                            if(dishType < 0) dishType = difficulty - 1;
+                            recipeIndex--;
+                            if(recipeIndex == 5) recipeIndex = 4;
+                            else if(recipeIndex == 7) recipeIndex = 6;
+                            if(recipeIndex < 0) recipeIndex = dishCount - 1;
                         }
                         leftPressed = true;
                     break;
@@ -4057,22 +4057,22 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     case RIGHT:
                         if(level < 7)
                         {
-                            dishType++;
-                            dishType %= difficulty;
+                            recipeIndex++;
+                            recipeIndex %= dishCount;
                         }
 
                         else
                         {
-                            dishType++;
-                            dishType %= difficulty;
-                            if(dishType == 5) dishType = 6;
-                            else if(dishType == 7) dishType = 8;
+                            recipeIndex++;
+                            recipeIndex %= dishCount;
+                            if(recipeIndex == 5) recipeIndex = 6;
+                            else if(recipeIndex == 7) recipeIndex = 8;
                         }
                         rightPressed = true;
                     break;
 
                     case FIRE:
-                    hintCount = returnState;
+                    playMode = returnState;
                     break;
                 }
             break;
@@ -4080,14 +4080,14 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 
         if(cnt != 0)
         {
-            hintCount = 1;
+            playMode = 1;
 
-            bonusSlots = new int[3];
-            bonusCounts = new int[5];
-            cursorRow = 0;
-            bonusSize = 0;
-            bonusType = 0;
-            won = false;
+            bases = new int[3];
+            toppings = new int[5];
+            cupType = 0;
+            baseCount = 0;
+            toppingCount = 0;
+            dishMatched = false;
         }
 
 	}
@@ -4125,13 +4125,13 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 break;
             case 1:
                 recipePage = 2;
-                bonusSlots[0] = 1;
-                bonusSlots[1] = bonusSlots[2] = 0;
+                bases[0] = 1;
+                bases[1] = bases[2] = 0;
                 model.extras[9] = 0;
                 model.extras[10] = 0;
-                bonusSize = 3;
-                cursorRow = 3;
-                bestIndex = 3;
+                baseCount = 3;
+                cupType = 3;
+                ingredientCursor = 3;
                 break;
             case 2:
                 boolean duplicate = false;
@@ -4140,44 +4140,44 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 switch(action) {
                     case Canvas.LEFT: // 2
                     case Canvas.UP: // 1
-                        --bestIndex;
-                        if (bestIndex < 3) {
-                            bestIndex = bannerSizes.length - 3 - 1;
+                        --ingredientCursor;
+                        if (ingredientCursor < 3) {
+                            ingredientCursor = bannerSizes.length - 3 - 1;
                         }
                         break;
                     case Canvas.RIGHT: // 5
                     case Canvas.DOWN:
-                        ++bestIndex;
-                        if (bestIndex > bannerSizes.length - 3 - 1) {
-                            bestIndex = 3;
+                        ++ingredientCursor;
+                        if (ingredientCursor > bannerSizes.length - 3 - 1) {
+                            ingredientCursor = 3;
                         }
                         break;
                     case Canvas.FIRE:
                         cursorMoved = true;
-                        if (bestIndex < 3) {
-                            selected = bestIndex + 1;
-                        } else if (bestIndex == 3) {
+                        if (ingredientCursor < 3) {
+                            selected = ingredientCursor + 1;
+                        } else if (ingredientCursor == 3) {
                             selected = 4;
-                        } else if (bestIndex == 4) {
+                        } else if (ingredientCursor == 4) {
                             selected = 5;
-                        } else if (bestIndex == 5) {
+                        } else if (ingredientCursor == 5) {
                             selected = 6;
-                        } else if (bestIndex == 6) {
-                            if (cursorRow == 0 || cursorRow == 1) {
+                        } else if (ingredientCursor == 6) {
+                            if (cupType == 0 || cupType == 1) {
                                 selected = 7;
-                            } else if (cursorRow == 2 || cursorRow == 3) {
+                            } else if (cupType == 2 || cupType == 3) {
                                 selected = 10;
                             }
-                        } else if (bestIndex == 7) {
-                            if (cursorRow == 0 || cursorRow == 1) {
+                        } else if (ingredientCursor == 7) {
+                            if (cupType == 0 || cupType == 1) {
                                 selected = 8;
-                            } else if (cursorRow == 2 || cursorRow == 3) {
+                            } else if (cupType == 2 || cupType == 3) {
                                 selected = 11;
                             }
-                        } else if (bestIndex == 8) {
-                            if (cursorRow == 0 || cursorRow == 1) {
+                        } else if (ingredientCursor == 8) {
+                            if (cupType == 0 || cupType == 1) {
                                 selected = 9;
-                            } else if (cursorRow == 2 || cursorRow == 3) {
+                            } else if (cupType == 2 || cupType == 3) {
                                 selected = 12;
                             }
                         }
@@ -4188,26 +4188,26 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         shift = true;
                         break;
                     case KEY_NUM4:
-                        bestIndex = 3;
+                        ingredientCursor = 3;
                         selected = 4;
                         cursorMoved = true;
                         break;
                     case KEY_NUM5:
-                        bestIndex = 4;
+                        ingredientCursor = 4;
                         selected = 5;
                         cursorMoved = true;
                         break;
                     case KEY_NUM6:
-                        bestIndex = 5;
+                        ingredientCursor = 5;
                         selected = 6;
                         cursorMoved = true;
                         break;
                     case KEY_NUM7:
-                        bestIndex = 6;
+                        ingredientCursor = 6;
                         cursorMoved = true;
-                        if (cursorRow == 0 || cursorRow == 1) {
+                        if (cupType == 0 || cupType == 1) {
                             selected = 7;
-                        } else if (cursorRow == 2 || cursorRow == 3) {
+                        } else if (cupType == 2 || cupType == 3) {
                             selected = 10;
                         }
                     case KEY_NUM1:
@@ -4216,61 +4216,61 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     default:
                         break;
                     case KEY_NUM8:
-                        bestIndex = 7;
+                        ingredientCursor = 7;
                         cursorMoved = true;
-                        if (cursorRow == 0 || cursorRow == 1) {
+                        if (cupType == 0 || cupType == 1) {
                             selected = 8;
-                        } else if (cursorRow == 2 || cursorRow == 3) {
+                        } else if (cupType == 2 || cupType == 3) {
                             selected = 11;
                         }
                         break;
                     case KEY_NUM9:
-                        bestIndex = 8;
+                        ingredientCursor = 8;
                         cursorMoved = true;
-                        if (cursorRow == 0 || cursorRow == 1) {
+                        if (cupType == 0 || cupType == 1) {
                             selected = 9;
-                        } else if (cursorRow == 2 || cursorRow == 3) {
+                        } else if (cupType == 2 || cupType == 3) {
                             selected = 12;
                         }
                         break;
                     case KEY_POUND:
                         int lowestIndex = 0;
                         // order the chosen items by their rank
-                        for (int i = 0; i < bonusType; ++i) {
-                            for (int j = 0; j < bonusType; ++j) {
-                                if (indexMap[bonusCounts[i] - 1] < indexMap[bonusCounts[j] - 1]) {
-                                	lowestIndex = bonusCounts[i];
-                                    bonusCounts[i] = bonusCounts[j];
-                                    bonusCounts[j] = lowestIndex;
+                        for (int i = 0; i < toppingCount; ++i) {
+                            for (int j = 0; j < toppingCount; ++j) {
+                                if (indexMap[toppings[i] - 1] < indexMap[toppings[j] - 1]) {
+                                	lowestIndex = toppings[i];
+                                    toppings[i] = toppings[j];
+                                    toppings[j] = lowestIndex;
                                 }
                             }
                         }
                         rightPressed = true;
                         recipePage = 3;
-                        for (int i = 0; i < bonusTable2.length; ++i) {
+                        for (int i = 0; i < dish.length; ++i) {
                             if (i == 0) {
-                                bonusTable2[i] = 4;
+                                dish[i] = 4;
                             } else if (i > 0 && i < 2) {
-                                bonusTable2[i] = 1;
+                                dish[i] = 1;
                             } else if (i > 1 && i < 4) {
-                                bonusTable2[i] = 0;
-                            } else if (i < bonusTable2.length) {
-                                bonusTable2[i] = bonusCounts[i - 4];
+                                dish[i] = 0;
+                            } else if (i < dish.length) {
+                                dish[i] = toppings[i - 4];
                             }
                         }
                         break;
                 }
-                if (bonusType > 4 & key != KEY_POUND) {
+                if (toppingCount > 4 & key != KEY_POUND) {
                     shift = true;
                     break;
                 }
-                for (int i = 0; i < bonusType; ++i) {
-                    if (bonusCounts[i] == selected && selected != 0) {
+                for (int i = 0; i < toppingCount; ++i) {
+                    if (toppings[i] == selected && selected != 0) {
                         duplicate = true;
                     }
                 }
                 if (!duplicate && selected != 0) {
-                    bonusCounts[bonusType++] = selected;
+                    toppings[toppingCount++] = selected;
                 }
                 cursorMoved = true;
                 break;
@@ -4290,13 +4290,13 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                     model.extras[i] = 0;
                                 }
                             }
-                            for (int i = 0; i < bonusTable2.length; ++i) {
-                                model.extras[i] = bonusTable2[i];
+                            for (int i = 0; i < dish.length; ++i) {
+                                model.extras[i] = dish[i];
                                 if (i != 0) {
-                                    if (bonusTable2[i] == 0) {
+                                    if (dish[i] == 0) {
                                         continue;
                                     }
-                                    model.extras[9] += bannerSizes[bonusTable2[i] - 1] / 5;
+                                    model.extras[9] += bannerSizes[dish[i] - 1] / 5;
                                 }
                             }
                             model.extras[10] = model.extras[9] + 100;
@@ -4318,12 +4318,12 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             recipePage = 2;
             model.extras[9] = 0;
             model.extras[10] = 0;
-            bonusSlots[0] = 1;
-            bonusSlots[1] = bonusSlots[2] = 0;
-            bonusSize = 3;
-            cursorRow = 3;
-            bonusCounts = new int[5];
-            bonusType = 0;
+            bases[0] = 1;
+            bases[1] = bases[2] = 0;
+            baseCount = 3;
+            cupType = 3;
+            toppings = new int[5];
+            toppingCount = 0;
         }
     }
 
@@ -4350,18 +4350,18 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 case KEY_NUM6:
                     level = 20;
                     counters[5] = 10000;
-                    for (int k = 0; k < flags.length; ++k) {
-                        flags[k] = true;
+                    for (int k = 0; k < ownedItems.length; ++k) {
+                        ownedItems[k] = true;
                     }
-                    needsInit = true;
+                    lanesPending = true;
                     startLevel();
                     setState(11);
                     break;
                 case KEY_NUM7:
                     level = 23;
                     counters[5] = 10000;
-                    for (int k = 0; k < flags.length; ++k) {
-                        flags[k] = true;
+                    for (int k = 0; k < ownedItems.length; ++k) {
+                        ownedItems[k] = true;
                     }
                     model.extras[10] = model.extras[0] = 4;
                     model.extras[11] = model.extras[1] = 1;
@@ -4381,15 +4381,15 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         savedString = savedString + "," + model.extras[k];
                     }
                     model.writeRecord(model.baseIndex + model.stride + 11, savedString, false);
-                    needsInit = true;
+                    lanesPending = true;
                     startLevel();
-                    difficulty = 9;
+                    dishCount = 9;
                     setState(11);
                     break;
             }
             if (flag) {
                 counters[5] = 10000;
-                needsInit = true;
+                lanesPending = true;
                 feePaid = true;
                 introShowing = true;
                 startLevel();
@@ -4523,33 +4523,33 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 output4 += "," + counters[i];
             }
             for (i = 0; i < bannerSizes.length; ++i) {
-                output4 += "," + cooldowns[i];
+                output4 += "," + stock[i];
             }
-            output4 += "," + counts[0] + "," + counts[1];
+            output4 += "," + toolUses[0] + "," + toolUses[1];
 
-            output1 = hintCount + "," + bonusSize
-                    + "," + bonusSlots[0] + "," + bonusSlots[1] + "," + bonusSlots[2]
-                    + "," + bonusType + "," + bonusCounts[0] + "," + bonusCounts[1] + "," + bonusCounts[2] + "," + bonusCounts[3] + "," + bonusCounts[4];
+            output1 = playMode + "," + baseCount
+                    + "," + bases[0] + "," + bases[1] + "," + bases[2]
+                    + "," + toppingCount + "," + toppings[0] + "," + toppings[1] + "," + toppings[2] + "," + toppings[3] + "," + toppings[4];
 
-            for (i = 0; i < bonusTable2.length; ++i) {
-                output1 += "," + bonusTable2[i];
+            for (i = 0; i < dish.length; ++i) {
+                output1 += "," + dish[i];
             }
 
-            output1 += "," + focusIndex2 + "," + bonusCap + "," + cursorRow;
+            output1 += "," + servedLane + "," + matchedRecipe + "," + cupType;
 
-            columns[0] = "" + rowBuffer[0];
-            columns[1] = "" + slotLevels[0];
+            columns[0] = "" + orders[0];
+            columns[1] = "" + moods[0];
             columns[2] = "" + hitCount[0];
-            columns[3] = "" + xPos[0];
-            columns[4] = "" + heights[0];
+            columns[3] = "" + laneX[0];
+            columns[4] = "" + laneY[0];
             
             for (i = 1; i < model.tables[0].length; ++i) {
-                if (i < slotCount) {
-                    columns[0] += "," + rowBuffer[i];
-                    columns[1] += "," + slotLevels[i];
+                if (i < laneCount) {
+                    columns[0] += "," + orders[i];
+                    columns[1] += "," + moods[i];
                     columns[2] += "," + hitCount[i];
-                    columns[3] += "," + xPos[i];
-                    columns[4] += "," + heights[i];
+                    columns[3] += "," + laneX[i];
+                    columns[4] += "," + laneY[i];
                 } else {
                     columns[0] += ",-1";
                     columns[1] += ",-1";
@@ -4562,29 +4562,29 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             String output3 = "" + clock.getSeconds();
 
             for (i = 0; i < levelTable[6][0]; ++i) {
-                if (i < slotCount) {
-                    output3 += "," + (pauseTimes[i] == 0L ? 0L : (System.currentTimeMillis() - pauseTimes[i]) / 1000L);
+                if (i < laneCount) {
+                    output3 += "," + (orderTimes[i] == 0L ? 0L : (System.currentTimeMillis() - orderTimes[i]) / 1000L);
                 } else {
                     output3 += ",-1";
                 }
             }
 
             for (i = 0; i < levelTable[6][0]; ++i) {
-                if (i < slotCount) {
-                    output3 += "," + (durationLimits[i] - (startTimes[i] == 0L ? 0L : (System.currentTimeMillis() - startTimes[i]) / 1000L));
+                if (i < laneCount) {
+                    output3 += "," + (arrivalDelays[i] - (emptySince[i] == 0L ? 0L : (System.currentTimeMillis() - emptySince[i]) / 1000L));
                 } else {
                     output3 += ",-1";
                 }
             }
 
-                output3 += "," + (freezeEnd == 0L ? 0L : (System.currentTimeMillis() - freezeEnd) / 1000L);
-                output3 += "," + (effectStart == 0L ? 0L : (System.currentTimeMillis() - effectStart) / 1000L);
-                output3 += "," + (doublePlaceStart == 0L ? 0L : (System.currentTimeMillis() - doublePlaceStart) / 1000L);
+                output3 += "," + (slowStart == 0L ? 0L : (System.currentTimeMillis() - slowStart) / 1000L);
+                output3 += "," + (tipsStart == 0L ? 0L : (System.currentTimeMillis() - tipsStart) / 1000L);
+                output3 += "," + (helperStart == 0L ? 0L : (System.currentTimeMillis() - helperStart) / 1000L);
 
-            for (i = 0; i < flags.length; i++) {
-                output5 += flags[i] + ",";
+            for (i = 0; i < ownedItems.length; i++) {
+                output5 += ownedItems[i] + ",";
             }
-            String  output6 = output5 + effectOn + "," + boostActive + "," + doublePlaceActive;
+            String  output6 = output5 + slowActive + "," + tipsActive + "," + helperActive;
 
             model.writeRecord(model.stride + model.baseIndex + 2, output4, false);
             model.writeRecord(model.stride + model.baseIndex + 3, output1, false);
@@ -4635,9 +4635,9 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     this.actionCount = 0;
                     this.phase = 0;
                     stateTicks = 0;
-                    this.bestIndex = 0;
-                    this.difficulty = 2;
-                    this.cursorRow = 3;
+                    this.ingredientCursor = 0;
+                    this.dishCount = 2;
+                    this.cupType = 3;
                     this.phaseStart = System.currentTimeMillis();
                     break;
                 case 6:
@@ -4722,7 +4722,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     } else {
                         this.recipePage = 1;
                         for (by = 0; by < bannerSizes.length; ++by) {
-                            this.cooldowns[by] = this.flags[2] ? 10 : 5;
+                            this.stock[by] = this.ownedItems[2] ? 10 : 5;
                         }
                     }
                     break;
@@ -4890,43 +4890,43 @@ final class GameCanvas2 extends GameCanvas implements Runnable
      * 按 level 准备一天: 座位、目标、可做的菜、存货、今天的道具、计时器
      */
     private void startLevel() {
-        slotCount = levelTable[level][0];
+        laneCount = levelTable[level][0];
         counters[0] = levelTable[level][1];
         for (int i = 1; i < 5; i++) {
             counters[i] = 0;
         }
         dishesThrown = 0;
         happyCustomers = 0;
-        difficulty = 0;
+        dishCount = 0;
         for (int k = 0; k < 10; k++) {
             if (levelTable[level][2 + k] != 0) {
-                difficulty = k + 1;
+                dishCount = k + 1;
             }
         }
-        cellCount = 10;
-        for (int i = 0; i < cooldowns.length; i++) {
-            cooldowns[i] = flags[2] ? 10 : 5;
+        moodSeconds = 10;
+        for (int i = 0; i < stock.length; i++) {
+            stock[i] = ownedItems[2] ? 10 : 5;
         }
-        hintCount = 1;
-        cursorRow = 0;
-        bestIndex = 0;
-        bonus = 0;
-        dishType = 0;
-        bonusSlots = new int[3];
-        bonusCounts = new int[5];
-        bonusSize = 0;
-        bonusType = 0;
-        won = false;
-        for (int k = 0; k < flags2.length; k++) {
-            flags2[k] = feePaid ? k < 2 && competitionType == 2 - k : flags[7 + k];
+        playMode = 1;
+        cupType = 0;
+        ingredientCursor = 0;
+        toolCursor = 0;
+        recipeIndex = 0;
+        bases = new int[3];
+        toppings = new int[5];
+        baseCount = 0;
+        toppingCount = 0;
+        dishMatched = false;
+        for (int k = 0; k < toolsToday.length; k++) {
+            toolsToday[k] = feePaid ? k < 2 && competitionType == 2 - k : ownedItems[7 + k];
         }
-        counts[0] = 0;
-        if (effectOn) {
+        toolUses[0] = 0;
+        if (slowActive) {
             frameInterval >>= 1;
         }
-        bonusTime = effectOn = boostActive = doublePlaceActive = false;
-        freezeEnd = effectStart = doublePlaceStart = 0L;
-        playerPaused = dayOver = busy2 = dirty3 = false;
+        extraTime = slowActive = tipsActive = helperActive = false;
+        slowStart = tipsStart = helperStart = 0L;
+        playerPaused = dayOver = itemAnimating = servePopup = false;
         clock.duration = (feePaid ? ringLayout[2] : ringLayout[level / 7]) * 1000L;
         clock.restart(0L);
         initLanes();
@@ -4936,31 +4936,31 @@ final class GameCanvas2 extends GameCanvas implements Runnable
      * 清空每个座位, 客人依次在几秒后进来
      */
     private void initLanes() {
-        rowBuffer = new int[slotCount];
-        slotLevels = new int[slotCount];
-        hitCount = new int[slotCount];
-        xPos = new int[slotCount];
-        heights = new int[slotCount];
-        startTimes = new long[slotCount];
-        pauseTimes = new long[slotCount];
-        highScores = new long[slotCount];
-        durationLimits = new int[slotCount];
-        alive = new boolean[slotCount];
-        for (int i = 0; i < slotCount; i++) {
-            slotLevels[i] = 1;
-            xPos[i] = origin[0] + 1 + i % 4 * 43;
-            heights[i] = origin[1] + 27 + i / 4 * 36;
-            startTimes[i] = System.currentTimeMillis();
-            durationLimits[i] = 1 + 2 * i;
+        orders = new int[laneCount];
+        moods = new int[laneCount];
+        hitCount = new int[laneCount];
+        laneX = new int[laneCount];
+        laneY = new int[laneCount];
+        emptySince = new long[laneCount];
+        orderTimes = new long[laneCount];
+        pauseStarts = new long[laneCount];
+        arrivalDelays = new int[laneCount];
+        walkedOut = new boolean[laneCount];
+        for (int i = 0; i < laneCount; i++) {
+            moods[i] = 1;
+            laneX[i] = origin[0] + 1 + i % 4 * 43;
+            laneY[i] = origin[1] + 27 + i / 4 * 36;
+            emptySince[i] = System.currentTimeMillis();
+            arrivalDelays[i] = 1 + 2 * i;
         }
-        activeCount = 0;
-        focusIndex = 0;
-        focusIndex2 = -1;
+        customerCount = 0;
+        selectedLane = 0;
+        servedLane = -1;
     }
 
     private void restoreProgress() {
         initLanes();
-        needsInit = false;
+        lanesPending = false;
     }
 
     /**
@@ -4980,15 +4980,15 @@ final class GameCanvas2 extends GameCanvas implements Runnable
     private void resetProgress() {
         level = model.scores[0] > 6 ? 7 : 0;
         counters = new int[6];
-        flags = new boolean[flags.length];
-        counts = new int[2];
+        ownedItems = new boolean[ownedItems.length];
+        toolUses = new int[2];
         retrying = false;
-        g_hit = 0;
-        counted = 0;
-        g_showTm = false;
+        firstAdShown = 0;
+        secondAdShown = 0;
+        noticePending = false;
         fireLock = 0;
         newStorePending = false;
-        needsInit = true;
+        lanesPending = true;
         startLevel();
     }
 
@@ -5001,38 +5001,38 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         level = r[0];
         // the items owned first: startLevel takes today's tools from them
         String[] s = splitCsv(model.readRecord(base + 10, "", false));
-        for (int i = 0; i < flags.length; i++) {
-            flags[i] = s[i].equals("true");
+        for (int i = 0; i < ownedItems.length; i++) {
+            ownedItems[i] = s[i].equals("true");
         }
         startLevel();
         for (int i = 1; i < counters.length; i++) {
             counters[i] = r[i];
         }
         for (int i = 0; i < bannerSizes.length; i++) {
-            cooldowns[i] = r[6 + i];
+            stock[i] = r[6 + i];
         }
-        counts[0] = r[18];
-        counts[1] = r[19];
+        toolUses[0] = r[18];
+        toolUses[1] = r[19];
         r = parseInts(splitCsv(model.readRecord(base + 3, "", false)));
-        hintCount = r[0];
-        bonusSize = r[1];
-        bonusType = r[5];
+        playMode = r[0];
+        baseCount = r[1];
+        toppingCount = r[5];
         for (int i = 0; i < 5; i++) {
             if (i < 3) {
-                bonusSlots[i] = r[2 + i];
+                bases[i] = r[2 + i];
             }
-            bonusCounts[i] = r[6 + i];
+            toppings[i] = r[6 + i];
         }
-        for (int i = 0; i < bonusTable2.length; i++) {
-            bonusTable2[i] = r[11 + i];
+        for (int i = 0; i < dish.length; i++) {
+            dish[i] = r[11 + i];
         }
-        focusIndex2 = r[20];
-        bonusCap = r[21];
-        cursorRow = r[22];
-        int[][] lanes = {rowBuffer, slotLevels, hitCount, xPos, heights};
+        servedLane = r[20];
+        matchedRecipe = r[21];
+        cupType = r[22];
+        int[][] lanes = {orders, moods, hitCount, laneX, laneY};
         for (int k = 0; k < lanes.length; k++) {
             r = parseInts(splitCsv(model.readRecord(base + 4 + k, "", false)));
-            for (int i = 0; i < slotCount; i++) {
+            for (int i = 0; i < laneCount; i++) {
                 lanes[k][i] = r[i];
             }
         }
@@ -5040,29 +5040,29 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         long now = System.currentTimeMillis() + 5000L;
         long[] t = parseLongs(splitCsv(model.readRecord(base + 9, "", false)));
         clock.restart(t[0]);
-        for (int i = 0; i < slotCount; i++) {
-            if (rowBuffer[i] != 0) {
-                activeCount++;
-                pauseTimes[i] = now - t[1 + i] * 1000L;
+        for (int i = 0; i < laneCount; i++) {
+            if (orders[i] != 0) {
+                customerCount++;
+                orderTimes[i] = now - t[1 + i] * 1000L;
             }
-            startTimes[i] = now;
-            durationLimits[i] = (int) t[8 + i];
+            emptySince[i] = now;
+            arrivalDelays[i] = (int) t[8 + i];
         }
-        effectOn = s[11].equals("true");
-        boostActive = s[12].equals("true");
-        doublePlaceActive = s[13].equals("true");
-        freezeEnd = t[15] == 0L ? 0L : now - t[15] * 1000L;
-        effectStart = t[16] == 0L ? 0L : now - t[16] * 1000L;
-        doublePlaceStart = t[17] == 0L ? 0L : now - t[17] * 1000L;
-        if (freezeEnd != 0L) {
-            bonusTime = true;
+        slowActive = s[11].equals("true");
+        tipsActive = s[12].equals("true");
+        helperActive = s[13].equals("true");
+        slowStart = t[15] == 0L ? 0L : now - t[15] * 1000L;
+        tipsStart = t[16] == 0L ? 0L : now - t[16] * 1000L;
+        helperStart = t[17] == 0L ? 0L : now - t[17] * 1000L;
+        if (slowStart != 0L) {
+            extraTime = true;
             clock.duration += 20000L;
         }
-        if (effectOn) {
+        if (slowActive) {
             frameInterval <<= 1;
         }
-        flags2[0] = flags2[0] && counts[0] < 3;
-        needsInit = false;
+        toolsToday[0] = toolsToday[0] && toolUses[0] < 3;
+        lanesPending = false;
     }
 
     /**
@@ -5070,9 +5070,9 @@ final class GameCanvas2 extends GameCanvas implements Runnable
      */
     private void updateSoundState() {
         long now = System.currentTimeMillis();
-        for (int i = 0; i < slotCount; i++) {
-            if (rowBuffer[i] == 0) {
-                if (now - startTimes[i] >= durationLimits[i] * 1000L && !(feePaid && counters[2] >= extraTable[competitionType][2])) {
+        for (int i = 0; i < laneCount; i++) {
+            if (orders[i] == 0) {
+                if (now - emptySince[i] >= arrivalDelays[i] * 1000L && !(feePaid && counters[2] >= extraTable[competitionType][2])) {
                     int r = Math.abs(random.nextInt() % 100);
                     int k = 0;
                     while ((r -= levelTable[level][2 + k]) >= 0) {
@@ -5081,36 +5081,36 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     if (k == 5 && model.extras[0] == 0) {
                         continue;
                     }
-                    rowBuffer[i] = k + 1;
-                    pauseTimes[i] = now;
-                    slotLevels[i] = 1;
-                    alive[i] = false;
-                    activeCount++;
+                    orders[i] = k + 1;
+                    orderTimes[i] = now;
+                    moods[i] = 1;
+                    walkedOut[i] = false;
+                    customerCount++;
                     counters[2]++;
                 }
-            } else if (now - pauseTimes[i] >= cellCount * 3000L) {
-                rowBuffer[i] = 0;
-                alive[i] = true;
-                activeCount--;
+            } else if (now - orderTimes[i] >= moodSeconds * 3000L) {
+                orders[i] = 0;
+                walkedOut[i] = true;
+                customerCount--;
                 counters[1] -= 10;
-                startTimes[i] = now;
-                durationLimits[i] = Math.abs(random.nextInt() % 3) + 2;
+                emptySince[i] = now;
+                arrivalDelays[i] = Math.abs(random.nextInt() % 3) + 2;
             } else {
-                slotLevels[i] = 1 + (int) ((now - pauseTimes[i]) / (cellCount * 1000L));
+                moods[i] = 1 + (int) ((now - orderTimes[i]) / (moodSeconds * 1000L));
             }
         }
-        if (dirty3 && now - startTimes[focusIndex2] > 1500L) {
-            dirty3 = false;
+        if (servePopup && now - emptySince[servedLane] > 1500L) {
+            servePopup = false;
         }
-        if (effectOn && now - freezeEnd >= 20000L) {
-            effectOn = false;
+        if (slowActive && now - slowStart >= 20000L) {
+            slowActive = false;
             frameInterval >>= 1;
         }
-        if (boostActive && now - effectStart >= 60000L) {
-            boostActive = false;
+        if (tipsActive && now - tipsStart >= 60000L) {
+            tipsActive = false;
         }
-        if (doublePlaceActive && now - doublePlaceStart >= 80000L) {
-            doublePlaceActive = false;
+        if (helperActive && now - helperStart >= 80000L) {
+            helperActive = false;
         }
         if (clock.isExpired()) {
             dayOver = true;

@@ -61,11 +61,11 @@ public class CompetitionTest {
         assertFalse(game.is("introShowing"));
         assertFalse("clock runs", clockPaused());
         assertEquals(120000L, ((Long) GameDriver.field(clock(), "duration")).longValue());
-        int[] lanes = (int[]) game.get("rowBuffer");
+        int[] lanes = (int[]) game.get("orders");
         for (int i = 0; i < 200 && lanes[0] == 0; i++) {
             Thread.sleep(50);
         }
-        long waited = System.currentTimeMillis() - ((long[]) game.get("pauseTimes"))[0];
+        long waited = System.currentTimeMillis() - ((long[]) game.get("orderTimes"))[0];
         game.key(GameDriver.RIGHT_SOFT);
         assertTrue(game.is("playerPaused"));
         assertTrue(clockPaused());
@@ -73,7 +73,7 @@ public class CompetitionTest {
         game.key(GameDriver.RIGHT_SOFT);
         assertFalse(game.is("playerPaused"));
         assertFalse(clockPaused());
-        long after = System.currentTimeMillis() - ((long[]) game.get("pauseTimes"))[0];
+        long after = System.currentTimeMillis() - ((long[]) game.get("orderTimes"))[0];
         assertTrue("waiting time kept across the pause", Math.abs(after - waited) < 700);
         counters()[2] = 4;
         counters()[3] = 2;
@@ -110,7 +110,7 @@ public class CompetitionTest {
             counters()[3] = c[2];
             game.set("dishesThrown", Integer.valueOf(c[3]));
             game.set("happyCustomers", Integer.valueOf(c[4]));
-            ((int[]) game.get("rowBuffer"))[0] = 0;
+            ((int[]) game.get("orders"))[0] = 0;
             runOut();
             assertEquals(java.util.Arrays.toString(c), c[5] == 1, game.is("competitionWon"));
             assertEquals(10000 + (c[5] == 1 ? 500 * (c[0] + 1) : 0), counters()[5]);
@@ -124,11 +124,11 @@ public class CompetitionTest {
         enter(home.getRoot(), 1);
         counters()[2] = 30;
         counters()[3] = 30;
-        java.util.Arrays.fill((int[]) game.get("rowBuffer"), 0);
-        java.util.Arrays.fill((long[]) game.get("startTimes"), 0L);
+        java.util.Arrays.fill((int[]) game.get("orders"), 0);
+        java.util.Arrays.fill((long[]) game.get("emptySince"), 0L);
         Thread.sleep(500);
         assertEquals("no 31st customer", 30, counters()[2]);
-        assertEquals(0, ((int[]) game.get("rowBuffer"))[0]);
+        assertEquals(0, ((int[]) game.get("orders"))[0]);
         runOut();
         assertTrue("won", game.is("competitionWon"));
     }
@@ -138,14 +138,14 @@ public class CompetitionTest {
         enter(home.getRoot(), 2);
         game.key(GameDriver.LEFT_SOFT);
         game.key(GameDriver.UP);
-        assertEquals("calm customers", 0, game.num("bonus"));
+        assertEquals("calm customers", 0, game.num("toolCursor"));
         game.key(GameDriver.FIRE);
-        assertTrue(game.is("busy2"));
+        assertTrue(game.is("itemAnimating"));
         assertTrue(clockPaused());
         Thread.sleep(2600);
-        assertFalse("keys free again", game.is("busy2"));
+        assertFalse("keys free again", game.is("itemAnimating"));
         assertFalse(clockPaused());
         game.key('2');
-        assertEquals(2, game.num("hintCount"));
+        assertEquals(2, game.num("playMode"));
     }
 }

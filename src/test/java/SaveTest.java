@@ -24,11 +24,11 @@ public class SaveTest {
         game = GameDriver.start(home.getRoot(), false);
         NewGameTest.newGameToDayZero(game);
         game.waitFalse("introShowing");
-        int[] lanes = (int[]) game.get("rowBuffer");
+        int[] lanes = (int[]) game.get("orders");
         for (int i = 0; i < 200 && lanes[1] == 0; i++) {
             Thread.sleep(50);
         }
-        ((long[]) game.get("pauseTimes"))[0] -= 12000L;
+        ((long[]) game.get("orderTimes"))[0] -= 12000L;
         ((int[]) game.get("counters"))[1] = 55;
         for (char c : cupKeys.toCharArray()) {
             game.key(c);
@@ -38,22 +38,22 @@ public class SaveTest {
 
     private String snapshot() throws Exception {
         long now = System.currentTimeMillis();
-        long[] waits = ((long[]) game.get("pauseTimes")).clone();
+        long[] waits = ((long[]) game.get("orderTimes")).clone();
         for (int i = 0; i < waits.length; i++) {
             waits[i] = (now - waits[i] + 500) / 1000;
         }
         return "level " + game.num("level") + " counters " + Arrays.toString((int[]) game.get("counters"))
-            + " stock " + Arrays.toString((int[]) game.get("cooldowns")) + " mode " + game.num("hintCount")
-            + " cup " + game.num("cursorRow") + " bases " + Arrays.toString((int[]) game.get("bonusSlots"))
-            + " toppings " + Arrays.toString((int[]) game.get("bonusCounts"))
-            + " orders " + Arrays.toString((int[]) game.get("rowBuffer"))
-            + " moods " + Arrays.toString((int[]) game.get("slotLevels"));
+            + " stock " + Arrays.toString((int[]) game.get("stock")) + " mode " + game.num("playMode")
+            + " cup " + game.num("cupType") + " bases " + Arrays.toString((int[]) game.get("bases"))
+            + " toppings " + Arrays.toString((int[]) game.get("toppings"))
+            + " orders " + Arrays.toString((int[]) game.get("orders"))
+            + " moods " + Arrays.toString((int[]) game.get("moods"));
     }
 
     /** Seconds waited by each customer, then the clock's seconds. */
     private long[] times() throws Exception {
         long now = System.currentTimeMillis();
-        long[] waits = (long[]) game.get("pauseTimes");
+        long[] waits = (long[]) game.get("orderTimes");
         long[] t = new long[waits.length + 1];
         for (int i = 0; i < waits.length; i++) {
             t[i] = (now - waits[i]) / 1000;
@@ -98,7 +98,7 @@ public class SaveTest {
     @Test
     public void savedDayContinuesAfterARestartWithAllFiveToppings() throws Exception {
         dayInProgress("2245678");
-        assertEquals(5, game.num("bonusType"));
+        assertEquals(5, game.num("toppingCount"));
         long[] times = times();
         String before = saveToMenu();
         game.stop();

@@ -28,7 +28,7 @@ public class TestModeTest {
         game.key('6');
         game.waitState(11);
         assertEquals(20, game.num("level"));
-        for (boolean item : (boolean[]) game.get("flags")) {
+        for (boolean item : (boolean[]) game.get("ownedItems")) {
             assertTrue("every item", item);
         }
         assertEquals(10000, ((int[]) game.get("counters"))[5]);

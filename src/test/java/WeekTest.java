@@ -38,7 +38,7 @@ public class WeekTest {
     }
 
     private boolean[] owned() throws Exception {
-        return (boolean[]) game.get("flags");
+        return (boolean[]) game.get("ownedItems");
     }
 
     @Test
@@ -69,7 +69,7 @@ public class WeekTest {
         game.key(GameDriver.FIRE);
         game.waitState(11);
         assertEquals(1, game.num("level"));
-        assertEquals(3, game.num("slotCount"));
+        assertEquals(3, game.num("laneCount"));
         assertEquals(200, counters()[0]);
     }
 
@@ -105,7 +105,7 @@ public class WeekTest {
         game.key(GameDriver.UP);
         game.key(GameDriver.FIRE);
         game.waitState(11);
-        assertTrue("calm tool in today's list", ((boolean[]) game.get("flags2"))[0]);
+        assertTrue("calm tool in today's list", ((boolean[]) game.get("toolsToday"))[0]);
     }
 
     @Test
@@ -145,11 +145,11 @@ public class WeekTest {
         for (char c : "98654#".toCharArray()) {
             game.key(c);
         }
-        assertEquals("custom dish matched", 4, game.num("hintCount"));
-        assertEquals(5, game.num("bonusCap"));
-        int[] lanes = (int[]) game.get("rowBuffer");
+        assertEquals("custom dish matched", 4, game.num("playMode"));
+        assertEquals(5, game.num("matchedRecipe"));
+        int[] lanes = (int[]) game.get("orders");
         lanes[0] = 6;
-        ((boolean[]) game.get("flags2"))[0] = false;
+        ((boolean[]) game.get("toolsToday"))[0] = false;
         int before = counters()[1];
         game.key('1');
         assertEquals("paid the saved price", before + cost + 100, counters()[1]);
