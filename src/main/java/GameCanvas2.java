@@ -227,13 +227,13 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 							}
 						}
 						if (keyHeld && stateTicks - lastRepeatTick > 2) {
-							repeatKeyInPlay(heldKey);
+							repeatKeyInHelp(heldKey);
 							lastRepeatTick = stateTicks;
 						}
 						break;
 					case 6:
 						if (keyHeld && stateTicks - lastRepeatTick > 2) {
-							repeatKeyInInfo(heldKey);
+							repeatKeyInSetup(heldKey);
 							lastRepeatTick = stateTicks;
 						}
 						break;
@@ -242,19 +242,19 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 							setState(2);
 						}
 						if (keyHeld && stateTicks - lastRepeatTick > 2) {
-							repeatKeyInPause(heldKey);
+							repeatKeyInResult(heldKey);
 							lastRepeatTick = stateTicks;
 						}
 						break;
 					case 9:
 						if (keyHeld && stateTicks - lastRepeatTick > 2) {
-							repeatKeyInLevelEnd(heldKey);
+							repeatKeyInShop(heldKey);
 							lastRepeatTick = stateTicks;
 						}
 						break;
 					case 10:
 						if (keyHeld && stateTicks - lastRepeatTick > 2) {
-							repeatKeyInGameOver(heldKey);
+							repeatKeyInRecipes(heldKey);
 							lastRepeatTick = stateTicks;
 						}
 						break;
@@ -274,13 +274,13 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 									unloadImage("board1");
 								}
 								if (lanesPending) {
-									restoreProgress();
+									initPendingLanes();
 								}
 							}
 							if (!dayOver && !introShowing) {
 								if (!clock.isPaused() || !playerPaused) {
 									clock.tick();
-									updateSoundState();
+									updateDay();
 								}
 								if (itemAnimating && (System.currentTimeMillis() - itemAnimStart) / 1000L > itemAnimSeconds) {
 									itemAnimating = false;
@@ -292,7 +292,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 							}
 						}
 						if (keyHeld && stateTicks - lastRepeatTick > 2) {
-							repeatKeyInBoard(heldKey);
+							repeatKeyInDay(heldKey);
 							lastRepeatTick = stateTicks;
 						}
 						break;
@@ -306,7 +306,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 								}
 							} else {
 								clock.tick();
-								updateSoundState();
+								updateDay();
 							}
 						} else if (!introShowing) {
 							setState(8);
@@ -317,7 +317,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 							}
 						}
 						if (keyHeld && stateTicks - lastRepeatTick > 2) {
-							repeatKeyInBoard(heldKey);
+							repeatKeyInDay(heldKey);
 							lastRepeatTick = stateTicks;
 						}
 						break;
@@ -578,19 +578,19 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 case 8:
                     paintTools();
                     paintSlots();
-                    paintPhase();
+                    paintResult();
                     break;
 
                 case 9:
                     paintTools();
                     paintSlots();
-                    paintStage();
+                    paintShop();
                     break;
 
                 case 10:
                     paintTools();
                     paintSlots();
-                    drawScreen();
+                    paintRecipes();
                     break;
 
                 case 11:
@@ -650,7 +650,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
     }
 
     // Draws the shop pages (stages 0-3), the result screen (4) and the notice screens (5-10)
-    private void paintStage() {
+    private void paintShop() {
         setRgbColor(12808192);
         graphics.fillRect(0, 0, getWidth(), getHeight());
 
@@ -827,7 +827,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         }
     }
 
-         private void paintPhase() {
+         private void paintResult() {
         switch (resultPage) {
         case 0:                                                          //原始(1.)
                 if (-getImageHeight("board2")+ (stateTicks * stateTicks * stateTicks) / 4 < origin[1]+ starSizes[1] && stateTicks < 15) 
@@ -1473,10 +1473,10 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 drawOutlinedText("Today's Goal:", 110 - font.stringWidth("Today's Goal:"), origin[1] + arrowOffsets[0][1] + ladderOffsets[2][1] + getImageHeight("word") - 2,
                         paletteColors[0], 16777215);
                 if (level < 7) {
-                    drawLabels(level % 21 + 1, counters[0]);
+                    drawDayAndGoal(level % 21 + 1, counters[0]);
                     return;
                 }
-                drawLabels((level - 7) % 21 + 1, counters[0]);
+                drawDayAndGoal((level - 7) % 21 + 1, counters[0]);
                 return;
             }
             setRgbColor(12808192);
@@ -1693,7 +1693,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     }
                     break;
                 case 7:
-                    drawOrderPanel();
+                    drawRecipeViewer();
                     break;
                 default:
                     break;
@@ -1732,7 +1732,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         }
     }
 
-    private void drawScreen() {
+    private void paintRecipes() {
         switch (recipePage) {
             case 0:
                 int filled = 0;
@@ -1973,7 +1973,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         }
     }
 
-    private void drawOrderPanel() {
+    private void drawRecipeViewer() {
         int i = 0;
         setRgbColor(12808192);
         graphics.fillRect(lockSizes[0], lockSizes[1], 148, 162);
@@ -2188,13 +2188,13 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         }
     }
 
-    private void drawLabels(int val, int colorHolder) {
-        String color = "" + colorHolder;
-        int colorlength = color.length();
+    private void drawDayAndGoal(int day, int goal) {
+        String goalText = "" + goal;
+        int goalLength = goalText.length();
         int labelOffsetX = origin[0] + arrowOffsets[0][0] + (getImageWidth("bg1") - 2 * getFrameWidth("word") - 3 * getFrameWidth("no")) / 2 - 40;
-        int labelOffsetXAlign = origin[0] + arrowOffsets[0][0] + (getImageWidth("bg1") - 6 * getFrameWidth("word") - colorlength * getFrameWidth("no") - 10) / 2;
-        drawSignedNumber("no2", val, labelOffsetX + getFrameWidth("word") + 25, origin[1] + arrowOffsets[0][1] + ladderOffsets[1][1] + getImageHeight("word") - getImageHeight("no2") + 10, 0, false, true);
-        drawSignedNumber("no", colorHolder, labelOffsetXAlign + 6 * getFrameWidth("word") + 10, origin[1] + arrowOffsets[0][1] + ladderOffsets[2][1] + getImageHeight("word") - getImageHeight("no") + 10 + 5, 0, false, false);
+        int labelOffsetXAlign = origin[0] + arrowOffsets[0][0] + (getImageWidth("bg1") - 6 * getFrameWidth("word") - goalLength * getFrameWidth("no") - 10) / 2;
+        drawSignedNumber("no2", day, labelOffsetX + getFrameWidth("word") + 25, origin[1] + arrowOffsets[0][1] + ladderOffsets[1][1] + getImageHeight("word") - getImageHeight("no2") + 10, 0, false, true);
+        drawSignedNumber("no", goal, labelOffsetXAlign + 6 * getFrameWidth("word") + 10, origin[1] + arrowOffsets[0][1] + ladderOffsets[2][1] + getImageHeight("word") - getImageHeight("no") + 10 + 5, 0, false, false);
     }
 
     protected final void keyReleased(int keyCode) {
@@ -2248,29 +2248,29 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         setState(2);
                         break;
                     case 12:
-                        handleKey(keyCode);
+                        handleDayKey(keyCode);
                         break;
                     case 11:
                         Thread.sleep(200L);
-                        handleKey(keyCode);
+                        handleDayKey(keyCode);
                         break;
                     case 10:
-                        handleGameKey(keyCode);
+                        handleRecipeKey(keyCode);
                         break;
                     case 9:
-                        handleMenuAction(keyCode);
+                        handleShopKey(keyCode);
                         break;
                     case 8:
-                        handleGameAction(keyCode);
+                        handleResultKey(keyCode);
                         break;
                     case 7:
-                        handleExitKey(keyCode);
+                        handleHelpKey(keyCode);
                         break;
                     case 6:
-                        handleTitleAction(keyCode);
+                        handleSetupKey(keyCode);
                         break;
                     case 5:
-                        handleExitKey(keyCode);
+                        handleHelpKey(keyCode);
                         break;
                     case 3:
                         if (Math.abs(keyCode) == softKeyLeft || Math.abs(keyCode) == softKeyRight) {
@@ -2312,7 +2312,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         }
     }
 
-    private void handleTitleAction(int keyCode) {
+    private void handleSetupKey(int keyCode) {
         int action2;
         switch (action2 = getGameAction(keyCode)) {
             case UP:
@@ -2380,7 +2380,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         }
     }
 
-    private void handleMenuAction(int keyCode) {
+    private void handleShopKey(int keyCode) {
         int action3 = getGameAction(keyCode);
         switch (shopPage) {
             case 0:
@@ -2676,7 +2676,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         }
     }
 
-    private void handleExitKey(int keyCode) {
+    private void handleHelpKey(int keyCode) {
         if (Math.abs(keyCode) == softKeyRight) {
 
             if (gameState == 7) {
@@ -2697,7 +2697,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         }
     }
 
-    private void handleGameAction(int keyCode) {
+    private void handleResultKey(int keyCode) {
         if (stateTicks < 1000 / (int) frameInterval) {
             return;
         }
@@ -2834,7 +2834,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 
     }
 
-    private void handleKey(int key)
+    private void handleDayKey(int key)
     {
 		if(testMode)
 		{
@@ -4092,7 +4092,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 
 	}
 
-	private void handleGameKey(int key) {
+	private void handleRecipeKey(int key) {
         if (stateTicks < 1000 / (int) frameInterval) {
             return;
         }
@@ -4853,27 +4853,27 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         repeatKey(key);
     }
 
-    private void repeatKeyInPlay(int key) {
+    private void repeatKeyInHelp(int key) {
         repeatKey(key);
     }
 
-    private void repeatKeyInInfo(int key) {
+    private void repeatKeyInSetup(int key) {
         repeatKey(key);
     }
 
-    private void repeatKeyInPause(int key) {
+    private void repeatKeyInResult(int key) {
         repeatKey(key);
     }
 
-    private void repeatKeyInLevelEnd(int key) {
+    private void repeatKeyInShop(int key) {
         repeatKey(key);
     }
 
-    private void repeatKeyInGameOver(int key) {
+    private void repeatKeyInRecipes(int key) {
         repeatKey(key);
     }
 
-    private void repeatKeyInBoard(int key) {
+    private void repeatKeyInDay(int key) {
         repeatKey(key);
     }
 
@@ -4958,7 +4958,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         servedLane = -1;
     }
 
-    private void restoreProgress() {
+    private void initPendingLanes() {
         initLanes();
         lanesPending = false;
     }
@@ -5068,7 +5068,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
     /**
      * 每帧更新一天: 客人进来点菜、等待变得不耐烦、离开 (-10); 道具效果到时结束; 时间到就收工
      */
-    private void updateSoundState() {
+    private void updateDay() {
         long now = System.currentTimeMillis();
         for (int i = 0; i < laneCount; i++) {
             if (orders[i] == 0) {
