@@ -118,8 +118,8 @@ class GameCanvas extends Canvas implements UiConstants, CommandListener {
 		int rows = 0;
 		String[] tokens = null;
 		try {
-			for(int i = 0; i < widgetSpecs.length; i++) {
-				tokens = splitCsv(widgetSpecs[i]);
+			for(int i = 0; i < spriteSheets.length; i++) {
+				tokens = splitCsv(spriteSheets[i]);
 				loadImages(new String[] {tokens[0]});
 				frames = Integer.parseInt(tokens[1]);
 				rows = Integer.parseInt(tokens[2]);

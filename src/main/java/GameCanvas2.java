@@ -125,7 +125,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 	public GameCanvas2(Game game)
 	{
 		super(game);
-		clock = new CountdownTimer(ringLayout[2], false);
+		clock = new CountdownTimer(dayLengths[2], false);
 		model = new SaveStore2(this, 0, 1, 11, 3);
 		model.open();
 		if (model.flags[2] == 1) {
@@ -391,7 +391,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     canvas.graphics.fillRect(0, 0, canvas.getWidth(), canvas.getHeight());
                     if (canvas.canContinue) {
                         canvas.drawCentered("menu");
-                        if (canvas.model.scores[0] < 7) {
+                        if (canvas.model.progress[0] < 7) {
                             for (int i = 0; i < canvas.menuItems.length; i++)
                                 if (i == canvas.menuCursor)
                                     canvas.drawImage("arr", cursorSizes[0], cursorSizes[1] + i * 20);
@@ -407,7 +407,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         for (int i = 1; i < 8; i++)
                             canvas.drawFrame("menu", (canvas.getWidth() - canvas.getFrameWidth("menu")) / 2, (canvas.getHeight() - canvas.getImageHeight("menu")) / 2 + i * canvas.getFrameHeight("menu"), i);
 
-                        if (canvas.model.scores[0] >= 7) {
+                        if (canvas.model.progress[0] >= 7) {
                             for (int i = 0; i < canvas.shortMenuItems.length; i++)
                                 if (i == canvas.menuCursor)
                                     canvas.drawImage("arr", cursorSizes[0], cursorSizes[1] + (i + 1) * 20);
@@ -433,7 +433,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     if (canvas.rankingPage == 0) {
                         canvas.drawImage("rank2", dotOffsets[0], dotOffsets[2]);
                         for (int i = 0; i < 7; i++)
-                            if (canvas.model.scores[0] > i)
+                            if (canvas.model.progress[0] > i)
                                 canvas.drawImage("arr3", stageSizes[0] + i % 7 * iconOffsets[0], dotOffsets[1] + stageSizes[1] + i / 7 * iconOffsets[1]);
 
                         if (!canvas.model.texts[canvas.rankingPage == 0 ? 4 : 9].equals("0")) {
@@ -454,7 +454,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     } else {
                         canvas.drawImage("rank1", dotOffsets[0], dotOffsets[1]);
                         for (int i = 0; i < 21; i++)
-                            if (canvas.model.scores[0] > i + 7)
+                            if (canvas.model.progress[0] > i + 7)
                                 canvas.drawImage("arr3", stageSizes[0] + i % 7 * iconOffsets[0], dotOffsets[1] + stageSizes[2] + i / 7 * iconOffsets[1]);
 
                         if (!canvas.model.texts[canvas.rankingPage == 0 ? 4 : 9].equals("0")) {
@@ -611,14 +611,14 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                 canvas.drawOutlinedText("Time", 0, 4, paletteColors[0], 0xffffff);
                                 canvas.setRgbColor(0xffffff);
                                 canvas.graphics.fillRect(33, 10, 70, 10);
-                                canvas.drawImage("point", hookOffsets[0][0] + ((hookOffsets[1][0] - hookOffsets[0][0]) * (int) canvas.clock.getSeconds()) / (ringLayout[canvas.level / 7] + (canvas.extraTime ? 20 : 0)), hookOffsets[0][1]);
+                                canvas.drawImage("point", hookOffsets[0][0] + ((hookOffsets[1][0] - hookOffsets[0][0]) * (int) canvas.clock.getSeconds()) / (dayLengths[canvas.level / 7] + (canvas.extraTime ? 20 : 0)), hookOffsets[0][1]);
                             } else {
                                 canvas.setRgbColor(0xff0000);
                                 canvas.graphics.fillRect(0, 0, canvas.getWidth(), 26);
                                 canvas.drawOutlinedText("Time", 0, 4, paletteColors[0], 0xffffff);
                                 canvas.setRgbColor(0xffffff);
                                 canvas.graphics.fillRect(33, 10, 70, 10);
-                                canvas.drawImage("point", hookOffsets[0][0] + ((hookOffsets[1][0] - hookOffsets[0][0]) * (int) canvas.clock.getSeconds()) / (ringLayout[2] + (canvas.extraTime ? 20 : 0)), hookOffsets[0][1]);
+                                canvas.drawImage("point", hookOffsets[0][0] + ((hookOffsets[1][0] - hookOffsets[0][0]) * (int) canvas.clock.getSeconds()) / (dayLengths[2] + (canvas.extraTime ? 20 : 0)), hookOffsets[0][1]);
                             }
                             if (gameState != 12)
                                 canvas.drawTwoNumbers(canvas.counters[1], canvas.counters[0], anchorSizes[0], anchorSizes[1]);
@@ -990,7 +990,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         graphics.fillRect(9, floorLayout[1] + 27, 32, 40);                                             //背景
                         graphics.fillRect(9, floorLayout[1] + 27 + 40, 172, 34);
                                      
-                  for (int i = 0; i < bannerSizes.length; i++) {                                           //道具   
+                  for (int i = 0; i < ingredientPrices.length; i++) {                                           //道具   
                       
                                     if(i<3){             //上排道具*3
                               if (playMode != 2 && playMode != 5 && phase != 2 && phase != 3 && phase != 4 && phase != 7 && recipePage != 2) {   
@@ -1366,23 +1366,23 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         } else if (canvas.servePopup) {
                             if (canvas.scrolling && canvas.laneX[canvas.servedLane] >= canvas.origin[0] + coinLayout[0][0]) {
                                 if (canvas.matchedRecipe != 5) {
-                                    int i2 = colorTable[canvas.matchedRecipe][0];
+                                    int i2 = recipePrices[canvas.matchedRecipe][0];
                                     boolean z1 = canvas.ownedItems[1];
                                     canvas.drawCounterDigits(i2, canvas.laneX[canvas.servedLane] + 49,
                                             canvas.laneY[canvas.servedLane] - (int) (System.currentTimeMillis() - canvas.emptySince[canvas.servedLane]) / 60);
                                 } else {
-                                    int i2 = canvas.model.extras[canvas.matchedRecipe == 5 ? 10 : 20];
+                                    int i2 = canvas.model.customDish[canvas.matchedRecipe == 5 ? 10 : 20];
                                     boolean z1 = canvas.ownedItems[1];
                                     canvas.drawCounterDigits(i2, canvas.laneX[canvas.servedLane] + 49,
                                             canvas.laneY[canvas.servedLane] - (int) (System.currentTimeMillis() - canvas.emptySince[canvas.servedLane]) / 60);
                                 }
                             } else if (canvas.matchedRecipe != 5) {
-                                int i2 = colorTable[canvas.matchedRecipe][0];
+                                int i2 = recipePrices[canvas.matchedRecipe][0];
                                 boolean z1 = canvas.ownedItems[1];
                                 canvas.drawCounterDigits(i2, canvas.laneX[canvas.servedLane] + 49,
                                         canvas.laneY[i1] - (int) (System.currentTimeMillis() - canvas.emptySince[canvas.servedLane]) / 60);
                             } else {
-                                int i2 = canvas.model.extras[canvas.matchedRecipe == 5 ? 10 : 20];
+                                int i2 = canvas.model.customDish[canvas.matchedRecipe == 5 ? 10 : 20];
                                 boolean z1 = canvas.ownedItems[1];
                                 canvas.drawCounterDigits(i2, canvas.laneX[i1] + 49,
                                         canvas.laneY[i1] - (int) (System.currentTimeMillis() - canvas.emptySince[canvas.servedLane]) / 60);
@@ -1830,77 +1830,77 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 if (level == 4 || level == 13) {
                     // these levels show the generated order instead of a fixed recipe
                     for (int k = 0; k < 9; k++) {
-                        if (model.extras[k] != 0) {
+                        if (model.customDish[k] != 0) {
                             filled++;
                         }
                     }
                     int slot = (7 - filled) / 2;
-                    drawFrame("cup_s", lockSizes[0] + doorOffsets[0][0] + nBeginX, lockSizes[1] + doorOffsets[0][1], model.extras[0] - 1);
-                    drawFrame("no1", ((lockSizes[0] + doorOffsets[0][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[0][1] - ((getFrameHeight("no1") / 3) << 1), model.extras[0] - 1);
+                    drawFrame("cup_s", lockSizes[0] + doorOffsets[0][0] + nBeginX, lockSizes[1] + doorOffsets[0][1], model.customDish[0] - 1);
+                    drawFrame("no1", ((lockSizes[0] + doorOffsets[0][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[0][1] - ((getFrameHeight("no1") / 3) << 1), model.customDish[0] - 1);
                     int i2 = 1;
                     while (i2 < 9) {
-                        if (model.extras[i2] != 0) {
+                        if (model.customDish[i2] != 0) {
                             slot++;
-                            if (model.extras[i2] == 1) {
+                            if (model.customDish[i2] == 1) {
                                 drawImage("item2_s", lockSizes[0] + doorOffsets[1][0] + nBeginX, lockSizes[1] + doorOffsets[1][1]);
-                                drawFrame("no1", ((lockSizes[0] + doorOffsets[1][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), model.extras[i2] - 1);
-                            } else if (model.extras[i2] == 2) {
+                                drawFrame("no1", ((lockSizes[0] + doorOffsets[1][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), model.customDish[i2] - 1);
+                            } else if (model.customDish[i2] == 2) {
                                 drawImage("item1_s", lockSizes[0] + doorOffsets[2][0] + nBeginX, lockSizes[1] + doorOffsets[2][1]);
-                                drawFrame("no1", ((lockSizes[0] + doorOffsets[2][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), model.extras[i2] - 1);
+                                drawFrame("no1", ((lockSizes[0] + doorOffsets[2][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), model.customDish[i2] - 1);
                             } else {
-                                if (model.extras[i2] < 10) {
-                                    drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((slot - 3) * 23) + nBeginX, lockSizes[1] + doorOffsets[3][1], model.extras[i2] - 3);
+                                if (model.customDish[i2] < 10) {
+                                    drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((slot - 3) * 23) + nBeginX, lockSizes[1] + doorOffsets[3][1], model.customDish[i2] - 3);
                                 } else {
-                                    drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((slot - 3) * 23) + nBeginX, lockSizes[1] + doorOffsets[3][1], model.extras[i2]);
+                                    drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((slot - 3) * 23) + nBeginX, lockSizes[1] + doorOffsets[3][1], model.customDish[i2]);
                                 }
                                 if (i2 < 4) {
-                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((slot - 3) * 23) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), model.extras[i2] - 1);
+                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((slot - 3) * 23) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), model.customDish[i2] - 1);
                                 } else {
-                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((slot - 3) * 23) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), indexMap[model.extras[i2] - 1] - 1);
+                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((slot - 3) * 23) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), indexMap[model.customDish[i2] - 1] - 1);
                                 }
                             }
                         }
                         i2++;
                     }
                 } else {
-                    for (int i3 = 0; i3 < ruleTable[i].length; i3++) {
-                        if (ruleTable[i][i3] != 0) {
+                    for (int i3 = 0; i3 < recipes[i].length; i3++) {
+                        if (recipes[i][i3] != 0) {
                             filled++;
                         }
                     }
                     int x2 = (7 - filled) / 2;
-                    drawFrame("cup_s", lockSizes[0] + doorOffsets[0][0] + nBeginX, lockSizes[1] + doorOffsets[0][1], ruleTable[i][0] - 1);
-                    drawFrame("no1", ((lockSizes[0] + doorOffsets[0][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[0][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[i][0] - 1);
+                    drawFrame("cup_s", lockSizes[0] + doorOffsets[0][0] + nBeginX, lockSizes[1] + doorOffsets[0][1], recipes[i][0] - 1);
+                    drawFrame("no1", ((lockSizes[0] + doorOffsets[0][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[0][1] - ((getFrameHeight("no1") / 3) << 1), recipes[i][0] - 1);
                     int i5 = 1;
-                    while (i5 < ruleTable[i].length) {
-                        if (ruleTable[i][i5] != 0) {
+                    while (i5 < recipes[i].length) {
+                        if (recipes[i][i5] != 0) {
                             x2++;
-                            if (ruleTable[i][i5] == 1) {
+                            if (recipes[i][i5] == 1) {
                                 if (i == 1 || i == 6) {
                                     drawImage("item2_s", lockSizes[0] + doorOffsets[2][0] + nBeginX, lockSizes[1] + doorOffsets[2][1]);
-                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[2][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[i][i5] - 1);
+                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[2][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), recipes[i][i5] - 1);
                                 } else {
                                     drawImage("item2_s", lockSizes[0] + doorOffsets[1][0] + nBeginX, lockSizes[1] + doorOffsets[1][1]);
-                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[1][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[i][i5] - 1);
+                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[1][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), recipes[i][i5] - 1);
                                 }
-                            } else if (ruleTable[i][i5] == 2) {
+                            } else if (recipes[i][i5] == 2) {
                                 if (i == 1 || i == 6) {
                                     drawImage("item1_s", lockSizes[0] + doorOffsets[1][0] + nBeginX, lockSizes[1] + doorOffsets[1][1]);
-                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[1][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[i][i5] - 1);
+                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[1][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), recipes[i][i5] - 1);
                                 } else {
                                     drawImage("item1_s", lockSizes[0] + doorOffsets[2][0] + nBeginX, lockSizes[1] + doorOffsets[2][1]);
-                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[2][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[i][i5] - 1);
+                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[2][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), recipes[i][i5] - 1);
                                 }
                             } else {
-                                if (ruleTable[i][i5] < 10) {
-                                    drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((x2 - 3) * 23) + nBeginX, lockSizes[1] + doorOffsets[3][1], ruleTable[i][i5] - 3);
+                                if (recipes[i][i5] < 10) {
+                                    drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((x2 - 3) * 23) + nBeginX, lockSizes[1] + doorOffsets[3][1], recipes[i][i5] - 3);
                                 } else {
-                                    drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((x2 - 3) * 23) + nBeginX, lockSizes[1] + doorOffsets[3][1], ruleTable[i][i5]);
+                                    drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((x2 - 3) * 23) + nBeginX, lockSizes[1] + doorOffsets[3][1], recipes[i][i5]);
                                 }
                                 if (i5 < 4) {
-                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((x2 - 3) * 23) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[i][i5] - 1);
+                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((x2 - 3) * 23) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), recipes[i][i5] - 1);
                                 } else {
-                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((x2 - 3) * 23) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), indexMap[ruleTable[i][i5] - 1] - 1);
+                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((x2 - 3) * 23) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), indexMap[recipes[i][i5] - 1] - 1);
                                 }
                             }
                         }
@@ -1987,33 +1987,33 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             drawOutlinedText("Rainbow Don", lockSizes[0] + ribbonSizes[0], lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
             drawFrame("order", lockSizes[0] + keySizes[0], lockSizes[1] + keySizes[1], this.recipeIndex);
             for (int i2 = 0; i2 < 9; i2++) {
-                if (model.extras[i2] != 0) {
+                if (model.customDish[i2] != 0) {
                     i++;
                 }
             }
             int j = (7 - i) / 2;
-            drawFrame("cup_s", lockSizes[0] + doorOffsets[0][0], lockSizes[1] + doorOffsets[0][1], model.extras[0] - 1);
-            drawFrame("no1", lockSizes[0] + doorOffsets[0][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[0][1] - ((getFrameHeight("no1") / 3) << 1), model.extras[0] - 1);
+            drawFrame("cup_s", lockSizes[0] + doorOffsets[0][0], lockSizes[1] + doorOffsets[0][1], model.customDish[0] - 1);
+            drawFrame("no1", lockSizes[0] + doorOffsets[0][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[0][1] - ((getFrameHeight("no1") / 3) << 1), model.customDish[0] - 1);
             int j2 = 1;
             while (j2 < 9) {
-                if (model.extras[j2] != 0) {
+                if (model.customDish[j2] != 0) {
                     j++;
-                    if (model.extras[j2] == 1) {
+                    if (model.customDish[j2] == 1) {
                         drawImage("item2_s", lockSizes[0] + doorOffsets[1][0], lockSizes[1] + doorOffsets[1][1]);
-                        drawFrame("no1", lockSizes[0] + doorOffsets[1][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), model.extras[j2] - 1);
-                    } else if (model.extras[j2] == 2) {
+                        drawFrame("no1", lockSizes[0] + doorOffsets[1][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), model.customDish[j2] - 1);
+                    } else if (model.customDish[j2] == 2) {
                         drawImage("item1_s", lockSizes[0] + doorOffsets[2][0], lockSizes[1] + doorOffsets[2][1]);
-                        drawFrame("no1", lockSizes[0] + doorOffsets[2][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), model.extras[j2] - 1);
+                        drawFrame("no1", lockSizes[0] + doorOffsets[2][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), model.customDish[j2] - 1);
                     } else {
-                        if (model.extras[j2] < 10) {
-                            drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((j - 3) * 23), lockSizes[1] + doorOffsets[3][1], model.extras[j2] - 3);
+                        if (model.customDish[j2] < 10) {
+                            drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((j - 3) * 23), lockSizes[1] + doorOffsets[3][1], model.customDish[j2] - 3);
                         } else {
-                            drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((j - 3) * 23), lockSizes[1] + doorOffsets[3][1], model.extras[j2]);
+                            drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((j - 3) * 23), lockSizes[1] + doorOffsets[3][1], model.customDish[j2]);
                         }
                         if (j2 < 4) {
-                            drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((j - 3) * 23)) - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), model.extras[j2] - 1);
+                            drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((j - 3) * 23)) - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), model.customDish[j2] - 1);
                         } else {
-                            drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((j - 3) * 23)) - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), indexMap[model.extras[j2 + (this.recipeIndex == 7 ? 10 : 0)] - 1] - 1);
+                            drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((j - 3) * 23)) - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), indexMap[model.customDish[j2 + (this.recipeIndex == 7 ? 10 : 0)] - 1] - 1);
                         }
                     }
                 }
@@ -2053,44 +2053,44 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     break;
             }
             drawFrame("order", lockSizes[0] + keySizes[0], lockSizes[1] + keySizes[1], this.recipeIndex);
-            for (int i3 = 0; i3 < ruleTable[this.recipeIndex].length; i3++) {
-                if (ruleTable[this.recipeIndex][i3] != 0) {
+            for (int i3 = 0; i3 < recipes[this.recipeIndex].length; i3++) {
+                if (recipes[this.recipeIndex][i3] != 0) {
                     i++;
                 }
             }
             int j = (7 - i) / 2;
-            drawFrame("cup_s", lockSizes[0] + doorOffsets[0][0], lockSizes[1] + doorOffsets[0][1], ruleTable[this.recipeIndex][0] - 1);
-            drawFrame("no1", lockSizes[0] + doorOffsets[0][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[0][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[this.recipeIndex][0] - 1);
+            drawFrame("cup_s", lockSizes[0] + doorOffsets[0][0], lockSizes[1] + doorOffsets[0][1], recipes[this.recipeIndex][0] - 1);
+            drawFrame("no1", lockSizes[0] + doorOffsets[0][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[0][1] - ((getFrameHeight("no1") / 3) << 1), recipes[this.recipeIndex][0] - 1);
             int j3 = 1;
-            while (j3 < ruleTable[this.recipeIndex].length) {
-                if (ruleTable[this.recipeIndex][j3] != 0) {
+            while (j3 < recipes[this.recipeIndex].length) {
+                if (recipes[this.recipeIndex][j3] != 0) {
                     j++;
-                    if (ruleTable[this.recipeIndex][j3] == 1) {
+                    if (recipes[this.recipeIndex][j3] == 1) {
                         if (this.recipeIndex == 1 || this.recipeIndex == 6) {
                             drawImage("item2_s", lockSizes[0] + doorOffsets[2][0], lockSizes[1] + doorOffsets[2][1]);
-                            drawFrame("no1", lockSizes[0] + doorOffsets[2][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[this.recipeIndex][j3] - 1);
+                            drawFrame("no1", lockSizes[0] + doorOffsets[2][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), recipes[this.recipeIndex][j3] - 1);
                         } else {
                             drawImage("item2_s", lockSizes[0] + doorOffsets[1][0], lockSizes[1] + doorOffsets[1][1]);
-                            drawFrame("no1", lockSizes[0] + doorOffsets[1][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[this.recipeIndex][j3] - 1);
+                            drawFrame("no1", lockSizes[0] + doorOffsets[1][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), recipes[this.recipeIndex][j3] - 1);
                         }
-                    } else if (ruleTable[this.recipeIndex][j3] == 2) {
+                    } else if (recipes[this.recipeIndex][j3] == 2) {
                         if (this.recipeIndex == 1 || this.recipeIndex == 6) {
                             drawImage("item1_s", lockSizes[0] + doorOffsets[1][0], lockSizes[1] + doorOffsets[1][1]);
-                            drawFrame("no1", lockSizes[0] + doorOffsets[1][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[this.recipeIndex][j3] - 1);
+                            drawFrame("no1", lockSizes[0] + doorOffsets[1][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), recipes[this.recipeIndex][j3] - 1);
                         } else {
                             drawImage("item1_s", lockSizes[0] + doorOffsets[2][0], lockSizes[1] + doorOffsets[2][1]);
-                            drawFrame("no1", lockSizes[0] + doorOffsets[2][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[this.recipeIndex][j3] - 1);
+                            drawFrame("no1", lockSizes[0] + doorOffsets[2][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), recipes[this.recipeIndex][j3] - 1);
                         }
                     } else {
-                        if (ruleTable[this.recipeIndex][j3] < 10) {
-                            drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((j - 3) * 23), lockSizes[1] + doorOffsets[3][1], ruleTable[this.recipeIndex][j3] - 3);
+                        if (recipes[this.recipeIndex][j3] < 10) {
+                            drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((j - 3) * 23), lockSizes[1] + doorOffsets[3][1], recipes[this.recipeIndex][j3] - 3);
                         } else {
-                            drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((j - 3) * 23), lockSizes[1] + doorOffsets[3][1], ruleTable[this.recipeIndex][j3]);
+                            drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((j - 3) * 23), lockSizes[1] + doorOffsets[3][1], recipes[this.recipeIndex][j3]);
                         }
                         if (j3 < 4) {
-                            drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((j - 3) * 23)) - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), ruleTable[this.recipeIndex][j3] - 1);
+                            drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((j - 3) * 23)) - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), recipes[this.recipeIndex][j3] - 1);
                         } else {
-                            drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((j - 3) * 23)) - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), indexMap[ruleTable[this.recipeIndex][j3] - 1] - 1);
+                            drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((j - 3) * 23)) - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), indexMap[recipes[this.recipeIndex][j3] - 1] - 1);
                         }
                     }
                 }
@@ -2205,10 +2205,10 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         try {
             int action1;
             if (testMode) {
-                // Pressing key 57 six times in a row toggles the first test flag
+                // Pressing 9 six times in a row toggles the first test flag
                 int index = -1;
                 switch (keyCode) {
-                    case 57:
+                    case KEY_NUM9:
                         index = 0;
                         break;
                     default:
@@ -2722,10 +2722,10 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                 canContinue = false;
 
                                 model.updateRecord(level, counters[5]);
-                                model.scores[0] = level;
-                                String s = model.scores[0] + "";
-                                for (int i = 1; i < model.scores.length; ++i) {
-                                    s = s + "," + model.scores[i];
+                                model.progress[0] = level;
+                                String s = model.progress[0] + "";
+                                for (int i = 1; i < model.progress.length; ++i) {
+                                    s = s + "," + model.progress[i];
                                 }
                                 model.writeRecord(model.stride + model.baseIndex + 2, s, false);
                                 model.setFlag(2, 0);
@@ -2884,12 +2884,12 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             case FIRE:
                 if(feeFlash == 0)
                 {
-			             	if(counters[5]<extraTable[competitionType][0]){
+			             	if(counters[5]<competitions[competitionType][0]){
                         feeFlash = 1;
 								stateTicks = 0;
                         return;
                 }else {
-                    counters[5]-=extraTable[competitionType][0];
+                    counters[5]-=competitions[competitionType][0];
                     feePaid = true;
                     introShowing = false;
 
@@ -3090,12 +3090,12 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     case LEFT:
                         if(ingredientCursor < 4 && ingredientCursor > -1) ingredientCursor++;
                         else ingredientCursor--;
-                        if(ingredientCursor < 0) ingredientCursor = bannerSizes.length - 3 - 1;
-                        while(stock[ingredientCursor + (ingredientCursor > 5 && cupType > 1 ? 3 : 0)] == 0 && cnt2 < bannerSizes.length)
+                        if(ingredientCursor < 0) ingredientCursor = ingredientPrices.length - 3 - 1;
+                        while(stock[ingredientCursor + (ingredientCursor > 5 && cupType > 1 ? 3 : 0)] == 0 && cnt2 < ingredientPrices.length)
                         {
                             cnt2++;
                             ingredientCursor--;
-                            if(ingredientCursor < 0) ingredientCursor = bannerSizes.length - 3 - 1;
+                            if(ingredientCursor < 0) ingredientCursor = ingredientPrices.length - 3 - 1;
                         }
                         break;
                     case RIGHT:
@@ -3103,19 +3103,19 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         if(ingredientCursor < 4 && ingredientCursor > -1)
                         {
                             ingredientCursor--;
-                            if(ingredientCursor < 0) ingredientCursor = bannerSizes.length - 3 - 1;
+                            if(ingredientCursor < 0) ingredientCursor = ingredientPrices.length - 3 - 1;
                         }
                         else
                         {
                             ingredientCursor++;
-                            ingredientCursor %= (bannerSizes.length - 3);
+                            ingredientCursor %= (ingredientPrices.length - 3);
                         }
 
-						while(stock[ingredientCursor + (ingredientCursor > 5 && cupType > 1 ? 3 : 0)] == 0 && cnt2 < bannerSizes.length)
+						while(stock[ingredientCursor + (ingredientCursor > 5 && cupType > 1 ? 3 : 0)] == 0 && cnt2 < ingredientPrices.length)
 						{
 							cnt2++;
 							ingredientCursor++;
-							ingredientCursor %= (bannerSizes.length - 3);
+							ingredientCursor %= (ingredientPrices.length - 3);
 						}
 
                         break;
@@ -3154,9 +3154,9 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     rightPressed = true;
                     int matchCount = 0;
 
-					int [] winningIndexes = new int[ruleTable.length];
+					int [] winningIndexes = new int[recipes.length];
 					int wonBoards = 0;
-					int [][] arr2 = new int[ruleTable.length][ruleTable[0].length];
+					int [][] arr2 = new int[recipes.length][recipes[0].length];
 					boolean waitingForBreak = false;
 
                     for(int i = 0; i < toppingCount; i++)
@@ -3181,27 +3181,27 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 						System.out.print(dish[i] + ",");
 					}
 								
-					for(int i = 0; i < ruleTable.length; i++)
+					for(int i = 0; i < recipes.length; i++)
 					{
 						for(int j = 0; j < 4; j++)
 						{
-							if(i != 5 && dish[j] == ruleTable[i][j])
+							if(i != 5 && dish[j] == recipes[i][j])
 							{
 								if(++matchCount < 4) continue;
 
 								waitingForBreak = true;
 								winningIndexes[wonBoards] = i;
-								System.arraycopy(ruleTable[i], 0, arr2[wonBoards], 0, ruleTable[i].length);
+								System.arraycopy(recipes[i], 0, arr2[wonBoards], 0, recipes[i].length);
 							}
 							else
 							{ 
-								if(i != 5 || dish[j] != model.extras[j] || ++matchCount < 4) continue;
+								if(i != 5 || dish[j] != model.customDish[j] || ++matchCount < 4) continue;
 
 								waitingForBreak = true;
 								winningIndexes[wonBoards] = i;
-								for(int j2 = 0; j2 < ruleTable[i].length; j2++)
+								for(int j2 = 0; j2 < recipes[i].length; j2++)
 								{
-								    arr2[wonBoards][j2] = model.extras[j2];
+								    arr2[wonBoards][j2] = model.customDish[j2];
 								}
 							}
 							wonBoards++;
@@ -3231,7 +3231,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 					    for(int i = 0; i < wonBoards; i++)
 					    {
 						    checkedNumber = 0;
-						    for(int j = 4; j < ruleTable[winningIndexes[i]].length; j++)
+						    for(int j = 4; j < recipes[winningIndexes[i]].length; j++)
 						    {
 						        if(winningIndexes[i] != 5 && dish[j] == arr2[i][j]) 
 						        {
@@ -3375,11 +3375,11 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                             stock[n - 1]--;
 
                             if(ingredientCursor==0){
-                                if(ownedItems[3] && gameState == 11) counters[1]-=bannerSizes[n-1]/5;
-                                else if(helperActive && gameState == 11) counters[1]-=bannerSizes[n-1]/5;
+                                if(ownedItems[3] && gameState == 11) counters[1]-=ingredientPrices[n-1]/5;
+                                else if(helperActive && gameState == 11) counters[1]-=ingredientPrices[n-1]/5;
                             }else{
-                                if(ownedItems[4] && gameState == 11) counters[1]-=bannerSizes[n-1]/5;
-                                else if(helperActive && gameState == 11) counters[1]-=bannerSizes[n-1]/5;
+                                if(ownedItems[4] && gameState == 11) counters[1]-=ingredientPrices[n-1]/5;
+                                else if(helperActive && gameState == 11) counters[1]-=ingredientPrices[n-1]/5;
                             }
                             if(((ingredientCursor==0 ? ownedItems[3] : ownedItems[4]) || helperActive) && gameState == 11) stock[n - 1]++;
 
@@ -3393,8 +3393,8 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                             toppings[toppingCount++] = n;
                             stock[n - 1]--;
 
-                            if(ownedItems[4] && gameState == 11) counters[1]-=bannerSizes[n-1]/5;
-                            else if(helperActive && gameState == 11) counters[1]-=bannerSizes[n-1]/5;
+                            if(ownedItems[4] && gameState == 11) counters[1]-=ingredientPrices[n-1]/5;
+                            else if(helperActive && gameState == 11) counters[1]-=ingredientPrices[n-1]/5;
                             if((ownedItems[4] || helperActive) && gameState == 11) stock[n - 1]++;
 
                         }
@@ -3562,12 +3562,12 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     if(orders[selectedLane] == matchedRecipe +1)
                     {
                         counters[3]++;
-                        if(matchedRecipe == 5) counters[1]+=model.extras[10];
-                        else counters[1]+=colorTable[matchedRecipe][0];
+                        if(matchedRecipe == 5) counters[1]+=model.customDish[10];
+                        else counters[1]+=recipePrices[matchedRecipe][0];
                         if(moods[selectedLane] == 1)
                         {
-							    if(matchedRecipe == 5) counters[4]+=model.extras[10]/(tipsActive?2:10);
-                                else counters[4]+=colorTable[matchedRecipe][0]/(tipsActive?2:10);
+							    if(matchedRecipe == 5) counters[4]+=model.customDish[10]/(tipsActive?2:10);
+                                else counters[4]+=recipePrices[matchedRecipe][0]/(tipsActive?2:10);
                                 happyCustomers++;
                         }
                         customerCount--;
@@ -3602,19 +3602,19 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     case LEFT:
                         if(ingredientCursor < 4 && ingredientCursor > -1) ingredientCursor++;
                         else ingredientCursor--;
-                        if(ingredientCursor < 0) ingredientCursor = bannerSizes.length - 3 - 1;
+                        if(ingredientCursor < 0) ingredientCursor = ingredientPrices.length - 3 - 1;
                         break;
                     case RIGHT:
                     case DOWN:
                         if(ingredientCursor < 4 && ingredientCursor > -1)
                         {
                             ingredientCursor--;
-                            if(ingredientCursor < 0) ingredientCursor = bannerSizes.length - 3 - 1;
+                            if(ingredientCursor < 0) ingredientCursor = ingredientPrices.length - 3 - 1;
                         }
                         else
                         {
                             ingredientCursor++;
-                            ingredientCursor %= (bannerSizes.length - 3);
+                            ingredientCursor %= (ingredientPrices.length - 3);
                         }
                         break;
                     case FIRE:
@@ -3704,16 +3704,16 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 {
 					if(ownedItems[2] && stock[item - 1] <= 5)
 					{
-						if(counters[1]>=bannerSizes[item-1])
+						if(counters[1]>=ingredientPrices[item-1])
 						{
 							stock[item - 1] += 5;
-							counters[1]-=bannerSizes[item-1];
+							counters[1]-=ingredientPrices[item-1];
 						}
 
 					}else{
-						if(counters[1]>=bannerSizes[item-1]/5*((ownedItems[2]?10:5) - stock[item - 1]))
+						if(counters[1]>=ingredientPrices[item-1]/5*((ownedItems[2]?10:5) - stock[item - 1]))
 						{
-							counters[1]-=bannerSizes[item-1]/5*((ownedItems[2]?10:5) - stock[item - 1]);
+							counters[1]-=ingredientPrices[item-1]/5*((ownedItems[2]?10:5) - stock[item - 1]);
 							stock[item - 1] += ((ownedItems[2]?10:5) - stock[item - 1]);
 						}
 	                }       
@@ -4127,8 +4127,8 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 recipePage = 2;
                 bases[0] = 1;
                 bases[1] = bases[2] = 0;
-                model.extras[9] = 0;
-                model.extras[10] = 0;
+                model.customDish[9] = 0;
+                model.customDish[10] = 0;
                 baseCount = 3;
                 cupType = 3;
                 ingredientCursor = 3;
@@ -4142,13 +4142,13 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     case Canvas.UP: // 1
                         --ingredientCursor;
                         if (ingredientCursor < 3) {
-                            ingredientCursor = bannerSizes.length - 3 - 1;
+                            ingredientCursor = ingredientPrices.length - 3 - 1;
                         }
                         break;
                     case Canvas.RIGHT: // 5
                     case Canvas.DOWN:
                         ++ingredientCursor;
-                        if (ingredientCursor > bannerSizes.length - 3 - 1) {
+                        if (ingredientCursor > ingredientPrices.length - 3 - 1) {
                             ingredientCursor = 3;
                         }
                         break;
@@ -4285,24 +4285,24 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         if (choiceIndex == 0) {
                             for (int i = 0; i < 10; ++i) {
                                 if (level != 11 && level != 30) {
-                                    model.extras[i + 10] = 0;
+                                    model.customDish[i + 10] = 0;
                                 } else {
-                                    model.extras[i] = 0;
+                                    model.customDish[i] = 0;
                                 }
                             }
                             for (int i = 0; i < dish.length; ++i) {
-                                model.extras[i] = dish[i];
+                                model.customDish[i] = dish[i];
                                 if (i != 0) {
                                     if (dish[i] == 0) {
                                         continue;
                                     }
-                                    model.extras[9] += bannerSizes[dish[i] - 1] / 5;
+                                    model.customDish[9] += ingredientPrices[dish[i] - 1] / 5;
                                 }
                             }
-                            model.extras[10] = model.extras[9] + 100;
-                            String savedString = "" + model.extras[0];
-                            for (int i = 1; i < model.extras.length; ++i) {
-                                savedString = savedString + "," + model.extras[i];
+                            model.customDish[10] = model.customDish[9] + 100;
+                            String savedString = "" + model.customDish[0];
+                            for (int i = 1; i < model.customDish.length; ++i) {
+                                savedString = savedString + "," + model.customDish[i];
                             }
                             model.writeRecord(model.baseIndex + model.stride + 11, savedString, false);
                             recipePage = 0;
@@ -4316,8 +4316,8 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         }
         if (shift) {
             recipePage = 2;
-            model.extras[9] = 0;
-            model.extras[10] = 0;
+            model.customDish[9] = 0;
+            model.customDish[10] = 0;
             bases[0] = 1;
             bases[1] = bases[2] = 0;
             baseCount = 3;
@@ -4363,22 +4363,22 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     for (int k = 0; k < ownedItems.length; ++k) {
                         ownedItems[k] = true;
                     }
-                    model.extras[10] = model.extras[0] = 4;
-                    model.extras[11] = model.extras[1] = 1;
-                    model.extras[12] = model.extras[2] = 0;
-                    model.extras[3] = 0;
-                    model.extras[14] = model.extras[4] = 5;
-                    model.extras[15] = model.extras[5] = 6;
-                    model.extras[6] = 10;
-                    model.extras[7] = 11;
-                    model.extras[8] = 12;
-                    model.extras[9] = 30;
-                    model.extras[10] = model.extras[9] + 100;
-                    model.extras[18] = 44;
-                    model.extras[19] = model.extras[18] + 50;
-                    String savedString = "" + model.extras[0];
-                    for (int k = 1; k < model.extras.length; ++k) {
-                        savedString = savedString + "," + model.extras[k];
+                    model.customDish[10] = model.customDish[0] = 4;
+                    model.customDish[11] = model.customDish[1] = 1;
+                    model.customDish[12] = model.customDish[2] = 0;
+                    model.customDish[3] = 0;
+                    model.customDish[14] = model.customDish[4] = 5;
+                    model.customDish[15] = model.customDish[5] = 6;
+                    model.customDish[6] = 10;
+                    model.customDish[7] = 11;
+                    model.customDish[8] = 12;
+                    model.customDish[9] = 30;
+                    model.customDish[10] = model.customDish[9] + 100;
+                    model.customDish[18] = 44;
+                    model.customDish[19] = model.customDish[18] + 50;
+                    String savedString = "" + model.customDish[0];
+                    for (int k = 1; k < model.customDish.length; ++k) {
+                        savedString = savedString + "," + model.customDish[k];
                     }
                     model.writeRecord(model.baseIndex + model.stride + 11, savedString, false);
                     lanesPending = true;
@@ -4400,14 +4400,14 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             case Canvas.UP: // 1
                 --menuCursor;
                 if (canContinue) {
-                    if (model.scores[0] < 7) {
+                    if (model.progress[0] < 7) {
                         if (menuCursor < 0) {
                             menuCursor = menuItems.length - 1;
                         }
                     } else if (menuCursor < 0) {
                         menuCursor = fullMenuItems.length - 1;
                     }
-                } else if (model.scores[0] < 7) {
+                } else if (model.progress[0] < 7) {
                     if (menuCursor < 1) {
                         menuCursor = menuItems.length - 1;
                     }
@@ -4419,7 +4419,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             case Canvas.RIGHT: // 5
             {
                 int isaItem = 0;
-                if (model.scores[0] < 7) {
+                if (model.progress[0] < 7) {
                     isaItem = menuItems[menuCursor];
                 } else if (!canContinue) {
                     isaItem = shortMenuItems[menuCursor];
@@ -4440,14 +4440,14 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             case Canvas.DOWN: // 6
                 ++menuCursor;
                 if (canContinue) {
-                    if (model.scores[0] < 7) {
+                    if (model.progress[0] < 7) {
                         if (menuCursor >= menuItems.length) {
                             menuCursor = 0;
                         }
                     } else if (menuCursor >= fullMenuItems.length) {
                         menuCursor = 0;
                     }
-                } else if (model.scores[0] < 7) {
+                } else if (model.progress[0] < 7) {
                     if (menuCursor >= menuItems.length) {
                         menuCursor = 1;
                     }
@@ -4458,7 +4458,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             case Canvas.FIRE: // 8
             {
                 int isaItem = 0;
-                if (model.scores[0] < 7) {
+                if (model.progress[0] < 7) {
                     isaItem = menuItems[menuCursor];
                 } else if (!canContinue) {
                     isaItem = shortMenuItems[menuCursor];
@@ -4471,7 +4471,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         setState(11);
                         break;
                     case 2:
-                        if (model.scores[0] > 6) {
+                        if (model.progress[0] > 6) {
                             if (canContinue) {
                                 setState(6);
                                 setupPage = 2;
@@ -4488,7 +4488,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         break;
                     case 4:
                         String str = model.readRecord(model.baseIndex + model.stride + 2, "", false);
-                        model.scores = parseInts(splitCsv(str));
+                        model.progress = parseInts(splitCsv(str));
                         setState(3);
                         break;
                     case 5:
@@ -4514,7 +4514,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         inputEnabled = false;
         try {
             String output1 = "", output4;
-            String[] columns = new String[model.tables.length];
+            String[] columns = new String[model.laneRecords.length];
             String output5 = "";
             int i;
 
@@ -4522,7 +4522,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             for (i = 1; i < counters.length; ++i) {
                 output4 += "," + counters[i];
             }
-            for (i = 0; i < bannerSizes.length; ++i) {
+            for (i = 0; i < ingredientPrices.length; ++i) {
                 output4 += "," + stock[i];
             }
             output4 += "," + toolUses[0] + "," + toolUses[1];
@@ -4543,7 +4543,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             columns[3] = "" + laneX[0];
             columns[4] = "" + laneY[0];
             
-            for (i = 1; i < model.tables[0].length; ++i) {
+            for (i = 1; i < model.laneRecords[0].length; ++i) {
                 if (i < laneCount) {
                     columns[0] += "," + orders[i];
                     columns[1] += "," + moods[i];
@@ -4622,7 +4622,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     this.messages = this.loadStrings("//MSG");
                     this.getHeight();
                     this.getImageHeight("btn");
-                    model.scores = parseInts(splitCsv(model.readRecord(model.baseIndex + model.stride + 2, "", false)));
+                    model.progress = parseInts(splitCsv(model.readRecord(model.baseIndex + model.stride + 2, "", false)));
                     if (!keypadMode && inputPending) {
                         removeLeftCommand();
                         removeRightCommand();
@@ -4690,12 +4690,12 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         if (this.competitionWon) {
                             this.playSound(10);
                             if (level < 7) {
-                                this.counters[5] += extraTable[competitionType][1];
+                                this.counters[5] += competitions[competitionType][1];
                                 bx = Integer.parseInt(model.texts[competitionType + 1]);
                                 ++bx;
                                 model.setText(competitionType + 1, "" + bx);
                             } else {
-                                this.counters[5] += extraTable[competitionType][1];
+                                this.counters[5] += competitions[competitionType][1];
                                 bx = Integer.parseInt(model.texts[competitionType + 6]);
                                 ++bx;
                                 model.setText(competitionType + 6, "" + bx);
@@ -4721,7 +4721,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         stateTicks = 0;
                     } else {
                         this.recipePage = 1;
-                        for (by = 0; by < bannerSizes.length; ++by) {
+                        for (by = 0; by < ingredientPrices.length; ++by) {
                             this.stock[by] = this.ownedItems[2] ? 10 : 5;
                         }
                     }
@@ -4927,7 +4927,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         extraTime = slowActive = tipsActive = helperActive = false;
         slowStart = tipsStart = helperStart = 0L;
         playerPaused = dayOver = itemAnimating = servePopup = false;
-        clock.duration = (feePaid ? ringLayout[2] : ringLayout[level / 7]) * 1000L;
+        clock.duration = (feePaid ? dayLengths[2] : dayLengths[level / 7]) * 1000L;
         clock.restart(0L);
         initLanes();
     }
@@ -4978,7 +4978,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
      * 从头开店: 已开过新店就从新店 (第 7 天) 开始, 否则从第 0 天
      */
     private void resetProgress() {
-        level = model.scores[0] > 6 ? 7 : 0;
+        level = model.progress[0] > 6 ? 7 : 0;
         counters = new int[6];
         ownedItems = new boolean[ownedItems.length];
         toolUses = new int[2];
@@ -5008,7 +5008,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         for (int i = 1; i < counters.length; i++) {
             counters[i] = r[i];
         }
-        for (int i = 0; i < bannerSizes.length; i++) {
+        for (int i = 0; i < ingredientPrices.length; i++) {
             stock[i] = r[6 + i];
         }
         toolUses[0] = r[18];
@@ -5072,13 +5072,13 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         long now = System.currentTimeMillis();
         for (int i = 0; i < laneCount; i++) {
             if (orders[i] == 0) {
-                if (now - emptySince[i] >= arrivalDelays[i] * 1000L && !(feePaid && counters[2] >= extraTable[competitionType][2])) {
+                if (now - emptySince[i] >= arrivalDelays[i] * 1000L && !(feePaid && counters[2] >= competitions[competitionType][2])) {
                     int r = Math.abs(random.nextInt() % 100);
                     int k = 0;
                     while ((r -= levelTable[level][2 + k]) >= 0) {
                         k++;
                     }
-                    if (k == 5 && model.extras[0] == 0) {
+                    if (k == 5 && model.customDish[0] == 0) {
                         continue;
                     }
                     orders[i] = k + 1;

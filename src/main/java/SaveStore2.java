@@ -8,19 +8,19 @@ import javax.microedition.rms.RecordStore;
 public final class SaveStore2
   implements UiConstants {
     public String[] texts;
-    public int[] scores;
-    private int[] thresholds;
-    public int[][] tables;
-    private long[] times;
-    private String[] names;
+    public int[] progress;
+    private int[] dishRecord;
+    public int[][] laneRecords;
+    private long[] timeRecord;
+    private String[] itemRecord;
     public int baseIndex;
     public int stride;
     private int stringCount;
-    public int extras[];
+    public int customDish[];
     public int flags[];
     private int flagCount;
     private RecordStore store;
-    private GameCanvas2 codec;
+    private GameCanvas2 gameCanvas;
     public boolean firstRun;
 
     public SaveStore2(GameCanvas2 gamecanvas2, int i, int j, int k, int l) {
@@ -31,19 +31,19 @@ public final class SaveStore2
         flags = null;
         flagCount = 0;
         firstRun = false;
-        codec = gamecanvas2;
+        gameCanvas = gamecanvas2;
         baseIndex = 0;
         stride = 1;
         stringCount = 11;
         flagCount = 3;
         flags = new int[flagCount];
         texts = new String[stringCount];
-        scores = new int[20];
-        thresholds = new int[20];
-        tables = new int[5][7];
-        times = new long[17];
-        names = new String[10];
-        extras = new int[21];
+        progress = new int[20];
+        dishRecord = new int[20];
+        laneRecords = new int[5][7];
+        timeRecord = new long[17];
+        itemRecord = new String[10];
+        customDish = new int[21];
     }
 
     public final void updateRecord(int i, int j) {
@@ -75,7 +75,6 @@ public final class SaveStore2
     public final void open() {
         try {
             store = RecordStore.openRecordStore("GM10Store", true);
-            Object obj = null;
             if (store.getNumRecords() == 0) {
                 firstRun = true;
                 String s = "0";
@@ -89,34 +88,34 @@ public final class SaveStore2
 
                 writeRecord(-1, s, false);
                 s = "0";
-                for (int k = 0; k < scores.length - 1; k++)
+                for (int k = 0; k < progress.length - 1; k++)
                     s = new StringBuffer().append(s).append(",0").toString();
 
                 writeRecord(-1, s, false);
                 s = "0";
-                for (int l = 0; l < thresholds.length - 1; l++)
+                for (int l = 0; l < dishRecord.length - 1; l++)
                     s = new StringBuffer().append(s).append(",0").toString();
 
                 writeRecord(-1, s, false);
                 s = "0";
-                for (int i1 = 0; i1 < tables[0].length - 1; i1++)
+                for (int i1 = 0; i1 < laneRecords[0].length - 1; i1++)
                     s = new StringBuffer().append(s).append(",0").toString();
 
-                for (int j1 = 0; j1 < tables.length; j1++)
+                for (int j1 = 0; j1 < laneRecords.length; j1++)
                     writeRecord(-1, s, false);
 
                 s = "0";
-                for (int k1 = 0; k1 < times.length - 1; k1++)
+                for (int k1 = 0; k1 < timeRecord.length - 1; k1++)
                     s = new StringBuffer().append(s).append(",0").toString();
 
                 writeRecord(-1, s, false);
                 s = "0";
-                for (int l1 = 0; l1 < names.length - 1; l1++)
+                for (int l1 = 0; l1 < itemRecord.length - 1; l1++)
                     s = new StringBuffer().append(s).append(",0").toString();
 
                 writeRecord(-1, s, false);
                 s = "0";
-                for (int i2 = 0; i2 < extras.length - 1; i2++)
+                for (int i2 = 0; i2 < customDish.length - 1; i2++)
                     s = new StringBuffer().append(s).append(",0").toString();
 
                 writeRecord(-1, s, false);
@@ -124,14 +123,14 @@ public final class SaveStore2
             System.out.println(new StringBuffer().append("cnt:").append(store.getNumRecords()).toString());
             texts = GameCanvas2.splitCsv(readRecord(baseIndex + 1, "", true));
             flags = GameCanvas2.parseInts(GameCanvas2.splitCsv(readRecord(baseIndex + stride + 1, "", false)));
-            scores = GameCanvas2.parseInts(GameCanvas2.splitCsv(readRecord(baseIndex + stride + 2, "", false)));
-            thresholds = GameCanvas2.parseInts(GameCanvas2.splitCsv(readRecord(baseIndex + stride + 3, "", false)));
-            for (int j2 = 0; j2 < tables.length; j2++)
-                tables[j2] = GameCanvas2.parseInts(GameCanvas2.splitCsv(readRecord(baseIndex + stride + 4 + j2, "", false)));
+            progress = GameCanvas2.parseInts(GameCanvas2.splitCsv(readRecord(baseIndex + stride + 2, "", false)));
+            dishRecord = GameCanvas2.parseInts(GameCanvas2.splitCsv(readRecord(baseIndex + stride + 3, "", false)));
+            for (int j2 = 0; j2 < laneRecords.length; j2++)
+                laneRecords[j2] = GameCanvas2.parseInts(GameCanvas2.splitCsv(readRecord(baseIndex + stride + 4 + j2, "", false)));
 
-            times = GameCanvas2.parseLongs(GameCanvas2.splitCsv(readRecord(baseIndex + stride + 9, "", false)));
-            names = GameCanvas2.splitCsv(readRecord(baseIndex + stride + 10, "", false));
-            extras = GameCanvas2.parseInts(GameCanvas2.splitCsv(readRecord(baseIndex + stride + 11, "", false)));
+            timeRecord = GameCanvas2.parseLongs(GameCanvas2.splitCsv(readRecord(baseIndex + stride + 9, "", false)));
+            itemRecord = GameCanvas2.splitCsv(readRecord(baseIndex + stride + 10, "", false));
+            customDish = GameCanvas2.parseInts(GameCanvas2.splitCsv(readRecord(baseIndex + stride + 11, "", false)));
             return;
         }
         catch (Exception exception) {
@@ -152,28 +151,28 @@ public final class SaveStore2
         }
     }
 
-    public final String readRecord(int i, String s, boolean flag) {
-        String s1 = s;
+    public final String readRecord(int id, String fallback, boolean utf) {
+        String text = fallback;
         try {
-            byte bytes[] = store.getRecord(i);
-            if (!flag)
-                s1 = new String(bytes);
+            byte bytes[] = store.getRecord(id);
+            if (!utf)
+                text = new String(bytes);
             else
-                s1 = (new DataInputStream(new ByteArrayInputStream(bytes))).readUTF();
+                text = (new DataInputStream(new ByteArrayInputStream(bytes))).readUTF();
         }
         catch (Exception exception) {
-            System.out.println(new StringBuffer().append("readStore id = ").append(i).append(":").append(exception).toString());
+            System.out.println(new StringBuffer().append("readStore id = ").append(id).append(":").append(exception).toString());
         }
-        return s1;
+        return text;
     }
 
-    public final void writeRecord(int i, String s, boolean flag) {
+    public final void writeRecord(int id, String s, boolean utf) {
         try {
-            byte bytes[] = encode(s, flag);
-            if (i == -1 || store.getNumRecords() < i)
+            byte bytes[] = encode(s, utf);
+            if (id == -1 || store.getNumRecords() < id)
                 store.addRecord(bytes, 0, bytes.length);
             else
-                store.setRecord(i, bytes, 0, bytes.length);
+                store.setRecord(id, bytes, 0, bytes.length);
             return;
         }
         catch (Exception exception) {
@@ -182,10 +181,10 @@ public final class SaveStore2
         }
     }
 
-    private static byte[] encode(String s, boolean flag) {
+    private static byte[] encode(String s, boolean utf) {
         byte bytes[] = null;
         try {
-            if (!flag) {
+            if (!utf) {
                 bytes = s.getBytes();
             }
             else {

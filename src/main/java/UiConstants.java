@@ -86,13 +86,13 @@ public interface UiConstants {
 	int[][] coinLayout = Init.initCoinLayout();
 	int[][] gemOffsets = {{69, 86}, {67, 112}, {60, 30}};
 	int[][] crownOffsets = {{89, 109}, {81, 135}, {67, 105}};
-	int[] ringLayout = Init.initRingLayout();
+	int[] dayLengths = Init.initDayLengths();
 	int[] beltSizes = {18, 16};
-	int[] bannerSizes = {80, 100, 40, 125, 50, 100, 50, 50, 60, 60, 100, 180};
+	int[] ingredientPrices = {80, 100, 40, 125, 50, 100, 50, 50, 60, 60, 100, 180};
 
 	int[] priceTable = {1000, 1800, 2500, 800, 5000, 500, 1500, 150, 200, 600, 800};
 
-	int[][] colorTable = {
+	int[][] recipePrices = {
 			{75, 40, 35},
 			{85, 44, 41},
 			{110, 65, 45},
@@ -136,11 +136,11 @@ public interface UiConstants {
 			{7, 1000, 5, 5, 10, 10, 10, 15, 10, 15, 10, 10},
 	};
 
-	int[][] extraTable = {{0, 500, 1000, 7}, {0, 1000, 30, 7}, {0, 1500, 20, 6}};
+	int[][] competitions = {{0, 500, 1000, 7}, {0, 1000, 30, 7}, {0, 1500, 20, 6}};
 
 	int[] indexMap = {0, 0, 0, 4, 5, 6, 7, 8, 9, 7, 8, 9};
 
-	int[][] ruleTable = {
+	int[][] recipes = {
 			{2, 2, 0, 0, 7, 8, 0, 0, 0},
 			{1, 2, 1, 0, 6, 0, 0, 0, 0},
 			{2, 2, 0, 0, 4, 7, 8, 0, 0},
@@ -154,7 +154,7 @@ public interface UiConstants {
 	};
 
 	// Sprite sheets as "name,columns,rows"
-	String[] widgetSpecs = {
+	String[] spriteSheets = {
 			"btnWord,3,1", // 0
 			"arrowMB,1,2", // 1
 			"menu,1,8", // 2
@@ -223,121 +223,70 @@ public interface UiConstants {
 	// Builds the layout tables above (a class, so that the emulator's class rewriting can call it)
 	class Init {
 	static int[] initInfoSizes() {
-		int[] local = {0, 0};
 		return new int[]{6, 8};
 	}
 
 	static int[] initSlotSizes() {
-		int[] local = {62, 37};
 		return new int[]{64, 61};
 	}
 
 	static int[] initBubbleLayout() {
-		int[] local = {24, -8};
-		int[][] pos = {{18, 55}, {20, 57}};
-		int[] size = {0, 135};
-		int[] other = {0, 158};
-		int[] text = {0, 25};
-		int[] close = {61, 66};
-		int[] target = {50, 158};
-		int[][] showing = {{0, 88}, {158, 158}};
-		int[][] imp = {{45, 123}, {80, 17}, {53, 92}, {25, 20}, {68, 143}, {60, 104}, {0, 154}, {0, 192}, {0, 111}};
-		int[] qi = {-25, 111};
 		return new int[]{0, 173};
 	}
 
 	static int[] initFooterSizes() {
-		int[] local = {36, 109};
 		return new int[]{10, 43};
 	}
 
 	static int[] initDialogLayout() {
-		int[][] exp = {{31, 45}, {31, 45}, {0, 52}};
-		int[] gold = {40, 22};
-		int[] lv = {-20, 3};
-		int[] nick = {31, 45};
-		int[][] pl = {{0, 122}, {158, 122}};
-		int[][] item = {{0, 140}, {0, 115}};
 		return new int[]{42, 10};
 	}
 
 	static int[][] initPortraitLayout() {
-		int[][] avatar = {{21, 81}, {57, 81}, {91, 81}, {25, 115}};
-		int[] shop = {12, 35};
 		return new int[][]{{0, 75}, {0, 96}, {19, 147}};
 	}
 
 	static int[] initScoreLayout() {
-		int[] money = {11, 0};
-		int[][] stars = {{109, 0}, {87, 4}};
 		return new int[]{0, 53};
 	}
 
 	static int[] initWallLayout() {
-		int[] local = {0, 93};
-		int[] fl = {40, 137};
-		int[] lv = {40, 126};
 		return new int[]{70, 118};
 	}
 
 	static int[] initFloorLayout() {
-		int[][] nibu = {{46, 0}, {-10, 0}, {26, 0}};
-		int[] local = {56, 82};
-		int[] anchor = {0, 89};
-		int[] w = {75, 82};
-		int[] lv = {79, 48};
 		return new int[]{0, 104};
 	}
 
 	static int[] initDoorLayout() {
-		int[] local = {9, 31};
-		int[] target = {-4, 24};
 		return new int[]{30, 29};
 	}
 
 	static int[][] initPanelOffsets() {
-		int[] local = {139, 70};
 		return new int[][]{{147, 23}, {120, 26}, {145, 62}};
 	}
 
 	static int[][] initVaultLayout() {
-		int[][] rows = {{0, 33}, {0, 53}, {0, 73}, {26, 0}, {106, 0}};
-		int[] base = {0, 170};
-		int[] corner = {160, 102};
 		return new int[][]{{160, 121}, {167, 121}, {161, 125}, {168, 125}, {158, 129}, {165, 129}};
 	}
 
 	static int[][] initGateLayout() {
-		int[] top = {0, 26};
-		int[] bottom = {0, 152};
-		int[][] columns = {{50, 0}, {90, 0}};
-		int[][] marks = {{132, 62}, {132, 31}};
-		int[] middle = {0, 132};
-		int[] step = {24, 25};
 		return new int[][]{{124, 114}, {95, 114}, {68, 114}};
 	}
 
 	static int[] initBarLayout() {
-		int[][] shadows = {{-1, -3}, {0, 21}};
-		int[][] nudges = {{0, 7}, {-2, -1}};
-		int[] base = {1, 131};
 		return new int[]{83, 52};
 	}
 
 	static int[][] initBoxLayout() {
-		int[][] lower = {{7, 64}, {32, 64}, {57, 64}, {32, 99}};
 		return new int[][]{{8, 41}, {33, 41}, {58, 41}, {33, 76}};
 	}
 
 	static int[][] initCoinLayout() {
-		int[] local = {4, -12};
-		int[] nibu = {0, 55};
-		int[] rate = {31, 52};
 		return new int[][]{{1, 171}, {1, 103}};
 	}
 
-	static int[] initRingLayout() {
-		int[] qs = {0, 178};
+	static int[] initDayLengths() {
 		return new int[]{80, 100, 120, 80, 100, 120};
 	}
 	}

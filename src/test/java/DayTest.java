@@ -137,7 +137,7 @@ public class DayTest {
     /** The rice cooker covers base 1 and the helper topping 4: each use is paid for and replaced. */
     @Test
     public void coveredStockIsPaidPerUseAndNeverRunsOut() throws Exception {
-        int[] prices = (int[]) game.canvas.getClass().getField("bannerSizes").get(null);
+        int[] prices = (int[]) game.canvas.getClass().getField("ingredientPrices").get(null);
         ((boolean[]) game.get("ownedItems"))[3] = true;
         game.set("helperActive", Boolean.TRUE);
         game.set("helperStart", Long.valueOf(System.currentTimeMillis()));

@@ -175,7 +175,7 @@ class GameDriver {
     }
 
     int menuCode() throws Exception {
-        int stage = ((int[]) field(model(), "scores"))[0];
+        int stage = ((int[]) field(model(), "progress"))[0];
         int[] items = (int[]) get(stage < 7 ? "menuItems" : is("canContinue") ? "fullMenuItems" : "shortMenuItems");
         return items[num("menuCursor")];
     }

@@ -157,7 +157,7 @@ public class MenuTest {
     public void menuListFollowsProgress() throws Exception {
         game = GameDriver.start(home.getRoot(), false);
         game.toMenu();
-        ((int[]) GameDriver.field(game.model(), "scores"))[0] = 9;
+        ((int[]) GameDriver.field(game.model(), "progress"))[0] = 9;
         game.key(GameDriver.UP);
         for (int i = 0; i < 9; i++) {
             game.key(GameDriver.DOWN);

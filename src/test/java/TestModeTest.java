@@ -49,9 +49,9 @@ public class TestModeTest {
         game.key('7');
         game.waitState(11);
         assertEquals(23, game.num("level"));
-        int[] extras = (int[]) GameDriver.field(game.model(), "extras");
-        assertEquals("a Rainbow Don saved", 4, extras[0]);
-        assertEquals(130, extras[10]);
+        int[] customDish = (int[]) GameDriver.field(game.model(), "customDish");
+        assertEquals("a Rainbow Don saved", 4, customDish[0]);
+        assertEquals(130, customDish[10]);
         game.stop();
 
         game = GameDriver.start(home.newFolder(), true);

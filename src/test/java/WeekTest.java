@@ -122,12 +122,12 @@ public class WeekTest {
         }
         assertEquals("Y / N", 3, game.num("recipePage"));
         game.key(GameDriver.FIRE);
-        int[] extras = (int[]) GameDriver.field(game.model(), "extras");
-        assertEquals(4, extras[0]);
-        assertEquals(1, extras[1]);
+        int[] customDish = (int[]) GameDriver.field(game.model(), "customDish");
+        assertEquals(4, customDish[0]);
+        assertEquals(1, customDish[1]);
         int cost = (80 + 125 + 50 + 100 + 100 + 180) / 5;
-        assertEquals(cost, extras[9]);
-        assertEquals(cost + 100, extras[10]);
+        assertEquals(cost, customDish[9]);
+        assertEquals(cost + 100, customDish[10]);
         javax.microedition.rms.RecordStore store = (javax.microedition.rms.RecordStore) GameDriver.field(game.model(), "store");
         String saved = new String(store.getRecord(12));
         assertTrue("record 12: " + saved, saved.startsWith("4,1,0,0,"));
@@ -180,7 +180,7 @@ public class WeekTest {
         String[] texts = (String[]) GameDriver.field(game.model(), "texts");
         assertEquals("Pocket Sushi", texts[4]);
         assertEquals("1600", texts[5]);
-        assertEquals(7, ((int[]) GameDriver.field(game.model(), "scores"))[0]);
+        assertEquals(7, ((int[]) GameDriver.field(game.model(), "progress"))[0]);
         game.toMenu();
         assertEquals("open the new store", 2, game.menuCode());
         game.key(GameDriver.FIRE);
