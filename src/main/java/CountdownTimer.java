@@ -1,5 +1,5 @@
 // Game clock measured in milliseconds.
-public final class CountdownTimer extends TimerBase {
+public final class CountdownTimer {
 
 	// When set, tick() does not advance the clock.
 	private boolean paused = false;

@@ -7,10 +7,6 @@ public final class MidiPlayer
   implements UiConstants {
     private static Player player;
 
-    static {
-        new MidiPlayer();
-    }
-
     public final void play(int i) {
         try {
             stop();

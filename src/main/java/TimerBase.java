@@ -1,3 +1,0 @@
-// Superclass of the game clock (CountdownTimer); it adds nothing of its own.
-public abstract class TimerBase {
-}
