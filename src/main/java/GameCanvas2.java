@@ -1095,14 +1095,14 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                 int temp=i-3;
                               if (playMode != 2 && playMode != 5 && phase != 2 && phase != 3 && phase != 4 && phase != 7 && recipePage != 2) { 
                                         if (stock[3+temp] == 0) {
-                                            // If the weapon is used up, just draw the empty background.
+                                            // If the ingredient is out of stock, just draw the empty background.
                                             setRgbColor(0x000000);
                                             graphics.fillRect(gridOffsets[temp][0], gridOffsets[temp][1], 26, 26);
                                             if (stateTicks % 3 == 0) {
                                                 drawImage("empty", gridOffsets[temp][0], gridOffsets[temp][1]);
                                             }
                                         } else {
-                                            // Determine the frame row based on remaining uses.
+                                            // Determine the frame row based on the stock left.
                                             int frameRow = 0;
                                             switch (stock[3+temp]) {
                                                 case 1:
@@ -2460,17 +2460,17 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     shopCursor = 0;
                 }
                 if (Math.abs(keyCode) == softKeyRight) {
-                    int menuIndex4 = 0;
+                    int shopItem = 0;
                     if (shopPage == 1) {
-                        menuIndex4 = shopCursor;
+                        shopItem = shopCursor;
 
                     } else if (shopPage == 3) {
-                        menuIndex4 = 7 + shopCursor;
+                        shopItem = 7 + shopCursor;
                     }
 
-                    if (counters[5] >= priceTable[menuIndex4] && !ownedItems[menuIndex4]) {
-                        ownedItems[menuIndex4] = true;
-                        counters[5] -= priceTable[menuIndex4];
+                    if (counters[5] >= priceTable[shopItem] && !ownedItems[shopItem]) {
+                        ownedItems[shopItem] = true;
+                        counters[5] -= priceTable[shopItem];
                         this.playSound(6);
                     } else {
                         this.playSound(7);
@@ -2500,11 +2500,11 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     shopCursor = 0;
                 }
                 if (Math.abs(keyCode) == softKeyRight) {
-                    int menuIndex3 = 5 + shopCursor;
+                    int shopItem = 5 + shopCursor;
 
-                    if (counters[5] >= priceTable[menuIndex3] && !ownedItems[menuIndex3]) {
-                        ownedItems[menuIndex3] = true;
-                        counters[5] -= priceTable[menuIndex3];
+                    if (counters[5] >= priceTable[shopItem] && !ownedItems[shopItem]) {
+                        ownedItems[shopItem] = true;
+                        counters[5] -= priceTable[shopItem];
                         this.playSound(6);
                     } else {
                         this.playSound(7);
@@ -2533,16 +2533,16 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     shopCursor = 0;
                 }
                 if (Math.abs(keyCode) == softKeyRight) {
-                    int menuIndex5 = 0;
+                    int shopItem = 0;
 
                     if (shopPage == 1) {
-                        menuIndex5 = shopCursor;
+                        shopItem = shopCursor;
                     } else if (shopPage == 3) {
-                        menuIndex5 = 7 + shopCursor;
+                        shopItem = 7 + shopCursor;
                     }
-                    if (counters[5] >= priceTable[menuIndex5] && !ownedItems[menuIndex5]) {
-                        ownedItems[menuIndex5] = true;
-                        counters[5] -= priceTable[menuIndex5];
+                    if (counters[5] >= priceTable[shopItem] && !ownedItems[shopItem]) {
+                        ownedItems[shopItem] = true;
+                        counters[5] -= priceTable[shopItem];
                         this.playSound(6);
                     } else {
                         this.playSound(7);
@@ -3148,7 +3148,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 //numbers
                 switch(key)
                 {
-                    //checks the current selection against the rows of slotTable
+                    //checks the current selection against the recipes
                     case '#':
                     {
                     rightPressed = true;
@@ -4418,15 +4418,15 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             case Canvas.LEFT: // 2
             case Canvas.RIGHT: // 5
             {
-                int isaItem = 0;
+                int menuItem = 0;
                 if (model.progress[0] < 7) {
-                    isaItem = menuItems[menuCursor];
+                    menuItem = menuItems[menuCursor];
                 } else if (!canContinue) {
-                    isaItem = shortMenuItems[menuCursor];
+                    menuItem = shortMenuItems[menuCursor];
                 } else {
-                    isaItem = fullMenuItems[menuCursor];
+                    menuItem = fullMenuItems[menuCursor];
                 }
-                if (isaItem == 6) {
+                if (menuItem == 6) {
                     model.flags[0]++;
                     model.flags[0] = model.flags[0] % 2;
                     if (model.flags[0] == 0) {
@@ -4457,15 +4457,15 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 break;
             case Canvas.FIRE: // 8
             {
-                int isaItem = 0;
+                int menuItem = 0;
                 if (model.progress[0] < 7) {
-                    isaItem = menuItems[menuCursor];
+                    menuItem = menuItems[menuCursor];
                 } else if (!canContinue) {
-                    isaItem = shortMenuItems[menuCursor];
+                    menuItem = shortMenuItems[menuCursor];
                 } else {
-                    isaItem = fullMenuItems[menuCursor];
+                    menuItem = fullMenuItems[menuCursor];
                 }
-                switch(isaItem) {
+                switch(menuItem) {
                     case 1:
                         loadState();
                         setState(11);
