@@ -9,9 +9,7 @@ public class Game extends MIDlet {
     private static boolean paused = false;
 
 /**
- * <p>Method Signature:
- * {@code protected void startApp()}
- * <p>creates the game screen once and shows it; does nothing when resuming from a pause
+ * Creates the game screen once and shows it; does nothing when resuming from a pause.
  */
     protected void startApp() {
         if (paused) {
@@ -30,18 +28,10 @@ public class Game extends MIDlet {
         display.setCurrent(gameScreen);
     }
 
-/**
- * <p>Method Signature:
- * {@code protected void pauseApp()}
- */
     protected void pauseApp() {
         paused = true;
     }
 
-/**
- * <p>Method Signature:
- * {@code protected void destroyApp(boolean unconditional)}
- */
     protected void destroyApp(boolean unconditional) {
         notifyDestroyed();
     }
