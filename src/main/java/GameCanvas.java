@@ -296,12 +296,12 @@ class GameCanvas extends Canvas implements UiConstants, CommandListener {
 		int nearestLarge = 100;
 		int nn = 0;
 		for (int i = lineHeights.length - 1; i >= 0; i--) {
-			nn = Math.abs(lineHeights[i]-infoSizes[0]);
+			nn = Math.abs(lineHeights[i]-targetLineHeights[0]);
 			if (nn < nearestSmall) {
 				nearestSmall = nn;
 				selectedIndex = i;
 			}
-			nn = Math.abs(lineHeights[i]-infoSizes[1]);
+			nn = Math.abs(lineHeights[i]-targetLineHeights[1]);
 			if (nn < nearestLarge) {
 				nearestLarge = nn;
 				nearestIndex = i;
@@ -314,7 +314,7 @@ class GameCanvas extends Canvas implements UiConstants, CommandListener {
 			} else {
 				nearestIndex++;
 			}
-			if ((charWidths[nearestIndex]-iconSizes[1]) > 2) {
+			if ((charWidths[nearestIndex]-targetCharWidths[1]) > 2) {
 				nearestIndex = selectedIndex;
 			}
 		}

@@ -189,7 +189,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 					case 5:
 					case 7:
 						if (phase == 0) {
-							if (getHeight() - (int) (System.currentTimeMillis() - phaseStart) / 50 > origin[1] + arrowOffsets[0][1]) {
+							if (getHeight() - (int) (System.currentTimeMillis() - phaseStart) / 50 > origin[1] + backgroundOffsets[0][1]) {
 								scrollTicks++;
 							} else if (System.currentTimeMillis() - phaseStart > 6000L) {
 								phaseStart = System.currentTimeMillis();
@@ -363,7 +363,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         if (canvas.model.firstRun) {
                             canvas.drawImage("0sound", soundPos[0], soundPos[1]);
                             canvas.setRgbColor(65535);
-                            canvas.graphics.drawRect(soundPos[0] + titleOffsets[0] + (canvas.model.flags[0] + 1) % 2 * 55, soundPos[1] + titleOffsets[1], menuSizes[0], menuSizes[1]);
+                            canvas.graphics.drawRect(soundPos[0] + soundBoxOffset[0] + (canvas.model.flags[0] + 1) % 2 * 55, soundPos[1] + soundBoxOffset[1], soundBoxSize[0], soundBoxSize[1]);
                         }
                         break;
                     }
@@ -385,8 +385,8 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 }
                 case 2: {
                     GameCanvas2 canvas = this;
-                    cursorSizes[0] = (canvas.getWidth() - canvas.getImageWidth("menu")) / 2;
-                    cursorSizes[1] = (canvas.getHeight() - canvas.getImageHeight("menu")) / 2;
+                    mainMenuPos[0] = (canvas.getWidth() - canvas.getImageWidth("menu")) / 2;
+                    mainMenuPos[1] = (canvas.getHeight() - canvas.getImageHeight("menu")) / 2;
                     canvas.setRgbColor(12808192);
                     canvas.graphics.fillRect(0, 0, canvas.getWidth(), canvas.getHeight());
                     if (canvas.canContinue) {
@@ -394,13 +394,13 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         if (canvas.model.progress[0] < 7) {
                             for (int i = 0; i < canvas.menuItems.length; i++)
                                 if (i == canvas.menuCursor)
-                                    canvas.drawImage("arr", cursorSizes[0], cursorSizes[1] + i * 20);
+                                    canvas.drawImage("arr", mainMenuPos[0], mainMenuPos[1] + i * 20);
 
-                            canvas.drawImage("menu_open", cursorSizes[0] + coinSizes[0], cursorSizes[1] + coinSizes[1]);
+                            canvas.drawImage("menu_open", mainMenuPos[0] + menuOpenOffset[0], mainMenuPos[1] + menuOpenOffset[1]);
                         } else {
                             for (int i = 0; i < canvas.fullMenuItems.length; i++)
                                 if (i == canvas.menuCursor)
-                                    canvas.drawImage("arr", cursorSizes[0], cursorSizes[1] + i * 20);
+                                    canvas.drawImage("arr", mainMenuPos[0], mainMenuPos[1] + i * 20);
 
                         }
                     } else {
@@ -410,18 +410,18 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         if (canvas.model.progress[0] >= 7) {
                             for (int i = 0; i < canvas.shortMenuItems.length; i++)
                                 if (i == canvas.menuCursor)
-                                    canvas.drawImage("arr", cursorSizes[0], cursorSizes[1] + (i + 1) * 20);
+                                    canvas.drawImage("arr", mainMenuPos[0], mainMenuPos[1] + (i + 1) * 20);
 
                         } else {
                             for (int i = 1; i < canvas.menuItems.length; i++)
                                 if (i == canvas.menuCursor)
-                                    canvas.drawImage("arr", cursorSizes[0], cursorSizes[1] + i * 20);
+                                    canvas.drawImage("arr", mainMenuPos[0], mainMenuPos[1] + i * 20);
 
-                            canvas.drawImage("menu_open", cursorSizes[0] + coinSizes[0], cursorSizes[1] + coinSizes[1]);
+                            canvas.drawImage("menu_open", mainMenuPos[0] + menuOpenOffset[0], mainMenuPos[1] + menuOpenOffset[1]);
                         }
                     }
                     if (canvas.model.flags[0] == 0)
-                        canvas.drawImage("off", cursorSizes[0] + slotSizes[0], cursorSizes[1] + slotSizes[1]);
+                        canvas.drawImage("off", mainMenuPos[0] + soundOffOffset[0], mainMenuPos[1] + soundOffOffset[1]);
                     break;
                 }
                 case 3: {
@@ -429,46 +429,46 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     int[] scores = new int[3];
                     canvas.setRgbColor(12808192);
                     canvas.graphics.fillRect(0, 0, canvas.getWidth(), canvas.getHeight());
-                    canvas.drawImage("rank_t", badgeSizes[0], badgeSizes[1]);
+                    canvas.drawImage("rank_t", rankTitlePos[0], rankTitlePos[1]);
                     if (canvas.rankingPage == 0) {
-                        canvas.drawImage("rank2", dotOffsets[0], dotOffsets[2]);
+                        canvas.drawImage("rank2", rankBoardPos[0], rankBoardPos[2]);
                         for (int i = 0; i < 7; i++)
                             if (canvas.model.progress[0] > i)
-                                canvas.drawImage("arr3", stageSizes[0] + i % 7 * iconOffsets[0], dotOffsets[1] + stageSizes[1] + i / 7 * iconOffsets[1]);
+                                canvas.drawImage("arr3", rankMarkOffsets[0] + i % 7 * rankMarkSpacing[0], rankBoardPos[1] + rankMarkOffsets[1] + i / 7 * rankMarkSpacing[1]);
 
                         if (!canvas.model.texts[canvas.rankingPage == 0 ? 4 : 9].equals("0")) {
-                            canvas.drawOutlinedText(canvas.model.texts[canvas.rankingPage == 0 ? 4 : 9], (canvas.getWidth() - canvas.font.stringWidth(canvas.model.texts[canvas.rankingPage == 0 ? 4 : 9])) / 2, dotOffsets[2] + shopGridOffsets[1][1], paletteColors[0], paletteColors[4]);
-                            canvas.drawOutlinedText("$" + canvas.model.texts[canvas.rankingPage == 0 ? 5 : 10], (canvas.getWidth() - canvas.font.stringWidth("$" + canvas.model.texts[canvas.rankingPage == 0 ? 5 : 10])) / 2, dotOffsets[2] + shopGridOffsets[1][1] + canvas.font.getHeight(), paletteColors[0], paletteColors[4]);
+                            canvas.drawOutlinedText(canvas.model.texts[canvas.rankingPage == 0 ? 4 : 9], (canvas.getWidth() - canvas.font.stringWidth(canvas.model.texts[canvas.rankingPage == 0 ? 4 : 9])) / 2, rankBoardPos[2] + rankTextOffsets[1][1], paletteColors[0], paletteColors[4]);
+                            canvas.drawOutlinedText("$" + canvas.model.texts[canvas.rankingPage == 0 ? 5 : 10], (canvas.getWidth() - canvas.font.stringWidth("$" + canvas.model.texts[canvas.rankingPage == 0 ? 5 : 10])) / 2, rankBoardPos[2] + rankTextOffsets[1][1] + canvas.font.getHeight(), paletteColors[0], paletteColors[4]);
                         } else {
-                            canvas.drawOutlinedText("E M P T Y", (canvas.getWidth() - canvas.font.stringWidth("E M P T Y")) / 2, dotOffsets[2] + shopGridOffsets[1][1], paletteColors[0], 0xffffff);
+                            canvas.drawOutlinedText("E M P T Y", (canvas.getWidth() - canvas.font.stringWidth("E M P T Y")) / 2, rankBoardPos[2] + rankTextOffsets[1][1], paletteColors[0], 0xffffff);
                         }
-                        canvas.drawFrame("arr2", dotOffsets[0] + shopRowOffsets[0][0] + ((canvas.leftPressed) ? -1 : 0), dotOffsets[2] + shopRowOffsets[0][1], 0);
-                        canvas.drawFrame("arr2", dotOffsets[0] + shopRowOffsets[1][0] + (canvas.rightPressed ? 1 : 0), dotOffsets[2] + shopRowOffsets[1][1], 1);
+                        canvas.drawFrame("arr2", rankBoardPos[0] + rankArrowOffsets[0][0] + ((canvas.leftPressed) ? -1 : 0), rankBoardPos[2] + rankArrowOffsets[0][1], 0);
+                        canvas.drawFrame("arr2", rankBoardPos[0] + rankArrowOffsets[1][0] + (canvas.rightPressed ? 1 : 0), rankBoardPos[2] + rankArrowOffsets[1][1], 1);
                         for (int i = 0; i < 1; i++) {
                             scores[0] = Integer.parseInt(canvas.model.texts[canvas.rankingPage == 0 ? 1 : 6]);
                             if (scores[0] > 0)
-                                canvas.drawFrame("game", dotOffsets[0] + bannerXs[0] + 26, dotOffsets[1] + bannerXs[1], 0);
+                                canvas.drawFrame("game", rankBoardPos[0] + rankGameOffsets[0] + 26, rankBoardPos[1] + rankGameOffsets[1], 0);
 
                         }
 
                     } else {
-                        canvas.drawImage("rank1", dotOffsets[0], dotOffsets[1]);
+                        canvas.drawImage("rank1", rankBoardPos[0], rankBoardPos[1]);
                         for (int i = 0; i < 21; i++)
                             if (canvas.model.progress[0] > i + 7)
-                                canvas.drawImage("arr3", stageSizes[0] + i % 7 * iconOffsets[0], dotOffsets[1] + stageSizes[2] + i / 7 * iconOffsets[1]);
+                                canvas.drawImage("arr3", rankMarkOffsets[0] + i % 7 * rankMarkSpacing[0], rankBoardPos[1] + rankMarkOffsets[2] + i / 7 * rankMarkSpacing[1]);
 
                         if (!canvas.model.texts[canvas.rankingPage == 0 ? 4 : 9].equals("0")) {
-                            canvas.drawOutlinedText(canvas.model.texts[canvas.rankingPage == 0 ? 4 : 9], (canvas.getWidth() - canvas.font.stringWidth(canvas.model.texts[canvas.rankingPage == 0 ? 4 : 9])) / 2, dotOffsets[1] + shopGridOffsets[0][1], paletteColors[0], paletteColors[4]);
-                            canvas.drawOutlinedText("$" + canvas.model.texts[canvas.rankingPage == 0 ? 5 : 10], (canvas.getWidth() - canvas.font.stringWidth("$" + canvas.model.texts[canvas.rankingPage == 0 ? 5 : 10])) / 2, dotOffsets[1] + shopGridOffsets[0][1] + canvas.font.getHeight(), paletteColors[0], paletteColors[4]);
+                            canvas.drawOutlinedText(canvas.model.texts[canvas.rankingPage == 0 ? 4 : 9], (canvas.getWidth() - canvas.font.stringWidth(canvas.model.texts[canvas.rankingPage == 0 ? 4 : 9])) / 2, rankBoardPos[1] + rankTextOffsets[0][1], paletteColors[0], paletteColors[4]);
+                            canvas.drawOutlinedText("$" + canvas.model.texts[canvas.rankingPage == 0 ? 5 : 10], (canvas.getWidth() - canvas.font.stringWidth("$" + canvas.model.texts[canvas.rankingPage == 0 ? 5 : 10])) / 2, rankBoardPos[1] + rankTextOffsets[0][1] + canvas.font.getHeight(), paletteColors[0], paletteColors[4]);
                         } else {
-                            canvas.drawOutlinedText("E M P T Y", (canvas.getWidth() - canvas.font.stringWidth("E M P T Y")) / 2, dotOffsets[1] + shopGridOffsets[0][1], paletteColors[0], 0xffffff);
+                            canvas.drawOutlinedText("E M P T Y", (canvas.getWidth() - canvas.font.stringWidth("E M P T Y")) / 2, rankBoardPos[1] + rankTextOffsets[0][1], paletteColors[0], 0xffffff);
                         }
-                        canvas.drawFrame("arr2", dotOffsets[0] + shopRowOffsets[0][0] + ((canvas.leftPressed) ? -1 : 0), dotOffsets[1] + shopRowOffsets[0][1], 0);
-                        canvas.drawFrame("arr2", dotOffsets[0] + shopRowOffsets[1][0] + (canvas.rightPressed ? 1 : 0), dotOffsets[1] + shopRowOffsets[1][1], 1);
+                        canvas.drawFrame("arr2", rankBoardPos[0] + rankArrowOffsets[0][0] + ((canvas.leftPressed) ? -1 : 0), rankBoardPos[1] + rankArrowOffsets[0][1], 0);
+                        canvas.drawFrame("arr2", rankBoardPos[0] + rankArrowOffsets[1][0] + (canvas.rightPressed ? 1 : 0), rankBoardPos[1] + rankArrowOffsets[1][1], 1);
                         for (int i = 0; i < 3; i++) {
                             scores[i] = Integer.parseInt(canvas.model.texts[(canvas.rankingPage == 0 ? 1 : 6) + i]);
                             if (scores[i] > 0)
-                                canvas.drawFrame("game", dotOffsets[0] + bannerXs[0] + i * 26, dotOffsets[2] + bannerXs[2], i);
+                                canvas.drawFrame("game", rankBoardPos[0] + rankGameOffsets[0] + i * 26, rankBoardPos[2] + rankGameOffsets[2], i);
 
                         }
 
@@ -479,8 +479,8 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 }
                 case 4: {
                     GameCanvas2 canvas = this;
-                    if (panelSizes[0] == 240)
-                        canvas.drawImage("menu_logo", canvas.origin[0] + buttonSizes[0], canvas.origin[1] + buttonSizes[1]);
+                    if (layoutSize[0] == 240)
+                        canvas.drawImage("menu_logo", canvas.origin[0] + menuLogoOffset[0], canvas.origin[1] + menuLogoOffset[1]);
                     canvas.leftPressed = false;
                     canvas.rightPressed = false;
                     break;
@@ -507,20 +507,20 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     switch (canvas.setupPage) {
                         case 1:
                             canvas.drawImage("board2", (canvas.getWidth() - canvas.getImageWidth("board2")) / 2, (canvas.getHeight() - canvas.getImageHeight("board2")) / 2);
-                            canvas.drawImage("open_w_2", canvas.origin[0] + arrowOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("open_w_2")) / 2, canvas.origin[1] + arrowOffsets[0][1] + cardOffsets[3][1]);
-                            canvas.drawImage("cin_01", canvas.origin[0] + arrowOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("cin_01")) / 2, canvas.origin[1] + arrowOffsets[0][1] + cardOffsets[4][1]);
+                            canvas.drawImage("open_w_2", canvas.origin[0] + backgroundOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("open_w_2")) / 2, canvas.origin[1] + backgroundOffsets[0][1] + dayIntroOffsets[3][1]);
+                            canvas.drawImage("cin_01", canvas.origin[0] + backgroundOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("cin_01")) / 2, canvas.origin[1] + backgroundOffsets[0][1] + dayIntroOffsets[4][1]);
                             if (!canvas.model.texts[0].equals("") && !canvas.model.texts[0].equals("null")) {
                                 canvas.setRgbColor(paletteColors[0]);
-                                canvas.drawText(canvas.model.texts[0], (canvas.getWidth() - canvas.font.stringWidth(canvas.model.texts[0])) / 2, canvas.origin[1] + arrowOffsets[0][1] + cardOffsets[4][1] + (canvas.getImageHeight("cin_01") - canvas.font.getHeight()) / 2);
+                                canvas.drawText(canvas.model.texts[0], (canvas.getWidth() - canvas.font.stringWidth(canvas.model.texts[0])) / 2, canvas.origin[1] + backgroundOffsets[0][1] + dayIntroOffsets[4][1] + (canvas.getImageHeight("cin_01") - canvas.font.getHeight()) / 2);
                             }
-                            canvas.drawImage("menu_bt_ok", canvas.origin[0] + arrowOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("menu_bt_ok")) / 2, canvas.origin[1] + arrowOffsets[0][1] + cardOffsets[5][1]);
+                            canvas.drawImage("menu_bt_ok", canvas.origin[0] + backgroundOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("menu_bt_ok")) / 2, canvas.origin[1] + backgroundOffsets[0][1] + dayIntroOffsets[5][1]);
                             canvas.setRgbColor(paletteColors[1]);
                             if (canvas.setupCursor == 0) {
-                                canvas.graphics.drawRect(canvas.origin[0] + arrowOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("cin_01")) / 2, canvas.origin[1] + arrowOffsets[0][1] + cardOffsets[4][1], canvas.getImageWidth("cin_01"), canvas.getImageHeight("cin_01"));
-                                canvas.graphics.drawRect((canvas.origin[0] + arrowOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("cin_01")) / 2) - 1, (canvas.origin[1] + arrowOffsets[0][1] + cardOffsets[4][1]) - 1, canvas.getImageWidth("cin_01") + 2, canvas.getImageHeight("cin_01") + 2);
+                                canvas.graphics.drawRect(canvas.origin[0] + backgroundOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("cin_01")) / 2, canvas.origin[1] + backgroundOffsets[0][1] + dayIntroOffsets[4][1], canvas.getImageWidth("cin_01"), canvas.getImageHeight("cin_01"));
+                                canvas.graphics.drawRect((canvas.origin[0] + backgroundOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("cin_01")) / 2) - 1, (canvas.origin[1] + backgroundOffsets[0][1] + dayIntroOffsets[4][1]) - 1, canvas.getImageWidth("cin_01") + 2, canvas.getImageHeight("cin_01") + 2);
                             } else {
-                                canvas.graphics.drawRect(canvas.origin[0] + arrowOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("menu_bt_ok")) / 2, canvas.origin[1] + arrowOffsets[0][1] + cardOffsets[5][1], canvas.getImageWidth("menu_bt_ok"), canvas.getImageHeight("menu_bt_ok"));
-                                canvas.graphics.drawRect((canvas.origin[0] + arrowOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("menu_bt_ok")) / 2) - 1, (canvas.origin[1] + arrowOffsets[0][1] + cardOffsets[5][1]) - 1, canvas.getImageWidth("menu_bt_ok") + 2, canvas.getImageHeight("menu_bt_ok") + 2);
+                                canvas.graphics.drawRect(canvas.origin[0] + backgroundOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("menu_bt_ok")) / 2, canvas.origin[1] + backgroundOffsets[0][1] + dayIntroOffsets[5][1], canvas.getImageWidth("menu_bt_ok"), canvas.getImageHeight("menu_bt_ok"));
+                                canvas.graphics.drawRect((canvas.origin[0] + backgroundOffsets[0][0] + (canvas.getImageWidth("bg1") - canvas.getImageWidth("menu_bt_ok")) / 2) - 1, (canvas.origin[1] + backgroundOffsets[0][1] + dayIntroOffsets[5][1]) - 1, canvas.getImageWidth("menu_bt_ok") + 2, canvas.getImageHeight("menu_bt_ok") + 2);
                             }
                             break;
 
@@ -528,43 +528,43 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         case 2:
                             canvas.drawImage("board2", (canvas.getWidth() - canvas.getImageWidth("board2")) / 2, (canvas.getHeight() - canvas.getImageHeight("board2")) / 2);
                             canvas.drawImage("check", (canvas.getWidth() - canvas.getImageWidth("board2")) / 2, (canvas.getHeight() - canvas.getImageHeight("board2")) / 2);
-                            canvas.drawImage("arr1", (canvas.getWidth() - canvas.getImageWidth("board2")) / 2 + flagOffsets[canvas.setupCursor][0], (canvas.getHeight() - canvas.getImageHeight("board2")) / 2 + flagOffsets[canvas.setupCursor][1]);
+                            canvas.drawImage("arr1", (canvas.getWidth() - canvas.getImageWidth("board2")) / 2 + yesNoArrowOffsets[canvas.setupCursor][0], (canvas.getHeight() - canvas.getImageHeight("board2")) / 2 + yesNoArrowOffsets[canvas.setupCursor][1]);
                             break;
 
                         case 3:
                             if (canvas.storyPage == 0) {
-                                canvas.drawOutlinedText("One day,the old master", scoreLayout[0] + 5, scoreLayout[1] + 2, paletteColors[0], 0xffe400);
-                                canvas.drawOutlinedText("ask Hero to work as", scoreLayout[0] + 5, scoreLayout[1] + 2 + canvas.font.getHeight(), paletteColors[0], 0xffe400);
-                                canvas.drawOutlinedText("assistant manger for a", scoreLayout[0] + 5, scoreLayout[1] + 2 + (canvas.font.getHeight() << 1), paletteColors[0], 0xffe400);
-                                canvas.drawOutlinedText("week. If Heropass the", scoreLayout[0] + 5, scoreLayout[1] + 2 + canvas.font.getHeight() * 3, paletteColors[0], 0xffe400);
-                                canvas.drawOutlinedText("this task, master will", scoreLayout[0] + 5, scoreLayout[1] + 2 + (canvas.font.getHeight() << 2), paletteColors[0], 0xffe400);
-                                canvas.drawOutlinedText("support him to open a", scoreLayout[0] + 5, scoreLayout[1] + 2 + canvas.font.getHeight() * 5, paletteColors[0], 0xffe400);
-                                canvas.drawOutlinedText("new store.", scoreLayout[0] + 5, scoreLayout[1] + 2 + canvas.font.getHeight() * 6, paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("One day,the old master", storyTextPos[0] + 5, storyTextPos[1] + 2, paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("ask Hero to work as", storyTextPos[0] + 5, storyTextPos[1] + 2 + canvas.font.getHeight(), paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("assistant manger for a", storyTextPos[0] + 5, storyTextPos[1] + 2 + (canvas.font.getHeight() << 1), paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("week. If Heropass the", storyTextPos[0] + 5, storyTextPos[1] + 2 + canvas.font.getHeight() * 3, paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("this task, master will", storyTextPos[0] + 5, storyTextPos[1] + 2 + (canvas.font.getHeight() << 2), paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("support him to open a", storyTextPos[0] + 5, storyTextPos[1] + 2 + canvas.font.getHeight() * 5, paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("new store.", storyTextPos[0] + 5, storyTextPos[1] + 2 + canvas.font.getHeight() * 6, paletteColors[0], 0xffe400);
                                 canvas.drawOutlinedText("Press down key.", (canvas.getWidth() - canvas.font.stringWidth("Press down key.")) / 2, canvas.getHeight() - canvas.font.getHeight(), paletteColors[0], 0xffffff);
                             }
                             if (canvas.storyPage == 1) {
-                                canvas.drawOutlinedText("Senior manager advises:", scoreLayout[0] + 5, scoreLayout[1] + 2, paletteColors[0], 0xffe400);
-                                canvas.drawOutlinedText("There is a competition", scoreLayout[0] + 5, scoreLayout[1] + 2 + canvas.font.getHeight(), paletteColors[0], 0xffe400);
-                                canvas.drawOutlinedText("on Wednesday, you ", scoreLayout[0] + 5, scoreLayout[1] + 2 + (canvas.font.getHeight() << 1), paletteColors[0], 0xffe400);
-                                canvas.drawOutlinedText("should enter to win", scoreLayout[0] + 5, scoreLayout[1] + 2 + canvas.font.getHeight() * 3, paletteColors[0], 0xffe400);
-                                canvas.drawOutlinedText("more money for the", scoreLayout[0] + 5, scoreLayout[1] + 2 + (canvas.font.getHeight() << 2), paletteColors[0], 0xffe400);
-                                canvas.drawOutlinedText("new store.", scoreLayout[0] + 5, scoreLayout[1] + 2 + canvas.font.getHeight() * 5, paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("Senior manager advises:", storyTextPos[0] + 5, storyTextPos[1] + 2, paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("There is a competition", storyTextPos[0] + 5, storyTextPos[1] + 2 + canvas.font.getHeight(), paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("on Wednesday, you ", storyTextPos[0] + 5, storyTextPos[1] + 2 + (canvas.font.getHeight() << 1), paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("should enter to win", storyTextPos[0] + 5, storyTextPos[1] + 2 + canvas.font.getHeight() * 3, paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("more money for the", storyTextPos[0] + 5, storyTextPos[1] + 2 + (canvas.font.getHeight() << 2), paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("new store.", storyTextPos[0] + 5, storyTextPos[1] + 2 + canvas.font.getHeight() * 5, paletteColors[0], 0xffe400);
                                 canvas.drawOutlinedText("Press confirm key.", (canvas.getWidth() - canvas.font.stringWidth("Press confirm key.")) / 2, canvas.getHeight() - canvas.font.getHeight(), paletteColors[0], 0xffffff);
                             }
                             break;
 
                         case 4:
-                            canvas.drawImage("board1", scoreLayout[0], scoreLayout[1]);
+                            canvas.drawImage("board1", storyTextPos[0], storyTextPos[1]);
                             if (canvas.storyPage == 0) {
-                                canvas.drawOutlinedText("\u75de\u5b50\u7d42\u65bc\u6709\u4e86\u81ea\u5df1\u7684\u5e97", scoreLayout[0] + 5, scoreLayout[1] + 2, paletteColors[0], 0xffe400);
-                                canvas.drawOutlinedText("\u958b\u5e97\u524d\u5e7e\u9031\u662f\u95dc\u9375,", scoreLayout[0] + 5, scoreLayout[1] + 2 + canvas.font.getHeight(), paletteColors[0], 0xffe400);
-                                canvas.drawOutlinedText("\u6c7a\u5b9a\u662f\u5426\u80fd\u7e7c\u7e8c\u4e0b\u53bb", scoreLayout[0] + 5, scoreLayout[1] + 2 + (canvas.font.getHeight() << 1), paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("\u75de\u5b50\u7d42\u65bc\u6709\u4e86\u81ea\u5df1\u7684\u5e97", storyTextPos[0] + 5, storyTextPos[1] + 2, paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("\u958b\u5e97\u524d\u5e7e\u9031\u662f\u95dc\u9375,", storyTextPos[0] + 5, storyTextPos[1] + 2 + canvas.font.getHeight(), paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("\u6c7a\u5b9a\u662f\u5426\u80fd\u7e7c\u7e8c\u4e0b\u53bb", storyTextPos[0] + 5, storyTextPos[1] + 2 + (canvas.font.getHeight() << 1), paletteColors[0], 0xffe400);
                                 canvas.drawOutlinedText("Press down key.", (canvas.getWidth() - canvas.font.stringWidth("Press down key.")) / 2, canvas.getHeight() - canvas.font.getHeight(), paletteColors[0], 0xffffff);
                             }
                             if (canvas.storyPage == 1) {
-                                canvas.drawOutlinedText("\u524d\u8f29\u6307\u5c0e:", scoreLayout[0] + 5, scoreLayout[1] + 2, paletteColors[0], 0xffe400);
-                                canvas.drawOutlinedText("\u65e5\u66dc\u65e5/\u571f\u66dc\u65e5\u53ef\u4ee5", scoreLayout[0] + 5, scoreLayout[1] + 2 + canvas.font.getHeight(), paletteColors[0], 0xffe400);
-                                canvas.drawOutlinedText("\u8acb\u6253\u5de5\u4ed4\u4f86\u5e6b\u5fd9", scoreLayout[0] + 5, scoreLayout[1] + 2 + (canvas.font.getHeight() << 1), paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("\u524d\u8f29\u6307\u5c0e:", storyTextPos[0] + 5, storyTextPos[1] + 2, paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("\u65e5\u66dc\u65e5/\u571f\u66dc\u65e5\u53ef\u4ee5", storyTextPos[0] + 5, storyTextPos[1] + 2 + canvas.font.getHeight(), paletteColors[0], 0xffe400);
+                                canvas.drawOutlinedText("\u8acb\u6253\u5de5\u4ed4\u4f86\u5e6b\u5fd9", storyTextPos[0] + 5, storyTextPos[1] + 2 + (canvas.font.getHeight() << 1), paletteColors[0], 0xffe400);
                                 canvas.drawOutlinedText("Press confirm key.", (canvas.getWidth() - canvas.font.stringWidth("Press confirm key.")) / 2, canvas.getHeight() - canvas.font.getHeight(), paletteColors[0], 0xffffff);
                             }
                             break;
@@ -602,7 +602,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     try {
                         if (gameState != 12 || !canvas.introShowing) {
                             if (canvas.playMode == 5 || canvas.phase == 7) {
-                                canvas.drawOutlinedText("Shopping", (canvas.getWidth() - canvas.font.stringWidth("Shopping")) / 2, doorLayout[1], paletteColors[0], 0xffffff);
+                                canvas.drawOutlinedText("Shopping", (canvas.getWidth() - canvas.font.stringWidth("Shopping")) / 2, shoppingTextPos[1], paletteColors[0], 0xffffff);
                             }
                             // Time bar: the pointer moves along the bar as the elapsed seconds approach the limit
                             if (gameState == 11) {
@@ -611,17 +611,17 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                 canvas.drawOutlinedText("Time", 0, 4, paletteColors[0], 0xffffff);
                                 canvas.setRgbColor(0xffffff);
                                 canvas.graphics.fillRect(33, 10, 70, 10);
-                                canvas.drawImage("point", hookOffsets[0][0] + ((hookOffsets[1][0] - hookOffsets[0][0]) * (int) canvas.clock.getSeconds()) / (dayLengths[canvas.level / 7] + (canvas.extraTime ? 20 : 0)), hookOffsets[0][1]);
+                                canvas.drawImage("point", timeBarEnds[0][0] + ((timeBarEnds[1][0] - timeBarEnds[0][0]) * (int) canvas.clock.getSeconds()) / (dayLengths[canvas.level / 7] + (canvas.extraTime ? 20 : 0)), timeBarEnds[0][1]);
                             } else {
                                 canvas.setRgbColor(0xff0000);
                                 canvas.graphics.fillRect(0, 0, canvas.getWidth(), 26);
                                 canvas.drawOutlinedText("Time", 0, 4, paletteColors[0], 0xffffff);
                                 canvas.setRgbColor(0xffffff);
                                 canvas.graphics.fillRect(33, 10, 70, 10);
-                                canvas.drawImage("point", hookOffsets[0][0] + ((hookOffsets[1][0] - hookOffsets[0][0]) * (int) canvas.clock.getSeconds()) / (dayLengths[2] + (canvas.extraTime ? 20 : 0)), hookOffsets[0][1]);
+                                canvas.drawImage("point", timeBarEnds[0][0] + ((timeBarEnds[1][0] - timeBarEnds[0][0]) * (int) canvas.clock.getSeconds()) / (dayLengths[2] + (canvas.extraTime ? 20 : 0)), timeBarEnds[0][1]);
                             }
                             if (gameState != 12)
-                                canvas.drawTwoNumbers(canvas.counters[1], canvas.counters[0], anchorSizes[0], anchorSizes[1]);
+                                canvas.drawTwoNumbers(canvas.counters[1], canvas.counters[0], moneyGoalPos[0], moneyGoalPos[1]);
                         }
                         canvas.leftPressed = false;
                         canvas.rightPressed = false;
@@ -660,63 +660,63 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 drawImage("buy1", (getWidth() - getImageWidth("board2")) / 2, (getHeight() - getImageHeight("board2")) / 2);
                 for(int i = 0; i < 4; i++) {
                     if(shopCursor == i) {
-                        drawImage("arr", (getWidth() - getImageWidth("board2")) / 2 + footerSizes[0], (getHeight() - getImageHeight("board2")) / 2 + footerSizes[1] + i * 26);
+                        drawImage("arr", (getWidth() - getImageWidth("board2")) / 2 + shopArrowOffset[0], (getHeight() - getImageHeight("board2")) / 2 + shopArrowOffset[1] + i * 26);
                     }
                 }
                 break;
             case 1:
                 drawImage("buy2", (getWidth() - getImageWidth("board2")) / 2, (getHeight() - getImageHeight("board2")) / 2);
-                drawSignedNumber("no", counters[5], (getWidth() - getImageWidth("board2")) / 2 + spinnerSizes[0], (getHeight() - getImageHeight("board2")) / 2 + spinnerSizes[1], 1, false, false);
+                drawSignedNumber("no", counters[5], (getWidth() - getImageWidth("board2")) / 2 + shopMoneyOffset[0], (getHeight() - getImageHeight("board2")) / 2 + shopMoneyOffset[1], 1, false, false);
                 for(int i = 0; i < 5; i++) {
                     if(shopCursor == i) {
                         switch(i) {
                             case 0:
-                                drawOutlinedText("Poster", (getWidth() - font.stringWidth("Poster")) / 2, (getHeight() - getImageHeight("board2")) / 2 + gaugeSizes[1], paletteColors[0], 16770048);
-                                drawOutlinedText("￥1000", (getWidth() - font.stringWidth("￥1000")) / 2, (getHeight() - getImageHeight("board2")) / 2 + gaugeSizes[1] + font.getHeight(), paletteColors[0], 16770048);
-                                drawOutlinedText("The posters enhance", (getWidth() - font.stringWidth("The posters enhance")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1], paletteColors[0], 16770048);
-                                drawOutlinedText("the ambience of the", (getWidth() - font.stringWidth("the ambience of the")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + font.getHeight(), paletteColors[0], 16770048);
-                                drawOutlinedText("restaurant, making", (getWidth() - font.stringWidth("restaurant, making")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + (font.getHeight() << 1), paletteColors[0], 16770048);
-                                drawOutlinedText("customers relaxed.", (getWidth() - font.stringWidth("customers relaxed.")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + font.getHeight() * 3, paletteColors[0], 16770048);
+                                drawOutlinedText("Poster", (getWidth() - font.stringWidth("Poster")) / 2, (getHeight() - getImageHeight("board2")) / 2 + shopTitleOffset[1], paletteColors[0], 16770048);
+                                drawOutlinedText("￥1000", (getWidth() - font.stringWidth("￥1000")) / 2, (getHeight() - getImageHeight("board2")) / 2 + shopTitleOffset[1] + font.getHeight(), paletteColors[0], 16770048);
+                                drawOutlinedText("The posters enhance", (getWidth() - font.stringWidth("The posters enhance")) / 2, (getHeight() - getImageHeight("board2")) / 2 + shopTextOffset[1], paletteColors[0], 16770048);
+                                drawOutlinedText("the ambience of the", (getWidth() - font.stringWidth("the ambience of the")) / 2, (getHeight() - getImageHeight("board2")) / 2 + shopTextOffset[1] + font.getHeight(), paletteColors[0], 16770048);
+                                drawOutlinedText("restaurant, making", (getWidth() - font.stringWidth("restaurant, making")) / 2, (getHeight() - getImageHeight("board2")) / 2 + shopTextOffset[1] + (font.getHeight() << 1), paletteColors[0], 16770048);
+                                drawOutlinedText("customers relaxed.", (getWidth() - font.stringWidth("customers relaxed.")) / 2, (getHeight() - getImageHeight("board2")) / 2 + shopTextOffset[1] + font.getHeight() * 3, paletteColors[0], 16770048);
                                 break;
                             case 1:
-                                drawOutlinedText("Dining Table", (getWidth() - font.stringWidth("Dining Table")) / 2, (getHeight() - getImageHeight("board2")) / 2 + gaugeSizes[1], paletteColors[0], 16770048);
-                                drawOutlinedText("￥1800", (getWidth() - font.stringWidth("￥1800")) / 2, (getHeight() - getImageHeight("board2")) / 2 + gaugeSizes[1] + font.getHeight(), paletteColors[0], 16770048);
-                                drawOutlinedText("The dining table ", (getWidth() - font.stringWidth("The dining table")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1], paletteColors[0], 16770048);
-                                drawOutlinedText("enhances the  ", (getWidth() - font.stringWidth("enhances the  ")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + font.getHeight(), paletteColors[0], 16770048);
-                                drawOutlinedText("furnishing of the ", (getWidth() - font.stringWidth("furnishing of the ")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + (font.getHeight() << 1), paletteColors[0], 16770048);
-                                drawOutlinedText("sushi shop, it allows", (getWidth() - font.stringWidth("sushi shop, it allows")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + font.getHeight() * 3, paletteColors[0], 16770048);
-                                drawOutlinedText("higher pricing strategy.", (getWidth() - font.stringWidth("higher pricing strategy.")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + (font.getHeight() << 2), paletteColors[0], 16770048);
-                                drawOutlinedText("increases sushi's sell", (getWidth() - font.stringWidth("increases sushi's sell")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + font.getHeight() * 5, paletteColors[0], 16770048);
-                                drawOutlinedText("price.", (getWidth() - font.stringWidth("price.")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + font.getHeight() * 6, paletteColors[0], 16770048);
+                                drawOutlinedText("Dining Table", (getWidth() - font.stringWidth("Dining Table")) / 2, (getHeight() - getImageHeight("board2")) / 2 + shopTitleOffset[1], paletteColors[0], 16770048);
+                                drawOutlinedText("￥1800", (getWidth() - font.stringWidth("￥1800")) / 2, (getHeight() - getImageHeight("board2")) / 2 + shopTitleOffset[1] + font.getHeight(), paletteColors[0], 16770048);
+                                drawOutlinedText("The dining table ", (getWidth() - font.stringWidth("The dining table")) / 2, (getHeight() - getImageHeight("board2")) / 2 + shopTextOffset[1], paletteColors[0], 16770048);
+                                drawOutlinedText("enhances the  ", (getWidth() - font.stringWidth("enhances the  ")) / 2, (getHeight() - getImageHeight("board2")) / 2 + shopTextOffset[1] + font.getHeight(), paletteColors[0], 16770048);
+                                drawOutlinedText("furnishing of the ", (getWidth() - font.stringWidth("furnishing of the ")) / 2, (getHeight() - getImageHeight("board2")) / 2 + shopTextOffset[1] + (font.getHeight() << 1), paletteColors[0], 16770048);
+                                drawOutlinedText("sushi shop, it allows", (getWidth() - font.stringWidth("sushi shop, it allows")) / 2, (getHeight() - getImageHeight("board2")) / 2 + shopTextOffset[1] + font.getHeight() * 3, paletteColors[0], 16770048);
+                                drawOutlinedText("higher pricing strategy.", (getWidth() - font.stringWidth("higher pricing strategy.")) / 2, (getHeight() - getImageHeight("board2")) / 2 + shopTextOffset[1] + (font.getHeight() << 2), paletteColors[0], 16770048);
+                                drawOutlinedText("increases sushi's sell", (getWidth() - font.stringWidth("increases sushi's sell")) / 2, (getHeight() - getImageHeight("board2")) / 2 + shopTextOffset[1] + font.getHeight() * 5, paletteColors[0], 16770048);
+                                drawOutlinedText("price.", (getWidth() - font.stringWidth("price.")) / 2, (getHeight() - getImageHeight("board2")) / 2 + shopTextOffset[1] + font.getHeight() * 6, paletteColors[0], 16770048);
                                 break;
                             case 2:
-                                drawOutlinedText("Kitchen Table", (getWidth() - font.stringWidth("Kitchen Table")) / 2, (getHeight() - getImageHeight("board2")) / 2 + gaugeSizes[1], paletteColors[0], 16770048);
-                                drawOutlinedText("￥2500", (getWidth() - font.stringWidth("￥2500")) / 2, (getHeight() - getImageHeight("board2")) / 2 + gaugeSizes[1] + font.getHeight(), paletteColors[0], 16770048);
-                                drawOutlinedText("The kitchen table can", (getWidth() - font.stringWidth("The kitchen table can")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1], paletteColors[0], 16770048);
-                                drawOutlinedText("store twice amount of", (getWidth() - font.stringWidth("store twice amount of")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + font.getHeight(), paletteColors[0], 16770048);
-                                drawOutlinedText("ingredients.", (getWidth() - font.stringWidth("ingredients.")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + (font.getHeight() << 1), paletteColors[0], 16770048);
+                                drawOutlinedText("Kitchen Table", (getWidth() - font.stringWidth("Kitchen Table")) / 2, (getHeight() - getImageHeight("board2")) / 2 + shopTitleOffset[1], paletteColors[0], 16770048);
+                                drawOutlinedText("￥2500", (getWidth() - font.stringWidth("￥2500")) / 2, (getHeight() - getImageHeight("board2")) / 2 + shopTitleOffset[1] + font.getHeight(), paletteColors[0], 16770048);
+                                drawOutlinedText("The kitchen table can", (getWidth() - font.stringWidth("The kitchen table can")) / 2, (getHeight() - getImageHeight("board2")) / 2 + shopTextOffset[1], paletteColors[0], 16770048);
+                                drawOutlinedText("store twice amount of", (getWidth() - font.stringWidth("store twice amount of")) / 2, (getHeight() - getImageHeight("board2")) / 2 + shopTextOffset[1] + font.getHeight(), paletteColors[0], 16770048);
+                                drawOutlinedText("ingredients.", (getWidth() - font.stringWidth("ingredients.")) / 2, (getHeight() - getImageHeight("board2")) / 2 + shopTextOffset[1] + (font.getHeight() << 1), paletteColors[0], 16770048);
                                 break;
                             case 3:
-                                drawOutlinedText("Rice Cooker", (getWidth() - font.stringWidth("Rice Cooker")) / 2, (getHeight() - getImageHeight("board2")) / 2 + gaugeSizes[1], paletteColors[0], 16770048);
-                                drawOutlinedText("￥800", (getWidth() - font.stringWidth("￥800")) / 2, (getHeight() - getImageHeight("board2")) / 2 + gaugeSizes[1] + font.getHeight(), paletteColors[0], 16770048);
-                                drawOutlinedText("The rice cooker provides", (getWidth() - font.stringWidth("The rice cooker provides")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1], paletteColors[0], 16770048);
-                                drawOutlinedText("enough rice, preveting", (getWidth() - font.stringWidth("enough rice, preveting")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + font.getHeight(), paletteColors[0], 16770048);
-                                drawOutlinedText("shortage or wastage.", (getWidth() - font.stringWidth("shortage or wastage.")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + (font.getHeight() << 1), paletteColors[0], 16770048);
+                                drawOutlinedText("Rice Cooker", (getWidth() - font.stringWidth("Rice Cooker")) / 2, (getHeight() - getImageHeight("board2")) / 2 + shopTitleOffset[1], paletteColors[0], 16770048);
+                                drawOutlinedText("￥800", (getWidth() - font.stringWidth("￥800")) / 2, (getHeight() - getImageHeight("board2")) / 2 + shopTitleOffset[1] + font.getHeight(), paletteColors[0], 16770048);
+                                drawOutlinedText("The rice cooker provides", (getWidth() - font.stringWidth("The rice cooker provides")) / 2, (getHeight() - getImageHeight("board2")) / 2 + shopTextOffset[1], paletteColors[0], 16770048);
+                                drawOutlinedText("enough rice, preveting", (getWidth() - font.stringWidth("enough rice, preveting")) / 2, (getHeight() - getImageHeight("board2")) / 2 + shopTextOffset[1] + font.getHeight(), paletteColors[0], 16770048);
+                                drawOutlinedText("shortage or wastage.", (getWidth() - font.stringWidth("shortage or wastage.")) / 2, (getHeight() - getImageHeight("board2")) / 2 + shopTextOffset[1] + (font.getHeight() << 1), paletteColors[0], 16770048);
                                 break;
                             case 4:
-                                drawOutlinedText("Refrigerator", (getWidth() - font.stringWidth("Refrigerator")) / 2, (getHeight() - getImageHeight("board2")) / 2 + gaugeSizes[1], paletteColors[0], 16770048);
-                                drawOutlinedText("￥5000", (getWidth() - font.stringWidth("￥5000")) / 2, (getHeight() - getImageHeight("board2")) / 2 + gaugeSizes[1] + font.getHeight(), paletteColors[0], 16770048);
-                                drawOutlinedText("The refrigerator", (getWidth() - font.stringWidth("The refrigerator")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1], paletteColors[0], 16770048);
-                                drawOutlinedText("provides enough", (getWidth() - font.stringWidth("provides enough")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + font.getHeight(), paletteColors[0], 16770048);
-                                drawOutlinedText("ingredients, preventing", (getWidth() - font.stringWidth("ingredients, preventing")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + (font.getHeight() << 1), paletteColors[0], 16770048);
-                                drawOutlinedText("shortage or wastage.", (getWidth() - font.stringWidth("shortage or wastage.")) / 2, (getHeight() - getImageHeight("board2")) / 2 + tabSizes[1] + font.getHeight() * 3, paletteColors[0], 16770048);
+                                drawOutlinedText("Refrigerator", (getWidth() - font.stringWidth("Refrigerator")) / 2, (getHeight() - getImageHeight("board2")) / 2 + shopTitleOffset[1], paletteColors[0], 16770048);
+                                drawOutlinedText("￥5000", (getWidth() - font.stringWidth("￥5000")) / 2, (getHeight() - getImageHeight("board2")) / 2 + shopTitleOffset[1] + font.getHeight(), paletteColors[0], 16770048);
+                                drawOutlinedText("The refrigerator", (getWidth() - font.stringWidth("The refrigerator")) / 2, (getHeight() - getImageHeight("board2")) / 2 + shopTextOffset[1], paletteColors[0], 16770048);
+                                drawOutlinedText("provides enough", (getWidth() - font.stringWidth("provides enough")) / 2, (getHeight() - getImageHeight("board2")) / 2 + shopTextOffset[1] + font.getHeight(), paletteColors[0], 16770048);
+                                drawOutlinedText("ingredients, preventing", (getWidth() - font.stringWidth("ingredients, preventing")) / 2, (getHeight() - getImageHeight("board2")) / 2 + shopTextOffset[1] + (font.getHeight() << 1), paletteColors[0], 16770048);
+                                drawOutlinedText("shortage or wastage.", (getWidth() - font.stringWidth("shortage or wastage.")) / 2, (getHeight() - getImageHeight("board2")) / 2 + shopTextOffset[1] + font.getHeight() * 3, paletteColors[0], 16770048);
                                 break;
                             default:
                                 break;
                         }
 
                         if(ownedItems[i]) {
-                            drawImage("icon1", (getWidth() - getImageWidth("board2")) / 2 + chipSizes[0], (getHeight() - getImageHeight("board2")) / 2 + chipSizes[1]);
+                            drawImage("icon1", (getWidth() - getImageWidth("board2")) / 2 + shopIconOffset[0], (getHeight() - getImageHeight("board2")) / 2 + shopIconOffset[1]);
                         }
                     }
                 }
@@ -727,13 +727,13 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 for(int i = 0; i < 2; i++)
                     if(shopCursor == i) {
                         drawImage("buy3", (getWidth() - getImageWidth("board2")) / 2, (getHeight() - getImageHeight("board2")) / 2);
-                        drawFrame("buy3_w", (getWidth() - getImageWidth("board2")) / 2 + meterSizes[0], (getHeight() - getImageHeight("board2")) / 2 + meterSizes[1], i);
+                        drawFrame("buy3_w", (getWidth() - getImageWidth("board2")) / 2 + adTitleOffset[0], (getHeight() - getImageHeight("board2")) / 2 + adTitleOffset[1], i);
                         if(ownedItems[i + 5]) {
-                            drawImage("icon1", (getWidth() - getImageWidth("board2")) / 2 + chipSizes[0], (getHeight() - getImageHeight("board2")) / 2 + chipSizes[1]);
+                            drawImage("icon1", (getWidth() - getImageWidth("board2")) / 2 + shopIconOffset[0], (getHeight() - getImageHeight("board2")) / 2 + shopIconOffset[1]);
                         }
                     }
 
-                drawSignedNumber("no", counters[5], (getWidth() - getImageWidth("board2")) / 2 + spinnerSizes[0], (getHeight() - getImageHeight("board2")) / 2 + spinnerSizes[1], 1, false, false);
+                drawSignedNumber("no", counters[5], (getWidth() - getImageWidth("board2")) / 2 + shopMoneyOffset[0], (getHeight() - getImageHeight("board2")) / 2 + shopMoneyOffset[1], 1, false, false);
                 drawFrame("buy_bt", 0, getHeight() - getFrameHeight("buy_bt"), 1);
                 drawFrame("buy_bt", getWidth() - getFrameWidth("buy_bt"), getHeight() - getFrameHeight("buy_bt"), 0);
                 break;
@@ -741,33 +741,33 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 for(int i = 0; i < 4; i++)
                     if(shopCursor == i) {
                         drawImage("buy3", (getWidth() - getImageWidth("board2")) / 2, (getHeight() - getImageHeight("board2")) / 2);
-                        drawFrame("buy4_w1", (getWidth() - getImageWidth("board2")) / 2 + bagSizes[0], (getHeight() - getImageHeight("board2")) / 2 + bagSizes[1], i);
+                        drawFrame("buy4_w1", (getWidth() - getImageWidth("board2")) / 2 + toolTitleOffset[0], (getHeight() - getImageHeight("board2")) / 2 + toolTitleOffset[1], i);
                         switch(i) {
                             case 0:
-                                drawOutlinedText("Pleasing the two long-awaiting ", (getWidth() - font.stringWidth("Pleasing the two long-awaiting")) / 2, (getHeight() - getImageHeight("board2")) / 2 + stripOffsets[1], paletteColors[0], 16770048);
-                                drawOutlinedText("customers, making them feel good.", (getWidth() - font.stringWidth("customers, making them feel good.")) / 2, (getHeight() - getImageHeight("board2")) / 2 + stripOffsets[1] + font.getHeight(), paletteColors[0], 16770048);
+                                drawOutlinedText("Pleasing the two long-awaiting ", (getWidth() - font.stringWidth("Pleasing the two long-awaiting")) / 2, (getHeight() - getImageHeight("board2")) / 2 + toolTextOffset[1], paletteColors[0], 16770048);
+                                drawOutlinedText("customers, making them feel good.", (getWidth() - font.stringWidth("customers, making them feel good.")) / 2, (getHeight() - getImageHeight("board2")) / 2 + toolTextOffset[1] + font.getHeight(), paletteColors[0], 16770048);
                                 break;
                             case 1:
-                                drawOutlinedText("Time move slower;effect", (getWidth() - font.stringWidth("Time move slower;effect")) / 2, (getHeight() - getImageHeight("board2")) / 2 + stripOffsets[1], paletteColors[0], 16770048);
-                                drawOutlinedText("lasts for 20 seconds.", (getWidth() - font.stringWidth("lasts for 20 seconds")) / 2, (getHeight() - getImageHeight("board2")) / 2 + stripOffsets[1] + font.getHeight(), paletteColors[0], 16770048);
+                                drawOutlinedText("Time move slower;effect", (getWidth() - font.stringWidth("Time move slower;effect")) / 2, (getHeight() - getImageHeight("board2")) / 2 + toolTextOffset[1], paletteColors[0], 16770048);
+                                drawOutlinedText("lasts for 20 seconds.", (getWidth() - font.stringWidth("lasts for 20 seconds")) / 2, (getHeight() - getImageHeight("board2")) / 2 + toolTextOffset[1] + font.getHeight(), paletteColors[0], 16770048);
                                 break;
                             case 2:
-                                drawOutlinedText("Tips will double;effect", (getWidth() - font.stringWidth("Tips will double; effect")) / 2, (getHeight() - getImageHeight("board2")) / 2 + stripOffsets[1], paletteColors[0], 16770048);
-                                drawOutlinedText("lasts for 60 seconds.", (getWidth() - font.stringWidth("lasts for 60 seconds.")) / 2, (getHeight() - getImageHeight("board2")) / 2 + stripOffsets[1] + font.getHeight(), paletteColors[0], 16770048);
+                                drawOutlinedText("Tips will double;effect", (getWidth() - font.stringWidth("Tips will double; effect")) / 2, (getHeight() - getImageHeight("board2")) / 2 + toolTextOffset[1], paletteColors[0], 16770048);
+                                drawOutlinedText("lasts for 60 seconds.", (getWidth() - font.stringWidth("lasts for 60 seconds.")) / 2, (getHeight() - getImageHeight("board2")) / 2 + toolTextOffset[1] + font.getHeight(), paletteColors[0], 16770048);
                                 break;
                             case 3:
-                                drawOutlinedText("Helper is stocking up;effect", (getWidth() - font.stringWidth("Helper is stocking up;effect")) / 2, (getHeight() - getImageHeight("board2")) / 2 + stripOffsets[1], paletteColors[0], 16770048);
-                                drawOutlinedText("lasts for 80 seconds.", (getWidth() - font.stringWidth("lasts for 80 seconds.")) / 2, (getHeight() - getImageHeight("board2")) / 2 + stripOffsets[1] + font.getHeight(), paletteColors[0], 16770048);
+                                drawOutlinedText("Helper is stocking up;effect", (getWidth() - font.stringWidth("Helper is stocking up;effect")) / 2, (getHeight() - getImageHeight("board2")) / 2 + toolTextOffset[1], paletteColors[0], 16770048);
+                                drawOutlinedText("lasts for 80 seconds.", (getWidth() - font.stringWidth("lasts for 80 seconds.")) / 2, (getHeight() - getImageHeight("board2")) / 2 + toolTextOffset[1] + font.getHeight(), paletteColors[0], 16770048);
                                 break;
                             default:
                                 break;
                         }
                         if(ownedItems[i + 5 + 2]) {
-                            drawImage("icon1", (getWidth() - getImageWidth("board2")) / 2 + chipSizes[0], (getHeight() - getImageHeight("board2")) / 2 + chipSizes[1]);
+                            drawImage("icon1", (getWidth() - getImageWidth("board2")) / 2 + shopIconOffset[0], (getHeight() - getImageHeight("board2")) / 2 + shopIconOffset[1]);
                         }
                     }
 
-                drawSignedNumber("no", counters[5], (getWidth() - getImageWidth("board2")) / 2 + spinnerSizes[0], (getHeight() - getImageHeight("board2")) / 2 + spinnerSizes[1], 1, false, false);
+                drawSignedNumber("no", counters[5], (getWidth() - getImageWidth("board2")) / 2 + shopMoneyOffset[0], (getHeight() - getImageHeight("board2")) / 2 + shopMoneyOffset[1], 1, false, false);
                 drawFrame("buy_bt", 0, getHeight() - getFrameHeight("buy_bt"), 1);
                 drawFrame("buy_bt", getWidth() - getFrameWidth("buy_bt"), getHeight() - getFrameHeight("buy_bt"), 0);
                 break;
@@ -776,7 +776,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 graphics.fillRect(0, 0, getWidth(), getHeight());
                 if(level == 7) {
                     drawCentered("win1");
-                    drawSignedNumber("no", counters[5] / 2, (getWidth() - getImageWidth("win1")) / 2 + labelSizes[0], (getHeight() - getImageHeight("win1")) / 2 + labelSizes[1], 1, false, false);
+                    drawSignedNumber("no", counters[5] / 2, (getWidth() - getImageWidth("win1")) / 2 + winMoneyOffset[0], (getHeight() - getImageHeight("win1")) / 2 + winMoneyOffset[1], 1, false, false);
                 }
                 drawOutlinedText("Press confirm key.", (getWidth() - font.stringWidth("Press confirm key.")) / 2, getHeight() - font.getHeight(), paletteColors[0], 16777215);
                 break;
@@ -794,31 +794,31 @@ final class GameCanvas2 extends GameCanvas implements Runnable
               }
             case 7:
                { drawCentered("board1");
-                drawOutlinedText("Import more materials,", (getWidth() - font.stringWidth("Import more materials,")) / 2, origin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2, paletteColors[0], 16777215);
-                drawOutlinedText("you can make more", (getWidth() - font.stringWidth("you can make more")) / 2, origin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2 + font.getHeight(), paletteColors[0], 16777215);
-                drawOutlinedText("types of sushi!", (getWidth() - font.stringWidth("types of sushi!")) / 2, origin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2 + (font.getHeight() << 1), paletteColors[0], 16777215);
+                drawOutlinedText("Import more materials,", (getWidth() - font.stringWidth("Import more materials,")) / 2, origin[1] + backgroundOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2, paletteColors[0], 16777215);
+                drawOutlinedText("you can make more", (getWidth() - font.stringWidth("you can make more")) / 2, origin[1] + backgroundOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2 + font.getHeight(), paletteColors[0], 16777215);
+                drawOutlinedText("types of sushi!", (getWidth() - font.stringWidth("types of sushi!")) / 2, origin[1] + backgroundOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2 + (font.getHeight() << 1), paletteColors[0], 16777215);
                 drawOutlinedText("Press confirm key.", (getWidth() - font.stringWidth("Press confirm key.")) / 2, getHeight() - font.getHeight(), paletteColors[0], 16777215);
                 break;
                }
             case 8:
                { drawCentered("board1");
-                drawOutlinedText("Not enough customers,", (getWidth() - font.stringWidth("Not enough customers,")) / 2, origin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2, paletteColors[0], 16777215);
-                drawOutlinedText("try to advertise!", (getWidth() - font.stringWidth("try to advertise!")) / 2, origin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2 + font.getHeight(), paletteColors[0], 16777215);
+                drawOutlinedText("Not enough customers,", (getWidth() - font.stringWidth("Not enough customers,")) / 2, origin[1] + backgroundOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2, paletteColors[0], 16777215);
+                drawOutlinedText("try to advertise!", (getWidth() - font.stringWidth("try to advertise!")) / 2, origin[1] + backgroundOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2 + font.getHeight(), paletteColors[0], 16777215);
                 drawOutlinedText("Press confirm key.", (getWidth() - font.stringWidth("Press confirm key.")) / 2, getHeight() - font.getHeight(), paletteColors[0], 16777215);
                 break;
                }
             case 9:
                { drawCentered("board1");
-                drawOutlinedText("More customer,", (getWidth() - font.stringWidth("More customer,")) / 2, origin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2, paletteColors[0], 16777215);
-                drawOutlinedText("and some with bad temper!", (getWidth() - font.stringWidth("and some with bad temper!")) / 2, origin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2 + font.getHeight(), paletteColors[0], 16777215);
+                drawOutlinedText("More customer,", (getWidth() - font.stringWidth("More customer,")) / 2, origin[1] + backgroundOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2, paletteColors[0], 16777215);
+                drawOutlinedText("and some with bad temper!", (getWidth() - font.stringWidth("and some with bad temper!")) / 2, origin[1] + backgroundOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2 + font.getHeight(), paletteColors[0], 16777215);
                 drawOutlinedText("Press confirm key.", (getWidth() - font.stringWidth("Press confirm key.")) / 2, getHeight() - font.getHeight(), paletteColors[0], 16777215);
                 break;
                }
             case 10:
                { drawCentered("board1");
-                drawOutlinedText("Someone posts your,", (getWidth() - font.stringWidth("Someone posts your,")) / 2, origin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2, paletteColors[0], 16777215);
-                drawOutlinedText("store on blog,", (getWidth() - font.stringWidth("store on blog,")) / 2, origin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2 + font.getHeight(), paletteColors[0], 16777215);
-                drawOutlinedText("more customer!", (getWidth() - font.stringWidth("more customer!")) / 2, origin[1] + arrowOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2 + (font.getHeight() << 1), paletteColors[0], 16777215);
+                drawOutlinedText("Someone posts your,", (getWidth() - font.stringWidth("Someone posts your,")) / 2, origin[1] + backgroundOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2, paletteColors[0], 16777215);
+                drawOutlinedText("store on blog,", (getWidth() - font.stringWidth("store on blog,")) / 2, origin[1] + backgroundOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2 + font.getHeight(), paletteColors[0], 16777215);
+                drawOutlinedText("more customer!", (getWidth() - font.stringWidth("more customer!")) / 2, origin[1] + backgroundOffsets[0][1] + (getImageHeight("bg1") - 6 * font.getHeight()) / 2 + (font.getHeight() << 1), paletteColors[0], 16777215);
                 drawOutlinedText("Press confirm key.", (getWidth() - font.stringWidth("Press confirm key.")) / 2, getHeight() - font.getHeight(), paletteColors[0], 16777215);
                 break;
                }
@@ -830,30 +830,30 @@ final class GameCanvas2 extends GameCanvas implements Runnable
          private void paintResult() {
         switch (resultPage) {
         case 0:                                                          //原始(1.)
-                if (-getImageHeight("board2")+ (stateTicks * stateTicks * stateTicks) / 4 < origin[1]+ starSizes[1] && stateTicks < 15) 
-                     {drawImage("board2", origin[0]+starSizes[0], -185 + (stateTicks * stateTicks * stateTicks) / 4);
+                if (-getImageHeight("board2")+ (stateTicks * stateTicks * stateTicks) / 4 < origin[1]+ resultBoardPos[1] && stateTicks < 15) 
+                     {drawImage("board2", origin[0]+resultBoardPos[0], -185 + (stateTicks * stateTicks * stateTicks) / 4);
                     }else{
-                                drawImage("board2", origin[0]+starSizes[0], starSizes[1]);
-                                drawImage("score", origin[0]+starSizes[0], starSizes[1]);                          //分數板
+                                drawImage("board2", origin[0]+resultBoardPos[0], resultBoardPos[1]);
+                                drawImage("score", origin[0]+resultBoardPos[0], resultBoardPos[1]);                          //分數板
                         
                           for (int i = 0; i < counters.length - 1; i++) 
-                                drawSignedNumber("no", counters[i], origin[0]+ starSizes[0] + wheelAngles[i],
-                                        starSizes[1] + trophyOffsets[2][1] + i * 18 + 2, 0, false, false);
-                          drawSignedNumber("no", counters[1] + counters[4], origin[0]+starSizes[0]+ wheelAngles[counters.length - 1],
-                    starSizes[1] + trophyOffsets[2][1] + 18 * (counters.length - 1) + 8, 0, false, false);
+                                drawSignedNumber("no", counters[i], origin[0]+ resultBoardPos[0] + resultValueXs[i],
+                                        resultBoardPos[1] + competitionResultOffsets[2][1] + i * 18 + 2, 0, false, false);
+                          drawSignedNumber("no", counters[1] + counters[4], origin[0]+resultBoardPos[0]+ resultValueXs[counters.length - 1],
+                    resultBoardPos[1] + competitionResultOffsets[2][1] + 18 * (counters.length - 1) + 8, 0, false, false);
                                              
                 
             if (counters[1] >= counters[0]) {
-                    drawImage("score_w1", origin[0]+starSizes[0] + moneySizes[0], starSizes[1] + moneySizes[1]);    //達成分數以上版型
-                    drawImage("people1", timerSizes[0], timerSizes[1]);                                             //玩家上
+                    drawImage("score_w1", origin[0]+resultBoardPos[0] + goalMetOffset[0], resultBoardPos[1] + goalMetOffset[1]);    //達成分數以上版型
+                    drawImage("people1", cheerPos[0], cheerPos[1]);                                             //玩家上
                 if (stateTicks % 15 != 0 && stateTicks % 15 != 1) {
-                    drawImage("people11", timerSizes[0] + boltSizes[0], timerSizes[1] + boltSizes[1]);
+                    drawImage("people11", cheerPos[0] + cheerFrameOffset[0], cheerPos[1] + cheerFrameOffset[1]);
                 }
                 } else {
-                    drawImage("score_w2", origin[0]+starSizes[0] + gemSizes[0], starSizes[1] + gemSizes[1]);  //達成分數以下版型
-                    drawImage("people2", crateSizes[0], crateSizes[1]);                                           //玩家下
+                    drawImage("score_w2", origin[0]+resultBoardPos[0] + goalMissedOffset[0], resultBoardPos[1] + goalMissedOffset[1]);  //達成分數以下版型
+                    drawImage("people2", standPos[0], standPos[1]);                                           //玩家下
                 if (stateTicks % 7 == 0) {
-                    drawImage("people22", crateSizes[0] + wingSizes[0], crateSizes[1] + wingSizes[1]);
+                    drawImage("people22", standPos[0] + standFrameOffset[0], standPos[1] + standFrameOffset[1]);
                 }
 
           }
@@ -866,14 +866,14 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 break;                                                                                                                              //1.~end
        
             case 1:                                                      //show操作引導(2.)
-        drawImage("board2", origin[0]+starSizes[0], starSizes[1]);
-        drawImage("score_f", origin[0]+starSizes[0] + hatSizes[0], starSizes[1] + hatSizes[1]);  //引導牌子 
-        drawImage("arr1", origin[0]+starSizes[0] + signOffsets[retryCursor][0],
-                starSizes[1] + signOffsets[retryCursor][1]);                                       //箭頭產生
+        drawImage("board2", origin[0]+resultBoardPos[0], resultBoardPos[1]);
+        drawImage("score_f", origin[0]+resultBoardPos[0] + resultSignOffset[0], resultBoardPos[1] + resultSignOffset[1]);  //引導牌子 
+        drawImage("arr1", origin[0]+resultBoardPos[0] + retryArrowOffsets[retryCursor][0],
+                resultBoardPos[1] + retryArrowOffsets[retryCursor][1]);                                       //箭頭產生
         
-        drawImage("people2", crateSizes[0], crateSizes[1]);                                     //站立左右動
+        drawImage("people2", standPos[0], standPos[1]);                                     //站立左右動
                 if (stateTicks % 7 == 0) {
-                    drawImage("people22", crateSizes[0] + wingSizes[0], crateSizes[1] + wingSizes[1]);
+                    drawImage("people22", standPos[0] + standFrameOffset[0], standPos[1] + standFrameOffset[1]);
         }
                 
                 break;                                                                                                             //2.~end
@@ -881,69 +881,69 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             case 2:                                                      //通關版+答案(3.)
                 setRgbColor(0xC37000);
                 graphics.fillRect(0, 0, getWidth(), getHeight());
-              if (-getImageHeight("board2")+ (stateTicks * stateTicks * stateTicks) / 4 < arrowOffsets[0][1]) 
-                     {drawImage("board2", origin[0]+starSizes[0], starSizes[1]);
+              if (-getImageHeight("board2")+ (stateTicks * stateTicks * stateTicks) / 4 < backgroundOffsets[0][1]) 
+                     {drawImage("board2", origin[0]+resultBoardPos[0], resultBoardPos[1]);
                     }else{
-          drawImage("board2", origin[0]+starSizes[0], starSizes[1]);
+          drawImage("board2", origin[0]+resultBoardPos[0], resultBoardPos[1]);
     
            switch (competitionType) {
                 case 0:
-                    drawFrame("test_rw1", origin[0]+arrowOffsets[0][0] + trophyOffsets[1][0],
-                            arrowOffsets[0][1] + trophyOffsets[1][1] - 25, 0);                        
+                    drawFrame("test_rw1", origin[0]+backgroundOffsets[0][0] + competitionResultOffsets[1][0],
+                            backgroundOffsets[0][1] + competitionResultOffsets[1][1] - 25, 0);                        
                     break;
                 case 1:
-                    drawFrame("test_rw1", origin[0]+arrowOffsets[0][0] + trophyOffsets[1][0],
-                            arrowOffsets[0][1] + trophyOffsets[1][1] - 25, 1);              
+                    drawFrame("test_rw1", origin[0]+backgroundOffsets[0][0] + competitionResultOffsets[1][0],
+                            backgroundOffsets[0][1] + competitionResultOffsets[1][1] - 25, 1);              
                     break;
                 case 2:
-                    drawFrame("test_rw1", origin[0]+arrowOffsets[0][0] + trophyOffsets[1][0],
-                            arrowOffsets[0][1] + trophyOffsets[1][1] - 25, 2);               
+                    drawFrame("test_rw1", origin[0]+backgroundOffsets[0][0] + competitionResultOffsets[1][0],
+                            backgroundOffsets[0][1] + competitionResultOffsets[1][1] - 25, 2);               
                     break;
             }
          
     
              if (competitionType == 0) {                                                                                                //2.設定分數
                     drawSignedNumber("no", counters[3] + dishesThrown, origin[0]+
-                            arrowOffsets[0][0] + trophyOffsets[2][0], arrowOffsets[0][1] + ladderOffsets[1][1] - 25, 0, false, false);
-                    drawSignedNumber("no", counters[3], origin[0]+arrowOffsets[0][0] + trophyOffsets[2][0],
-                                arrowOffsets[0][1] + ladderOffsets[1][1] + 18 - 25, 0, false, false);
+                            backgroundOffsets[0][0] + competitionResultOffsets[2][0], backgroundOffsets[0][1] + dayGoalOffsets[1][1] - 25, 0, false, false);
+                    drawSignedNumber("no", counters[3], origin[0]+backgroundOffsets[0][0] + competitionResultOffsets[2][0],
+                                backgroundOffsets[0][1] + dayGoalOffsets[1][1] + 18 - 25, 0, false, false);
                             
                         } else if (competitionType == 1) {
-                            drawSignedNumber("no", counters[2], origin[0]+arrowOffsets[0][0] + trophyOffsets[2][0],
-                                    arrowOffsets[0][1] + ladderOffsets[1][1] - 25, 0, false, false);
-                            drawSignedNumber("no", counters[3], origin[0]+arrowOffsets[0][0] + trophyOffsets[2][0],
-                                    arrowOffsets[0][1] + ladderOffsets[1][1] + 18 - 25, 0, false, false);
+                            drawSignedNumber("no", counters[2], origin[0]+backgroundOffsets[0][0] + competitionResultOffsets[2][0],
+                                    backgroundOffsets[0][1] + dayGoalOffsets[1][1] - 25, 0, false, false);
+                            drawSignedNumber("no", counters[3], origin[0]+backgroundOffsets[0][0] + competitionResultOffsets[2][0],
+                                    backgroundOffsets[0][1] + dayGoalOffsets[1][1] + 18 - 25, 0, false, false);
                         } else {
-                            drawSignedNumber("no", counters[2], origin[0]+arrowOffsets[0][0] + trophyOffsets[2][0],
-                                    arrowOffsets[0][1] + ladderOffsets[1][1] - 25, 0, false, false);
-                            drawSignedNumber("no", happyCustomers, origin[0]+arrowOffsets[0][0] + trophyOffsets[2][0],
-                                    arrowOffsets[0][1] + ladderOffsets[1][1] + 18 - 25, 0, false, false);
+                            drawSignedNumber("no", counters[2], origin[0]+backgroundOffsets[0][0] + competitionResultOffsets[2][0],
+                                    backgroundOffsets[0][1] + dayGoalOffsets[1][1] - 25, 0, false, false);
+                            drawSignedNumber("no", happyCustomers, origin[0]+backgroundOffsets[0][0] + competitionResultOffsets[2][0],
+                                    backgroundOffsets[0][1] + dayGoalOffsets[1][1] + 18 - 25, 0, false, false);
              
                          }
       
                         if (competitionWon) {                                                                                  //3.圖片跟玩家
-                                drawImage("score_w1", origin[0]+starSizes[0] + moneySizes[0], starSizes[1] + moneySizes[1]);    
-                                drawImage("people1", timerSizes[0], timerSizes[1]);                                              
+                                drawImage("score_w1", origin[0]+resultBoardPos[0] + goalMetOffset[0], resultBoardPos[1] + goalMetOffset[1]);    
+                                drawImage("people1", cheerPos[0], cheerPos[1]);                                              
                                 if (stateTicks % 15 != 0 && stateTicks % 15 != 1) {
-                                    drawImage("people11", timerSizes[0] + boltSizes[0], timerSizes[1] + boltSizes[1]);
+                                    drawImage("people11", cheerPos[0] + cheerFrameOffset[0], cheerPos[1] + cheerFrameOffset[1]);
                                     }
                   switch (competitionType) {
                 case 0:
-                    drawFrame("test_rw2", origin[0]+starSizes[0] + ringSizes[0], starSizes[1] + ringSizes[1], 0);
+                    drawFrame("test_rw2", origin[0]+resultBoardPos[0] + medalOffset[0], resultBoardPos[1] + medalOffset[1], 0);
                     break;
                 case 1:
-                    drawFrame("test_rw2", origin[0]+starSizes[0] + ringSizes[0], starSizes[1] + ringSizes[1], 1);
+                    drawFrame("test_rw2", origin[0]+resultBoardPos[0] + medalOffset[0], resultBoardPos[1] + medalOffset[1], 1);
                     break;
                 case 2:
-                    drawFrame("test_rw2", origin[0]+starSizes[0] + ringSizes[0], starSizes[1] + ringSizes[1], 2);
+                    drawFrame("test_rw2", origin[0]+resultBoardPos[0] + medalOffset[0], resultBoardPos[1] + medalOffset[1], 2);
                     break;
       
            }
                                 }else{
-                                    drawImage("score_w2", origin[0]+starSizes[0] + gemSizes[0], starSizes[1] + gemSizes[1]);  
-                                    drawImage("people2", crateSizes[0], crateSizes[1]);                                            
+                                    drawImage("score_w2", origin[0]+resultBoardPos[0] + goalMissedOffset[0], resultBoardPos[1] + goalMissedOffset[1]);  
+                                    drawImage("people2", standPos[0], standPos[1]);                                            
                                     if (stateTicks % 7 == 0) {
-                                        drawImage("people22", crateSizes[0] + wingSizes[0], crateSizes[1] + wingSizes[1]);
+                                        drawImage("people22", standPos[0] + standFrameOffset[0], standPos[1] + standFrameOffset[1]);
                                         }
                                     }
          
@@ -964,12 +964,12 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 
           private void paintTools() {
         try{
-            if(phase==7) drawOutlinedText("購物中",(getWidth()- font.stringWidth("購物中")) / 2,doorLayout[1],paletteColors[0],0xFFFFFF);
+            if(phase==7) drawOutlinedText("購物中",(getWidth()- font.stringWidth("購物中")) / 2,shoppingTextPos[1],paletteColors[0],0xFFFFFF);
             if(gameState!=7&&gameState!=5){
-                if (ownedItems[0]) drawImage("tool1", arcOffsets[0][0], arcOffsets[0][1]);                  //道具1
-                if (slowActive) drawFrame("icon2", panelOffsets[0][0], panelOffsets[0][1], 1);
-                if (tipsActive) drawFrame("icon2", panelOffsets[1][0], panelOffsets[1][1], 0);
-                if (helperActive) drawFrame("icon2", panelOffsets[2][0], panelOffsets[2][1], 2);
+                if (ownedItems[0]) drawImage("tool1", toolIconPos[0][0], toolIconPos[0][1]);                  //道具1
+                if (slowActive) drawFrame("icon2", effectIconPos[0][0], effectIconPos[0][1], 1);
+                if (tipsActive) drawFrame("icon2", effectIconPos[1][0], effectIconPos[1][1], 0);
+                if (helperActive) drawFrame("icon2", effectIconPos[2][0], effectIconPos[2][1], 2);
             
             }
               leftPressed=false;
@@ -986,24 +986,24 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         
             if (ownedItems[2]) setRgbColor(0x72B7FF);
                         else setRgbColor(0xEBB629); 
-                        graphics.fillRect(0, floorLayout[1], 41, 27);
-                        graphics.fillRect(9, floorLayout[1] + 27, 32, 40);                                             //背景
-                        graphics.fillRect(9, floorLayout[1] + 27 + 40, 172, 34);
+                        graphics.fillRect(0, toolPanelPos[1], 41, 27);
+                        graphics.fillRect(9, toolPanelPos[1] + 27, 32, 40);                                             //背景
+                        graphics.fillRect(9, toolPanelPos[1] + 27 + 40, 172, 34);
                                      
                   for (int i = 0; i < ingredientPrices.length; i++) {                                           //道具   
                       
                                     if(i<3){             //上排道具*3
                               if (playMode != 2 && playMode != 5 && phase != 2 && phase != 3 && phase != 4 && phase != 7 && recipePage != 2) {   
                                       if (stock[i] == 0)                                                                        //耗光
-                                        {if (i == 2) {setRgbColor(0x000000);graphics.fillRect(gateLayout[i][0], gateLayout[i][1], 26, 26);
-                                                                if (stateTicks % 3 == 0) {drawImage("empty", gateLayout[i][0], gateLayout[i][1]);
+                                        {if (i == 2) {setRgbColor(0x000000);graphics.fillRect(baseIconPos[i][0], baseIconPos[i][1], 26, 26);
+                                                                if (stateTicks % 3 == 0) {drawImage("empty", baseIconPos[i][0], baseIconPos[i][1]);
                                              }}
-                                        if (i == 1) {drawFrame("item1", gateLayout[i][0], gateLayout[i][1], 3);
-                                            if (stateTicks % 3 == 0) {drawImage("empty", gateLayout[i][0], gateLayout[i][1]);
+                                        if (i == 1) {drawFrame("item1", baseIconPos[i][0], baseIconPos[i][1], 3);
+                                            if (stateTicks % 3 == 0) {drawImage("empty", baseIconPos[i][0], baseIconPos[i][1]);
                                             }
                                         }    
-                                        if (i == 0) {drawFrame("item2", gateLayout[i][0], gateLayout[i][1], 3);
-                                            if (stateTicks % 3 == 0) {drawImage("empty", gateLayout[i][0], gateLayout[i][1]);
+                                        if (i == 0) {drawFrame("item2", baseIconPos[i][0], baseIconPos[i][1], 3);
+                                            if (stateTicks % 3 == 0) {drawImage("empty", baseIconPos[i][0], baseIconPos[i][1]);
                                                 }}
                                               } else {
                                             if (i == 2) {int frameRow = 0;
@@ -1011,7 +1011,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                                  case 1:
                                                 case 2: frameRow = 2;break;
                                                  case 3: frameRow = 1;break;
-                                                 }drawFrame("item", gateLayout[i][0], gateLayout[i][1], (i -2)  + frameRow * 13);
+                                                 }drawFrame("item", baseIconPos[i][0], baseIconPos[i][1], (i -2)  + frameRow * 13);
                                             } else {int frameRow = 0;
                                                 switch (stock[i]) {
                                                  case 1: frameRow = 2;break;
@@ -1019,25 +1019,25 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                                  case 3: frameRow = 1;break;
                                                  case 4:
                                                  case 5: frameRow = 0;break;
-                                }if (i == 1) { drawFrame("item1", gateLayout[i][0], gateLayout[i][1], (i-1) + frameRow);}
-                                 if (i == 0) { drawFrame("item2", gateLayout[i][0], gateLayout[i][1], i + frameRow);} } } } else {
+                                }if (i == 1) { drawFrame("item1", baseIconPos[i][0], baseIconPos[i][1], (i-1) + frameRow);}
+                                 if (i == 0) { drawFrame("item2", baseIconPos[i][0], baseIconPos[i][1], i + frameRow);} } } } else {
                                             if (stock[i] == 0) {  if (i == 2) {
                                                             setRgbColor(0x000000);
-                                                            graphics.fillRect(gateLayout[i][0], gateLayout[i][1], 26, 26);
+                                                            graphics.fillRect(baseIconPos[i][0], baseIconPos[i][1], 26, 26);
                                                             if (stateTicks % 3 == 0) {
-                                                                drawImage("empty", gateLayout[i][0], gateLayout[i][1]);
+                                                                drawImage("empty", baseIconPos[i][0], baseIconPos[i][1]);
                                                             }
                                                         }
                                                         if (i == 1) {
-                                                            drawFrame("item1", gateLayout[i][0], gateLayout[i][1], 3);
+                                                            drawFrame("item1", baseIconPos[i][0], baseIconPos[i][1], 3);
                                                             if (stateTicks % 3 == 0) {
-                                                                drawImage("empty", gateLayout[i][0], gateLayout[i][1]);
+                                                                drawImage("empty", baseIconPos[i][0], baseIconPos[i][1]);
                                                             }
                                                         }
                                                         if (i == 0) {
-                                                            drawFrame("item2", gateLayout[i][0], gateLayout[i][1], 3);
+                                                            drawFrame("item2", baseIconPos[i][0], baseIconPos[i][1], 3);
                                                             if (stateTicks % 3 == 0) {
-                                                                drawImage("empty", gateLayout[i][0], gateLayout[i][1]);
+                                                                drawImage("empty", baseIconPos[i][0], baseIconPos[i][1]);
                                                             }
                                                         }
                                                     } else {
@@ -1052,7 +1052,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                                                     frameRow = 1;
                                                                     break;
                                                             }
-                                                            drawFrame("item", gateLayout[i][0], gateLayout[i][1], (i-2)  + frameRow * 13);
+                                                            drawFrame("item", baseIconPos[i][0], baseIconPos[i][1], (i-2)  + frameRow * 13);
                                                         } else {
                                                             int frameRow = 0;
                                                             switch (stock[i]) {
@@ -1069,27 +1069,27 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                                                     break;
                                                             }
                                                             if (i == 1) {
-                                                                drawFrame("item1", gateLayout[i][0], gateLayout[i][1],  (i-1) + frameRow);
+                                                                drawFrame("item1", baseIconPos[i][0], baseIconPos[i][1],  (i-1) + frameRow);
                                                             }
                                                             if (i == 0) {
-                                                                drawFrame("item2", gateLayout[i][0], gateLayout[i][1],  i + frameRow);
+                                                                drawFrame("item2", baseIconPos[i][0], baseIconPos[i][1],  i + frameRow);
                                                             }
                                                         }
                                                     }
                                                     if (i == ingredientCursor) {
                                                         if (ingredientCursor == 0) {
                                                             setRgbColor(0xFF0000);
-                                                            graphics.drawRect(gateLayout[i][0], gateLayout[i][1], getFrameWidth("item2"), getFrameHeight("item2"));
+                                                            graphics.drawRect(baseIconPos[i][0], baseIconPos[i][1], getFrameWidth("item2"), getFrameHeight("item2"));
                                                         } else if (ingredientCursor == 1) {
                                                             setRgbColor(0xFF0000);
-                                                            graphics.drawRect(gateLayout[i][0], gateLayout[i][1], getFrameWidth("item1"), getFrameHeight("item1"));
+                                                            graphics.drawRect(baseIconPos[i][0], baseIconPos[i][1], getFrameWidth("item1"), getFrameHeight("item1"));
                                                         } else if (ingredientCursor == 2) {
                                                             setRgbColor(0xFF0000);
-                                                            graphics.drawRect(gateLayout[i][0], gateLayout[i][1], getFrameWidth("item"), getFrameHeight("item"));
+                                                            graphics.drawRect(baseIconPos[i][0], baseIconPos[i][1], getFrameWidth("item"), getFrameHeight("item"));
                                                         }
                                                         cursorMoved = false;
                                                                                          } 
-                                            drawFrame("no1", gateLayout[i][0], gateLayout[i][1], i);                             //紅框、不可使用道具
+                                            drawFrame("no1", baseIconPos[i][0], baseIconPos[i][1], i);                             //紅框、不可使用道具
                                         }
                             }else if(i>2&&i<6){                                                                                 //中排道具*3                                    
                                 int temp=i-3;
@@ -1097,9 +1097,9 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                         if (stock[3+temp] == 0) {
                                             // If the ingredient is out of stock, just draw the empty background.
                                             setRgbColor(0x000000);
-                                            graphics.fillRect(gridOffsets[temp][0], gridOffsets[temp][1], 26, 26);
+                                            graphics.fillRect(toppingIconPos[temp][0], toppingIconPos[temp][1], 26, 26);
                                             if (stateTicks % 3 == 0) {
-                                                drawImage("empty", gridOffsets[temp][0], gridOffsets[temp][1]);
+                                                drawImage("empty", toppingIconPos[temp][0], toppingIconPos[temp][1]);
                                             }
                                         } else {
                                             // Determine the frame row based on the stock left.
@@ -1115,17 +1115,17 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                             }
                                             if (cupType == 1) {
                                                 // Each item icon is drawn with an adjusted index.
-                                                drawFrame("item", gridOffsets[temp][0], gridOffsets[temp][1], temp + 1 + 6 + (frameRow * 13));
+                                                drawFrame("item", toppingIconPos[temp][0], toppingIconPos[temp][1], temp + 1 + 6 + (frameRow * 13));
                                             } else {
-                                                drawFrame("item", gridOffsets[temp][0], gridOffsets[temp][1], temp + 1 + (frameRow * 13));
+                                                drawFrame("item", toppingIconPos[temp][0], toppingIconPos[temp][1], temp + 1 + (frameRow * 13));
                                             }
                                         }
                             } else {
                                         if (stock[temp+3] == 0) {
                                         setRgbColor(0x000000);
-                                        graphics.fillRect(gridOffsets[temp][0], gridOffsets[temp][1], 26, 26);
+                                        graphics.fillRect(toppingIconPos[temp][0], toppingIconPos[temp][1], 26, 26);
                                         if (stateTicks % 3 == 0) {
-                                                        drawImage("empty", gridOffsets[temp][0], gridOffsets[temp][1]);
+                                                        drawImage("empty", toppingIconPos[temp][0], toppingIconPos[temp][1]);
                                 }
                             } else {
                                 int frameRow = 0;
@@ -1140,17 +1140,17 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                    }
                                                         
                                 if (cupType == 1) {
-                                    drawFrame("item", gridOffsets[temp][0], gridOffsets[temp][1],temp+ 1+6+(frameRow * 13));
+                                    drawFrame("item", toppingIconPos[temp][0], toppingIconPos[temp][1],temp+ 1+6+(frameRow * 13));
                                 } else {
-                                    drawFrame("item", gridOffsets[temp][0], gridOffsets[temp][1], temp+ 1 + (frameRow * 13));
+                                    drawFrame("item", toppingIconPos[temp][0], toppingIconPos[temp][1], temp+ 1 + (frameRow * 13));
                                 }
                             }
                             if (temp+3 == ingredientCursor) {
                                 setRgbColor(0xFF0000);
-                                graphics.drawRect(gridOffsets[temp][0], gridOffsets[temp][1], getFrameWidth("item"), getFrameHeight("item"));
+                                graphics.drawRect(toppingIconPos[temp][0], toppingIconPos[temp][1], getFrameWidth("item"), getFrameHeight("item"));
                                 cursorMoved = false;
                             }
-                            drawFrame("no1", gridOffsets[temp][0], gridOffsets[temp][1], temp+3);
+                            drawFrame("no1", toppingIconPos[temp][0], toppingIconPos[temp][1], temp+3);
                             }
        } else if(cupType!=0&&cupType!=1||i<=5||i>=9) {                                     
                           if ((cupType==2||cupType==3) && i > 8) {                                                    //下排道具*3
@@ -1159,9 +1159,9 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                          
                              if (stock[temp+6] == 0) {
                                   setRgbColor(0x000000);
-                                   graphics.fillRect(gridOffsets[temp][0], gridOffsets[temp][1], 26, 26);
+                                   graphics.fillRect(toppingIconPos[temp][0], toppingIconPos[temp][1], 26, 26);
                                      if (stateTicks % 3 == 0) {
-                                               drawImage("empty", gridOffsets[temp][0], gridOffsets[temp][1]);
+                                               drawImage("empty", toppingIconPos[temp][0], toppingIconPos[temp][1]);
                                                                 }
                              } else {
                                  int frameRow = 0;
@@ -1173,13 +1173,13 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                case 3:
                                 frameRow = 1;
                                 break;
-                                }drawFrame("item", gridOffsets[temp][0], gridOffsets[temp][1], temp + 1+6 + (frameRow * 13));
+                                }drawFrame("item", toppingIconPos[temp][0], toppingIconPos[temp][1], temp + 1+6 + (frameRow * 13));
                                                               }
                                                      } else {
                                                         if (stock[temp+6] == 0) {
-                                                        drawImage("itembg", gridOffsets[temp][0], gridOffsets[temp][1]);
+                                                        drawImage("itembg", toppingIconPos[temp][0], toppingIconPos[temp][1]);
                                                         if (stateTicks % 3 == 0) {
-                                                        drawImage("empty", gridOffsets[temp][0], gridOffsets[temp][1]);
+                                                        drawImage("empty", toppingIconPos[temp][0], toppingIconPos[temp][1]);
                                                 }
                                                     } else {
                                               int frameRow = 0;
@@ -1193,29 +1193,29 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                                     break;
                                                 }
                                                 
-                                                drawFrame("item", gridOffsets[temp][0], gridOffsets[temp][1], temp + 1 +6 + (frameRow * 13));
+                                                drawFrame("item", toppingIconPos[temp][0], toppingIconPos[temp][1], temp + 1 +6 + (frameRow * 13));
                                                     }
                             if (ingredientCursor > 5 && ingredientCursor < 9) {
                                 if (ingredientCursor == 6) {
                                     setRgbColor(0xFF0000);
-                                    graphics.drawRect(gridOffsets[3][0], gridOffsets[3][1], getFrameWidth("item"), getFrameHeight("item"));
-                                    drawFrame("no1", gridOffsets[3][0], gridOffsets[3][1], 6);
+                                    graphics.drawRect(toppingIconPos[3][0], toppingIconPos[3][1], getFrameWidth("item"), getFrameHeight("item"));
+                                    drawFrame("no1", toppingIconPos[3][0], toppingIconPos[3][1], 6);
                                     cursorMoved = false;
                                 }
                                 if (ingredientCursor == 7) {
                                     setRgbColor(0xFF0000);
-                                    graphics.drawRect(gridOffsets[4][0], gridOffsets[4][1], getFrameWidth("item"), getFrameHeight("item"));
-                                    drawFrame("no1", gridOffsets[4][0], gridOffsets[4][1], 7);
+                                    graphics.drawRect(toppingIconPos[4][0], toppingIconPos[4][1], getFrameWidth("item"), getFrameHeight("item"));
+                                    drawFrame("no1", toppingIconPos[4][0], toppingIconPos[4][1], 7);
                                     cursorMoved = false;
                                 }
                                 if (ingredientCursor == 8) {
                                     setRgbColor(0xFF0000);
-                                    graphics.drawRect(gridOffsets[5][0], gridOffsets[5][1], getFrameWidth("item"), getFrameHeight("item"));
-                                    drawFrame("no1", gridOffsets[5][0], gridOffsets[5][1], 8);
+                                    graphics.drawRect(toppingIconPos[5][0], toppingIconPos[5][1], getFrameWidth("item"), getFrameHeight("item"));
+                                    drawFrame("no1", toppingIconPos[5][0], toppingIconPos[5][1], 8);
                                     cursorMoved = false;
                                 }
                             }
-                            drawFrame("no1", gridOffsets[temp][0], gridOffsets[temp][1], temp + 3);               
+                            drawFrame("no1", toppingIconPos[temp][0], toppingIconPos[temp][1], temp + 3);               
                             }
                         }
                         }else{                                                                                                   //下排道具*3
@@ -1224,9 +1224,9 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                   
                                         if (stock[temp+3] == 0) {
                                         setRgbColor(0x000000);
-                                        graphics.fillRect(gridOffsets[temp][0], gridOffsets[temp][1], 26, 26);
+                                        graphics.fillRect(toppingIconPos[temp][0], toppingIconPos[temp][1], 26, 26);
                                         if (stateTicks % 3 == 0) {
-                                                        drawImage("empty", gridOffsets[temp][0], gridOffsets[temp][1]);
+                                                        drawImage("empty", toppingIconPos[temp][0], toppingIconPos[temp][1]);
                                 }
                             } else {
                                 int frameRow = 0;
@@ -1240,14 +1240,14 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                         break;
                                    }
                                                         
-                              drawFrame("item", gridOffsets[temp][0], gridOffsets[temp][1], temp+ 1+(frameRow * 13));
+                              drawFrame("item", toppingIconPos[temp][0], toppingIconPos[temp][1], temp+ 1+(frameRow * 13));
                                                     }
                                    } else {
                                                     if (stock[temp+3] == 0) {
                                                         setRgbColor(0x000000);
-                                                        graphics.fillRect(gridOffsets[temp][0], gridOffsets[temp][1], 26, 26);
+                                                        graphics.fillRect(toppingIconPos[temp][0], toppingIconPos[temp][1], 26, 26);
                                                         if (stateTicks % 3 == 0) {
-                                                            drawImage("empty", gridOffsets[temp][0], gridOffsets[temp][1]);
+                                                            drawImage("empty", toppingIconPos[temp][0], toppingIconPos[temp][1]);
                                                         }
                                                     } else {
                                                         int frameRow = 0;
@@ -1260,14 +1260,14 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                                                 frameRow = 1;
                                                                 break;
                                                         }
-                                         drawFrame("item", gridOffsets[temp][0], gridOffsets[temp][1],  temp + 1 + (frameRow * 13));
+                                         drawFrame("item", toppingIconPos[temp][0], toppingIconPos[temp][1],  temp + 1 + (frameRow * 13));
                                           }
                                     if (temp+3 == ingredientCursor) {
                                         setRgbColor(0xFF0000);
-                                        graphics.drawRect(gridOffsets[temp][0], gridOffsets[temp][1], getFrameWidth("item"), getFrameHeight("item"));
+                                        graphics.drawRect(toppingIconPos[temp][0], toppingIconPos[temp][1], getFrameWidth("item"), getFrameHeight("item"));
                                         cursorMoved = false;
                                     }
-                                    drawFrame("no1", gridOffsets[temp][0], gridOffsets[temp][1], temp + 3); 
+                                    drawFrame("no1", toppingIconPos[temp][0], toppingIconPos[temp][1], temp + 3); 
                                      }
                                 }                                                                       
                         }                
@@ -1286,7 +1286,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         // waiting time in half-second steps; the order shakes once patience runs low
                         long l = (System.currentTimeMillis() - canvas.orderTimes[i1]) / 500L;
                         if (canvas.playMode == 4) {
-                            if (canvas.scrolling && canvas.laneX[i1] >= canvas.origin[0] + coinLayout[0][0]) {
+                            if (canvas.scrolling && canvas.laneX[i1] >= canvas.origin[0] + laneBounds[0][0]) {
                                 if (l / 2L < canvas.moodSeconds * 3 - 5) {
                                     canvas.drawFrame("order", canvas.laneX[i1], canvas.laneY[i1], canvas.orders[i1] - 1);
                                     if (canvas.hitCount[canvas.selectedLane] != 0 && i1 == canvas.selectedLane) {
@@ -1331,7 +1331,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                 }
                                 canvas.drawFrame("no1", canvas.laneX[i1], canvas.laneY[i1], i1);
                             }
-                        } else if (canvas.scrolling && canvas.laneX[i1] >= canvas.origin[0] + coinLayout[0][0]) {
+                        } else if (canvas.scrolling && canvas.laneX[i1] >= canvas.origin[0] + laneBounds[0][0]) {
                             if (l / 2L < canvas.moodSeconds * 3 - 5) {
                                 canvas.drawFrame("order", canvas.laneX[i1], canvas.laneY[i1], canvas.orders[i1] - 1);
                             } else if (l / 2L >= canvas.moodSeconds * 3 - 5) {
@@ -1356,7 +1356,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         }
                     } else if (!canvas.introShowing) {
                         if (canvas.walkedOut[i1]) {
-                            if (canvas.scrolling && canvas.laneX[i1] >= canvas.origin[0] + coinLayout[0][0]) {
+                            if (canvas.scrolling && canvas.laneX[i1] >= canvas.origin[0] + laneBounds[0][0]) {
                                 canvas.drawCounterDigits(-10, canvas.laneX[i1] + 49,
                                         canvas.laneY[i1] - (int) (System.currentTimeMillis() - canvas.orderTimes[i1] - canvas.moodSeconds * 3000) / 70);
                             } else {
@@ -1364,7 +1364,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                         canvas.laneY[i1] - (int) (System.currentTimeMillis() - canvas.orderTimes[i1] - canvas.moodSeconds * 3000) / 70);
                             }
                         } else if (canvas.servePopup) {
-                            if (canvas.scrolling && canvas.laneX[canvas.servedLane] >= canvas.origin[0] + coinLayout[0][0]) {
+                            if (canvas.scrolling && canvas.laneX[canvas.servedLane] >= canvas.origin[0] + laneBounds[0][0]) {
                                 if (canvas.matchedRecipe != 5) {
                                     int i2 = recipePrices[canvas.matchedRecipe][0];
                                     boolean z1 = canvas.ownedItems[1];
@@ -1392,39 +1392,39 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     // debug overlay with the order timers in seconds
                     if (testToggles[0]) {
                         canvas.setRgbColor(16777215);
-                        if (canvas.scrolling && canvas.laneX[i1] >= coinLayout[0][0]) {
+                        if (canvas.scrolling && canvas.laneX[i1] >= laneBounds[0][0]) {
                             if (canvas.orderTimes[i1] != 0L) {
                                 canvas.drawText(new StringBuffer().append("")
-                                        .append((System.currentTimeMillis() - canvas.orderTimes[i1]) / 1000L).toString(), coinLayout[0][0],
-                                        canvas.origin[1] + coinLayout[0][1] - canvas.hitCount[i1] + 40);
+                                        .append((System.currentTimeMillis() - canvas.orderTimes[i1]) / 1000L).toString(), laneBounds[0][0],
+                                        canvas.origin[1] + laneBounds[0][1] - canvas.hitCount[i1] + 40);
                             }
                             if (!canvas.introShowing) {
                                 canvas.drawText(new StringBuffer().append("")
                                         .append(canvas.emptySince[i1] == 0L ? 0L
                                         : (System.currentTimeMillis() - canvas.emptySince[i1] - canvas.arrivalDelays[i1] * 1000) / 1000L)
-                                        .toString(), coinLayout[0][0], canvas.origin[1] + coinLayout[0][1] - canvas.hitCount[i1] + 55);
+                                        .toString(), laneBounds[0][0], canvas.origin[1] + laneBounds[0][1] - canvas.hitCount[i1] + 55);
                             }
                             if (canvas.playerPaused) {
                                 canvas.drawText(new StringBuffer().append("")
-                                        .append((System.currentTimeMillis() - canvas.pauseStarts[i1]) / 1000L).toString(), coinLayout[0][0],
-                                        canvas.origin[1] + coinLayout[0][1] - canvas.hitCount[i1] + 65);
+                                        .append((System.currentTimeMillis() - canvas.pauseStarts[i1]) / 1000L).toString(), laneBounds[0][0],
+                                        canvas.origin[1] + laneBounds[0][1] - canvas.hitCount[i1] + 65);
                             }
                         } else {
                             if (canvas.orderTimes[i1] != 0L) {
                                 canvas.drawText(new StringBuffer().append("")
                                         .append((System.currentTimeMillis() - canvas.orderTimes[i1]) / 1000L).toString(), canvas.laneX[i1],
-                                        canvas.origin[1] + coinLayout[0][1] + 40);
+                                        canvas.origin[1] + laneBounds[0][1] + 40);
                             }
                             if (!canvas.introShowing) {
                                 canvas.drawText(new StringBuffer().append("")
                                         .append(canvas.emptySince[i1] == 0L ? 0L
                                         : (System.currentTimeMillis() - canvas.emptySince[i1] - canvas.arrivalDelays[i1] * 1000) / 1000L)
-                                        .toString(), canvas.laneX[i1], canvas.origin[1] + coinLayout[0][1] + 55);
+                                        .toString(), canvas.laneX[i1], canvas.origin[1] + laneBounds[0][1] + 55);
                             }
                             if (canvas.playerPaused) {
                                 canvas.drawText(new StringBuffer().append("")
                                         .append((System.currentTimeMillis() - canvas.pauseStarts[i1]) / 1000L).toString(), canvas.laneX[i1],
-                                        canvas.origin[1] + coinLayout[0][1] + 65);
+                                        canvas.origin[1] + laneBounds[0][1] + 65);
                             }
                         }
                     }
@@ -1436,7 +1436,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         if (introShowing) {
             if (gameState != 12) {
                 // intro panel slides in before the day's goal is shown
-                if (-getImageHeight("people1") + stateTicks * stateTicks * stateTicks / 4 < origin[1] + arrowOffsets[0][1]) {
+                if (-getImageHeight("people1") + stateTicks * stateTicks * stateTicks / 4 < origin[1] + backgroundOffsets[0][1]) {
                     setRgbColor(26367);
                     this.graphics.fillRect(0, -151 + stateTicks * stateTicks * stateTicks / 4, 176, 151);
                     return;
@@ -1444,33 +1444,33 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 setRgbColor(26367);
                 this.graphics.fillRect(0, (getHeight() - 151) / 2, 176, 151);
                 drawOutlinedText(model.texts[0], (getWidth() - font.stringWidth(model.texts[0])) / 2,
-                        origin[1] + arrowOffsets[0][1] + pinSizes[1] + (20 - font.getHeight()) / 2 + 30, paletteColors[0], 16777215);
+                        origin[1] + backgroundOffsets[0][1] + storeNameOffset[1] + (20 - font.getHeight()) / 2 + 30, paletteColors[0], 16777215);
                 switch ((level + 1) % 7) {
                     case 0:
-                        drawOutlinedText(" ", (getWidth() - 240) / 2 + petalOffsets[0], (getWidth() - 240) / 2 + petalOffsets[0] + 20, paletteColors[0], 16777215);
+                        drawOutlinedText(" ", (getWidth() - 240) / 2 + weekdayTextOffset[0], (getWidth() - 240) / 2 + weekdayTextOffset[0] + 20, paletteColors[0], 16777215);
                         break;
                     case 1:
-                        drawOutlinedText(" ", (getWidth() - 240) / 2 + petalOffsets[0], (getWidth() - 240) / 2 + petalOffsets[0] + 20, paletteColors[0], 16777215);
+                        drawOutlinedText(" ", (getWidth() - 240) / 2 + weekdayTextOffset[0], (getWidth() - 240) / 2 + weekdayTextOffset[0] + 20, paletteColors[0], 16777215);
                         break;
                     case 2:
-                        drawOutlinedText(" ", (getWidth() - 240) / 2 + petalOffsets[0], (getWidth() - 240) / 2 + petalOffsets[0] + 20, paletteColors[0], 16777215);
+                        drawOutlinedText(" ", (getWidth() - 240) / 2 + weekdayTextOffset[0], (getWidth() - 240) / 2 + weekdayTextOffset[0] + 20, paletteColors[0], 16777215);
                         break;
                     case 3:
-                        drawOutlinedText(" ", (getWidth() - 240) / 2 + petalOffsets[0], (getWidth() - 240) / 2 + petalOffsets[0] + 20, paletteColors[0], 16777215);
+                        drawOutlinedText(" ", (getWidth() - 240) / 2 + weekdayTextOffset[0], (getWidth() - 240) / 2 + weekdayTextOffset[0] + 20, paletteColors[0], 16777215);
                         break;
                     case 4:
-                        drawOutlinedText(" ", (getWidth() - 240) / 2 + petalOffsets[0], (getWidth() - 240) / 2 + petalOffsets[0] + 20, paletteColors[0], 16777215);
+                        drawOutlinedText(" ", (getWidth() - 240) / 2 + weekdayTextOffset[0], (getWidth() - 240) / 2 + weekdayTextOffset[0] + 20, paletteColors[0], 16777215);
                         break;
                     case 5:
-                        drawOutlinedText(" ", (getWidth() - 240) / 2 + petalOffsets[0], (getWidth() - 240) / 2 + petalOffsets[0] + 20, paletteColors[0], 16777215);
+                        drawOutlinedText(" ", (getWidth() - 240) / 2 + weekdayTextOffset[0], (getWidth() - 240) / 2 + weekdayTextOffset[0] + 20, paletteColors[0], 16777215);
                         break;
                     case 6:
-                        drawOutlinedText(" ", (getWidth() - 240) / 2 + petalOffsets[0], (getWidth() - 240) / 2 + petalOffsets[0] + 20, paletteColors[0], 16777215);
+                        drawOutlinedText(" ", (getWidth() - 240) / 2 + weekdayTextOffset[0], (getWidth() - 240) / 2 + weekdayTextOffset[0] + 20, paletteColors[0], 16777215);
                         break;
                     default:
                         break;
                 }
-                drawOutlinedText("Today's Goal:", 110 - font.stringWidth("Today's Goal:"), origin[1] + arrowOffsets[0][1] + ladderOffsets[2][1] + getImageHeight("word") - 2,
+                drawOutlinedText("Today's Goal:", 110 - font.stringWidth("Today's Goal:"), origin[1] + backgroundOffsets[0][1] + dayGoalOffsets[2][1] + getImageHeight("word") - 2,
                         paletteColors[0], 16777215);
                 if (level < 7) {
                     drawDayAndGoal(level % 21 + 1, counters[0]);
@@ -1483,9 +1483,9 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             this.graphics.fillRect(0, 0, getWidth(), getHeight());
             drawCentered("board3");
             if (feeFlash == 0) {
-                drawImage("weekend", (getWidth() - getImageWidth("board3")) / 2 + beltSizes[0], (getHeight() - getImageHeight("board3")) / 2 + beltSizes[1]);
-                drawImage(new StringBuffer().append("test").append(competitionType + 1).toString(), (getWidth() - getImageWidth("board3")) / 2 + ropeSizes[0],
-                        (getHeight() - getImageHeight("board3")) / 2 + ropeSizes[1]);
+                drawImage("weekend", (getWidth() - getImageWidth("board3")) / 2 + weekendTitleOffset[0], (getHeight() - getImageHeight("board3")) / 2 + weekendTitleOffset[1]);
+                drawImage(new StringBuffer().append("test").append(competitionType + 1).toString(), (getWidth() - getImageWidth("board3")) / 2 + competitionTitleOffset[0],
+                        (getHeight() - getImageHeight("board3")) / 2 + competitionTitleOffset[1]);
                 drawOutlinedText("Press confirm key.", (getWidth() - font.stringWidth("Press confirm key.")) / 2,
                         getHeight() - font.getHeight(), paletteColors[0], 16777215);
                 return;
@@ -1498,30 +1498,30 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             }
             switch (playMode) {
                 case 1:
-                    drawImage("item3", ballSizes[0], ballSizes[1]);
+                    drawImage("item3", cupChoicePos[0], cupChoicePos[1]);
                     if (level > 1 && level < 7 || level > 9) {
-                        drawImage("item7", ballSizes[0] + pendantOffsets[0], ballSizes[0] + pendantOffsets[1]);
+                        drawImage("item7", cupChoicePos[0] + cup3ChoiceOffset[0], cupChoicePos[0] + cup3ChoiceOffset[1]);
                     }
                     if (level > 4 && level < 7 || level > 13) {
-                        drawImage("item4", ballSizes[0] + kiteOffsets[0], ballSizes[0] + kiteOffsets[1]);
+                        drawImage("item4", cupChoicePos[0] + cup4ChoiceOffset[0], cupChoicePos[0] + cup4ChoiceOffset[1]);
                     }
                     setRgbColor(65535);
                     switch (cupType) {
                         case 0:
-                            this.graphics.drawRect(boardOffsets[0][0], boardOffsets[0][1], getImageHeight("item4"), getImageHeight("item4"));
-                            this.graphics.drawRect(boardOffsets[0][0] - 1, boardOffsets[0][1] - 1, getImageHeight("item4") + 2, getImageHeight("item4") + 2);
+                            this.graphics.drawRect(cupChoiceFrames[0][0], cupChoiceFrames[0][1], getImageHeight("item4"), getImageHeight("item4"));
+                            this.graphics.drawRect(cupChoiceFrames[0][0] - 1, cupChoiceFrames[0][1] - 1, getImageHeight("item4") + 2, getImageHeight("item4") + 2);
                             break;
                         case 1:
-                            this.graphics.drawRect(boardOffsets[1][0], boardOffsets[1][1], getImageHeight("item4"), getImageHeight("item4"));
-                            this.graphics.drawRect(boardOffsets[1][0] - 1, boardOffsets[1][1] - 1, getImageHeight("item4") + 2, getImageHeight("item4") + 2);
+                            this.graphics.drawRect(cupChoiceFrames[1][0], cupChoiceFrames[1][1], getImageHeight("item4"), getImageHeight("item4"));
+                            this.graphics.drawRect(cupChoiceFrames[1][0] - 1, cupChoiceFrames[1][1] - 1, getImageHeight("item4") + 2, getImageHeight("item4") + 2);
                             break;
                         case 2:
-                            this.graphics.drawRect(boardOffsets[2][0], boardOffsets[2][1], getImageHeight("item4"), getImageHeight("item4"));
-                            this.graphics.drawRect(boardOffsets[2][0] - 1, boardOffsets[2][1] - 1, getImageHeight("item4") + 2, getImageHeight("item4") + 2);
+                            this.graphics.drawRect(cupChoiceFrames[2][0], cupChoiceFrames[2][1], getImageHeight("item4"), getImageHeight("item4"));
+                            this.graphics.drawRect(cupChoiceFrames[2][0] - 1, cupChoiceFrames[2][1] - 1, getImageHeight("item4") + 2, getImageHeight("item4") + 2);
                             break;
                         case 3:
-                            this.graphics.drawRect(ballSizes[0] + kiteOffsets[0], ballSizes[0] + kiteOffsets[1] + 2, getImageHeight("item4"), getImageHeight("item4"));
-                            this.graphics.drawRect(ballSizes[0] + kiteOffsets[0] - 1, ballSizes[0] + kiteOffsets[1] - 1 + 2, getImageHeight("item4") + 2, getImageHeight("item4") + 2);
+                            this.graphics.drawRect(cupChoicePos[0] + cup4ChoiceOffset[0], cupChoicePos[0] + cup4ChoiceOffset[1] + 2, getImageHeight("item4"), getImageHeight("item4"));
+                            this.graphics.drawRect(cupChoicePos[0] + cup4ChoiceOffset[0] - 1, cupChoicePos[0] + cup4ChoiceOffset[1] - 1 + 2, getImageHeight("item4") + 2, getImageHeight("item4") + 2);
                             break;
                         default:
                             break;
@@ -1529,17 +1529,17 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     break;
                 case 2:
                     setRgbColor(15447593);
-                    this.graphics.fillRect(shieldSizes[0], shieldSizes[1], 91, 71);
-                    drawFrame("cup", shieldSizes[0] + candleSizes[0], shieldSizes[1] + candleSizes[1], cupType);
+                    this.graphics.fillRect(cupPanelPos[0], cupPanelPos[1], 91, 71);
+                    drawFrame("cup", cupPanelPos[0] + cupOffset[0], cupPanelPos[1] + cupOffset[1], cupType);
                     switch (cupType) {
                         case 0:
                         case 1:
                             itemSprite = "itembig2";
                             for (int i1 = 0; i1 < baseCount; i1++) {
                                 if (cupType == 2 && bases[i1] >= 10) {
-                                    drawFrame(itemSprite, shieldSizes[0] + tileOffsets[0][0], shieldSizes[1] + tileOffsets[0][1], bases[i1] - 1 - 3);
+                                    drawFrame(itemSprite, cupPanelPos[0] + cup1ItemOffsets[0][0], cupPanelPos[1] + cup1ItemOffsets[0][1], bases[i1] - 1 - 3);
                                 } else {
-                                    drawFrame(itemSprite, shieldSizes[0] + tileOffsets[0][0], shieldSizes[1] + tileOffsets[0][1], bases[i1] - 1);
+                                    drawFrame(itemSprite, cupPanelPos[0] + cup1ItemOffsets[0][0], cupPanelPos[1] + cup1ItemOffsets[0][1], bases[i1] - 1);
                                 }
                             }
                             for (int i1 = 0; i1 < toppingCount; i1++) {
@@ -1548,16 +1548,16 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                     case 5:
                                     case 6:
                                     case 7:
-                                        drawFrame(itemSprite, shieldSizes[0] + tileOffsets[i1][0], shieldSizes[1] + tileOffsets[i1][1], toppings[i1] - 1);
+                                        drawFrame(itemSprite, cupPanelPos[0] + cup1ItemOffsets[i1][0], cupPanelPos[1] + cup1ItemOffsets[i1][1], toppings[i1] - 1);
                                         break;
                                     case 8:
                                     case 9:
-                                        drawFrame(itemSprite, shieldSizes[0] + tileOffsets[i1][0], shieldSizes[1] + tileOffsets[i1][1], toppings[i1] - 1);
+                                        drawFrame(itemSprite, cupPanelPos[0] + cup1ItemOffsets[i1][0], cupPanelPos[1] + cup1ItemOffsets[i1][1], toppings[i1] - 1);
                                         break;
                                     case 10:
                                     case 11:
                                     case 12:
-                                        drawFrame(itemSprite, shieldSizes[0] + tileOffsets[i1][0], shieldSizes[1] + tileOffsets[i1][1], toppings[i1] - 1 - 3);
+                                        drawFrame(itemSprite, cupPanelPos[0] + cup1ItemOffsets[i1][0], cupPanelPos[1] + cup1ItemOffsets[i1][1], toppings[i1] - 1 - 3);
                                         break;
                                     default:
                                         break;
@@ -1568,9 +1568,9 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                             itemSprite = "itembig1";
                             for (int i1 = 0; i1 < baseCount; i1++) {
                                 if (cupType == 2 && bases[i1] >= 10) {
-                                    drawFrame(itemSprite, shieldSizes[0] + mugSizes[0], shieldSizes[1] + mugSizes[1], bases[i1] - 1 - 3);
+                                    drawFrame(itemSprite, cupPanelPos[0] + cup3ItemOffset[0], cupPanelPos[1] + cup3ItemOffset[1], bases[i1] - 1 - 3);
                                 } else {
-                                    drawFrame(itemSprite, shieldSizes[0] + mugSizes[0], shieldSizes[1] + mugSizes[1], bases[i1] - 1);
+                                    drawFrame(itemSprite, cupPanelPos[0] + cup3ItemOffset[0], cupPanelPos[1] + cup3ItemOffset[1], bases[i1] - 1);
                                 }
                             }
                             // toppings are stacked from the top down
@@ -1594,16 +1594,16 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                     case 5:
                                     case 6:
                                     case 7:
-                                        drawFrame(itemSprite, shieldSizes[0] + mugSizes[0], shieldSizes[1] + mugSizes[1] - (i2 - 1) * 5, toppings[i1] - 1);
+                                        drawFrame(itemSprite, cupPanelPos[0] + cup3ItemOffset[0], cupPanelPos[1] + cup3ItemOffset[1] - (i2 - 1) * 5, toppings[i1] - 1);
                                         break;
                                     case 8:
                                     case 9:
-                                        drawFrame(itemSprite, shieldSizes[0] + mugSizes[0], shieldSizes[1] + mugSizes[1] - (i2 - 1) * 5, toppings[i1] - 1);
+                                        drawFrame(itemSprite, cupPanelPos[0] + cup3ItemOffset[0], cupPanelPos[1] + cup3ItemOffset[1] - (i2 - 1) * 5, toppings[i1] - 1);
                                         break;
                                     case 10:
                                     case 11:
                                     case 12:
-                                        drawFrame(itemSprite, shieldSizes[0] + mugSizes[0], shieldSizes[1] + mugSizes[1] - (i2 - 1) * 5, toppings[i1] - 1 - 3);
+                                        drawFrame(itemSprite, cupPanelPos[0] + cup3ItemOffset[0], cupPanelPos[1] + cup3ItemOffset[1] - (i2 - 1) * 5, toppings[i1] - 1 - 3);
                                         break;
                                     default:
                                         break;
@@ -1614,9 +1614,9 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                             itemSprite = "itembig3";
                             for (int i1 = 0; i1 < baseCount; i1++) {
                                 if (cupType == 2 && bases[i1] >= 10) {
-                                    drawFrame(itemSprite, shieldSizes[0] + cartOffsets[0][0], shieldSizes[1] + cartOffsets[0][1], bases[i1] - 1 - 3);
+                                    drawFrame(itemSprite, cupPanelPos[0] + cup4ItemOffsets[0][0], cupPanelPos[1] + cup4ItemOffsets[0][1], bases[i1] - 1 - 3);
                                 } else {
-                                    drawFrame(itemSprite, shieldSizes[0] + cartOffsets[0][0], shieldSizes[1] + cartOffsets[0][1], bases[i1] - 1);
+                                    drawFrame(itemSprite, cupPanelPos[0] + cup4ItemOffsets[0][0], cupPanelPos[1] + cup4ItemOffsets[0][1], bases[i1] - 1);
                                 }
                             }
                             for (int i1 = 0; i1 < toppingCount; i1++) {
@@ -1625,16 +1625,16 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                                     case 5:
                                     case 6:
                                     case 7:
-                                        drawFrame(itemSprite, shieldSizes[0] + cartOffsets[i1 + 1][0], shieldSizes[1] + cartOffsets[i1 + 1][1], toppings[i1] - 1);
+                                        drawFrame(itemSprite, cupPanelPos[0] + cup4ItemOffsets[i1 + 1][0], cupPanelPos[1] + cup4ItemOffsets[i1 + 1][1], toppings[i1] - 1);
                                         break;
                                     case 8:
                                     case 9:
-                                        drawFrame(itemSprite, shieldSizes[0] + cartOffsets[i1 + 1][0], shieldSizes[1] + cartOffsets[i1 + 1][1], toppings[i1] - 1);
+                                        drawFrame(itemSprite, cupPanelPos[0] + cup4ItemOffsets[i1 + 1][0], cupPanelPos[1] + cup4ItemOffsets[i1 + 1][1], toppings[i1] - 1);
                                         break;
                                     case 10:
                                     case 11:
                                     case 12:
-                                        drawFrame(itemSprite, shieldSizes[0] + cartOffsets[i1 + 1][0], shieldSizes[1] + cartOffsets[i1 + 1][1], toppings[i1] - 1 - 3);
+                                        drawFrame(itemSprite, cupPanelPos[0] + cup4ItemOffsets[i1 + 1][0], cupPanelPos[1] + cup4ItemOffsets[i1 + 1][1], toppings[i1] - 1 - 3);
                                         break;
                                     default:
                                         break;
@@ -1647,8 +1647,8 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     break;
                 case 3:
                     setRgbColor(15447593);
-                    this.graphics.fillRect(shieldSizes[0], shieldSizes[1], 91, 71);
-                    drawFrame("cup", shieldSizes[0] + candleSizes[0], shieldSizes[1] + candleSizes[1], cupType);
+                    this.graphics.fillRect(cupPanelPos[0], cupPanelPos[1], 91, 71);
+                    drawFrame("cup", cupPanelPos[0] + cupOffset[0], cupPanelPos[1] + cupOffset[1], cupType);
                     switch (cupType) {
                         case 0:
                             drawImage("itembig4", barLayout[0] + drumSizes[0] + 10, hillSizes[1]);
@@ -1680,16 +1680,16 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 case 6:
                     drawImage("list", origin[0], getHeight() - getImageHeight("list"));
                     setRgbColor(12808192);
-                    this.graphics.fillRect(leafSizes[0], getHeight() - getImageHeight("list") + leafSizes[1] + toolCursor * 18 + 2, 7, 10);
+                    this.graphics.fillRect(toolListCursorOffset[0], getHeight() - getImageHeight("list") + toolListCursorOffset[1] + toolCursor * 18 + 2, 7, 10);
                     for (int i1 = 0; i1 < 4; i1++) {
                         if (!toolsToday[i1]) {
-                            drawFrame("list_w", origin[0] + ticketSizes[0], getHeight() - getImageHeight("list") + ticketSizes[1] + i1 * 18, i1);
+                            drawFrame("list_w", origin[0] + toolListTextOffset[0], getHeight() - getImageHeight("list") + toolListTextOffset[1] + i1 * 18, i1);
                         }
                     }
                     if (level < 7) {
                         setRgbColor(12808192);
-                        this.graphics.fillRect(stampOffsets[0], getHeight() - getImageHeight("list") + stampOffsets[1], 45, 14);
-                        drawOutlinedText("locked", stampOffsets[0], getHeight() - getImageHeight("list") + stampOffsets[1] - 3, paletteColors[0], 16777215);
+                        this.graphics.fillRect(lockedLabelOffset[0], getHeight() - getImageHeight("list") + lockedLabelOffset[1], 45, 14);
+                        drawOutlinedText("locked", lockedLabelOffset[0], getHeight() - getImageHeight("list") + lockedLabelOffset[1] - 3, paletteColors[0], 16777215);
                     }
                     break;
                 case 7:
@@ -1719,14 +1719,14 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             }
             if (soundMuted) {
                 if ((int) ((System.currentTimeMillis() - phaseStart) / 500L) % 2 == 0) {
-                    for (int i1 = 0; i1 < vaultLayout.length - (toolUses[0] << 1); i1++) {
-                        drawImage("item6", vaultLayout[i1][0], vaultLayout[i1][1]);
+                    for (int i1 = 0; i1 < calmIconPos.length - (toolUses[0] << 1); i1++) {
+                        drawImage("item6", calmIconPos[i1][0], calmIconPos[i1][1]);
                     }
                     return;
                 }
             } else if (toolsToday[0] && toolUses[0] > 0) {
-                for (int i1 = 0; i1 < vaultLayout.length - (toolUses[0] << 1); i1++) {
-                    drawImage("item6", vaultLayout[i1][0], vaultLayout[i1][1]);
+                for (int i1 = 0; i1 < calmIconPos.length - (toolUses[0] << 1); i1++) {
+                    drawImage("item6", calmIconPos[i1][0], calmIconPos[i1][1]);
                 }
             }
         }
@@ -1791,42 +1791,42 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 if ((nBeginX = getWidth() - stateTicks * 25) < 0) {
                     nBeginX = 0;
                 }
-                drawImage("board4", lockSizes[0] + nBeginX, lockSizes[1]);
+                drawImage("board4", recipeBoardPos[0] + nBeginX, recipeBoardPos[1]);
                 switch (i) {
                     default:
                         break;
                     case 0:
-                        drawOutlinedText("Salad Temaki", ((getWidth() - font.stringWidth("Salad Temaki")) / 2) + nBeginX, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                        drawOutlinedText("Salad Temaki", ((getWidth() - font.stringWidth("Salad Temaki")) / 2) + nBeginX, recipeBoardPos[1] + recipeNameOffset[1], paletteColors[0], 0xffffff);
                         break;
                     case 1:
-                        drawOutlinedText("Salmon Makizushi", ((getWidth() - font.stringWidth("\tSalmon Makizushi")) / 2) + nBeginX, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                        drawOutlinedText("Salmon Makizushi", ((getWidth() - font.stringWidth("\tSalmon Makizushi")) / 2) + nBeginX, recipeBoardPos[1] + recipeNameOffset[1], paletteColors[0], 0xffffff);
                         break;
                     case 2:
-                        drawOutlinedText("Shrimp Salad Temaki", ((getWidth() - font.stringWidth("Shrimp Salad Temaki")) / 2) + nBeginX, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                        drawOutlinedText("Shrimp Salad Temaki", ((getWidth() - font.stringWidth("Shrimp Salad Temaki")) / 2) + nBeginX, recipeBoardPos[1] + recipeNameOffset[1], paletteColors[0], 0xffffff);
                         break;
                     case 3:
-                        drawOutlinedText("Shrimp Nigiri", ((getWidth() - font.stringWidth("Shrimp Nigiri")) / 2) + nBeginX, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                        drawOutlinedText("Shrimp Nigiri", ((getWidth() - font.stringWidth("Shrimp Nigiri")) / 2) + nBeginX, recipeBoardPos[1] + recipeNameOffset[1], paletteColors[0], 0xffffff);
                         break;
                     case 4:
-                        drawOutlinedText("Octopus Nigiri", ((getWidth() - font.stringWidth("\tOctopus Nigiri")) / 2) + nBeginX, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                        drawOutlinedText("Octopus Nigiri", ((getWidth() - font.stringWidth("\tOctopus Nigiri")) / 2) + nBeginX, recipeBoardPos[1] + recipeNameOffset[1], paletteColors[0], 0xffffff);
                         break;
                     case 5:
-                        drawOutlinedText("Rainbow Don", ((getWidth() - font.stringWidth("Rainbow Don")) / 2) + nBeginX, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                        drawOutlinedText("Rainbow Don", ((getWidth() - font.stringWidth("Rainbow Don")) / 2) + nBeginX, recipeBoardPos[1] + recipeNameOffset[1], paletteColors[0], 0xffffff);
                         break;
                     case 6:
-                        drawOutlinedText("Egg Makizushi", ((getWidth() - font.stringWidth("\tEgg Makizushi")) / 2) + nBeginX, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                        drawOutlinedText("Egg Makizushi", ((getWidth() - font.stringWidth("\tEgg Makizushi")) / 2) + nBeginX, recipeBoardPos[1] + recipeNameOffset[1], paletteColors[0], 0xffffff);
                         break;
                     case 7:
-                        drawOutlinedText("Urchin Don", ((getWidth() - font.stringWidth("Urchin Don")) / 2) + nBeginX, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                        drawOutlinedText("Urchin Don", ((getWidth() - font.stringWidth("Urchin Don")) / 2) + nBeginX, recipeBoardPos[1] + recipeNameOffset[1], paletteColors[0], 0xffffff);
                         break;
                     case 8:
-                        drawOutlinedText("Urchin Roe Nigiri", ((getWidth() - font.stringWidth("\tUrchin Roe Nigiri")) / 2) + nBeginX, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                        drawOutlinedText("Urchin Roe Nigiri", ((getWidth() - font.stringWidth("\tUrchin Roe Nigiri")) / 2) + nBeginX, recipeBoardPos[1] + recipeNameOffset[1], paletteColors[0], 0xffffff);
                         break;
                     case 9:
-                        drawOutlinedText("Shrimp Salmon Temaki", ((getWidth() - font.stringWidth("Shrimp Salmon Temaki")) / 2) + nBeginX, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                        drawOutlinedText("Shrimp Salmon Temaki", ((getWidth() - font.stringWidth("Shrimp Salmon Temaki")) / 2) + nBeginX, recipeBoardPos[1] + recipeNameOffset[1], paletteColors[0], 0xffffff);
                         break;
                 }
-                drawFrame("order", lockSizes[0] + keySizes[0] + nBeginX, lockSizes[1] + keySizes[1], i);
+                drawFrame("order", recipeBoardPos[0] + recipeOrderOffset[0] + nBeginX, recipeBoardPos[1] + recipeOrderOffset[1], i);
                 if (level == 4 || level == 13) {
                     // these levels show the generated order instead of a fixed recipe
                     for (int k = 0; k < 9; k++) {
@@ -1835,28 +1835,28 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         }
                     }
                     int slot = (7 - filled) / 2;
-                    drawFrame("cup_s", lockSizes[0] + doorOffsets[0][0] + nBeginX, lockSizes[1] + doorOffsets[0][1], model.customDish[0] - 1);
-                    drawFrame("no1", ((lockSizes[0] + doorOffsets[0][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[0][1] - ((getFrameHeight("no1") / 3) << 1), model.customDish[0] - 1);
+                    drawFrame("cup_s", recipeBoardPos[0] + recipeItemOffsets[0][0] + nBeginX, recipeBoardPos[1] + recipeItemOffsets[0][1], model.customDish[0] - 1);
+                    drawFrame("no1", ((recipeBoardPos[0] + recipeItemOffsets[0][0]) - (getFrameWidth("no1") / 2)) + nBeginX, recipeBoardPos[1] + recipeItemOffsets[0][1] - ((getFrameHeight("no1") / 3) << 1), model.customDish[0] - 1);
                     int i2 = 1;
                     while (i2 < 9) {
                         if (model.customDish[i2] != 0) {
                             slot++;
                             if (model.customDish[i2] == 1) {
-                                drawImage("item2_s", lockSizes[0] + doorOffsets[1][0] + nBeginX, lockSizes[1] + doorOffsets[1][1]);
-                                drawFrame("no1", ((lockSizes[0] + doorOffsets[1][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), model.customDish[i2] - 1);
+                                drawImage("item2_s", recipeBoardPos[0] + recipeItemOffsets[1][0] + nBeginX, recipeBoardPos[1] + recipeItemOffsets[1][1]);
+                                drawFrame("no1", ((recipeBoardPos[0] + recipeItemOffsets[1][0]) - (getFrameWidth("no1") / 2)) + nBeginX, recipeBoardPos[1] + recipeItemOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), model.customDish[i2] - 1);
                             } else if (model.customDish[i2] == 2) {
-                                drawImage("item1_s", lockSizes[0] + doorOffsets[2][0] + nBeginX, lockSizes[1] + doorOffsets[2][1]);
-                                drawFrame("no1", ((lockSizes[0] + doorOffsets[2][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), model.customDish[i2] - 1);
+                                drawImage("item1_s", recipeBoardPos[0] + recipeItemOffsets[2][0] + nBeginX, recipeBoardPos[1] + recipeItemOffsets[2][1]);
+                                drawFrame("no1", ((recipeBoardPos[0] + recipeItemOffsets[2][0]) - (getFrameWidth("no1") / 2)) + nBeginX, recipeBoardPos[1] + recipeItemOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), model.customDish[i2] - 1);
                             } else {
                                 if (model.customDish[i2] < 10) {
-                                    drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((slot - 3) * 23) + nBeginX, lockSizes[1] + doorOffsets[3][1], model.customDish[i2] - 3);
+                                    drawFrame("item_s", recipeBoardPos[0] + recipeItemOffsets[3][0] + ((slot - 3) * 23) + nBeginX, recipeBoardPos[1] + recipeItemOffsets[3][1], model.customDish[i2] - 3);
                                 } else {
-                                    drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((slot - 3) * 23) + nBeginX, lockSizes[1] + doorOffsets[3][1], model.customDish[i2]);
+                                    drawFrame("item_s", recipeBoardPos[0] + recipeItemOffsets[3][0] + ((slot - 3) * 23) + nBeginX, recipeBoardPos[1] + recipeItemOffsets[3][1], model.customDish[i2]);
                                 }
                                 if (i2 < 4) {
-                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((slot - 3) * 23) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), model.customDish[i2] - 1);
+                                    drawFrame("no1", ((recipeBoardPos[0] + recipeItemOffsets[3][0]) + ((slot - 3) * 23) - (getFrameWidth("no1") / 2)) + nBeginX, recipeBoardPos[1] + recipeItemOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), model.customDish[i2] - 1);
                                 } else {
-                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((slot - 3) * 23) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), indexMap[model.customDish[i2] - 1] - 1);
+                                    drawFrame("no1", ((recipeBoardPos[0] + recipeItemOffsets[3][0]) + ((slot - 3) * 23) - (getFrameWidth("no1") / 2)) + nBeginX, recipeBoardPos[1] + recipeItemOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), indexMap[model.customDish[i2] - 1] - 1);
                                 }
                             }
                         }
@@ -1869,38 +1869,38 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         }
                     }
                     int x2 = (7 - filled) / 2;
-                    drawFrame("cup_s", lockSizes[0] + doorOffsets[0][0] + nBeginX, lockSizes[1] + doorOffsets[0][1], recipes[i][0] - 1);
-                    drawFrame("no1", ((lockSizes[0] + doorOffsets[0][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[0][1] - ((getFrameHeight("no1") / 3) << 1), recipes[i][0] - 1);
+                    drawFrame("cup_s", recipeBoardPos[0] + recipeItemOffsets[0][0] + nBeginX, recipeBoardPos[1] + recipeItemOffsets[0][1], recipes[i][0] - 1);
+                    drawFrame("no1", ((recipeBoardPos[0] + recipeItemOffsets[0][0]) - (getFrameWidth("no1") / 2)) + nBeginX, recipeBoardPos[1] + recipeItemOffsets[0][1] - ((getFrameHeight("no1") / 3) << 1), recipes[i][0] - 1);
                     int i5 = 1;
                     while (i5 < recipes[i].length) {
                         if (recipes[i][i5] != 0) {
                             x2++;
                             if (recipes[i][i5] == 1) {
                                 if (i == 1 || i == 6) {
-                                    drawImage("item2_s", lockSizes[0] + doorOffsets[2][0] + nBeginX, lockSizes[1] + doorOffsets[2][1]);
-                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[2][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), recipes[i][i5] - 1);
+                                    drawImage("item2_s", recipeBoardPos[0] + recipeItemOffsets[2][0] + nBeginX, recipeBoardPos[1] + recipeItemOffsets[2][1]);
+                                    drawFrame("no1", ((recipeBoardPos[0] + recipeItemOffsets[2][0]) - (getFrameWidth("no1") / 2)) + nBeginX, recipeBoardPos[1] + recipeItemOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), recipes[i][i5] - 1);
                                 } else {
-                                    drawImage("item2_s", lockSizes[0] + doorOffsets[1][0] + nBeginX, lockSizes[1] + doorOffsets[1][1]);
-                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[1][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), recipes[i][i5] - 1);
+                                    drawImage("item2_s", recipeBoardPos[0] + recipeItemOffsets[1][0] + nBeginX, recipeBoardPos[1] + recipeItemOffsets[1][1]);
+                                    drawFrame("no1", ((recipeBoardPos[0] + recipeItemOffsets[1][0]) - (getFrameWidth("no1") / 2)) + nBeginX, recipeBoardPos[1] + recipeItemOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), recipes[i][i5] - 1);
                                 }
                             } else if (recipes[i][i5] == 2) {
                                 if (i == 1 || i == 6) {
-                                    drawImage("item1_s", lockSizes[0] + doorOffsets[1][0] + nBeginX, lockSizes[1] + doorOffsets[1][1]);
-                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[1][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), recipes[i][i5] - 1);
+                                    drawImage("item1_s", recipeBoardPos[0] + recipeItemOffsets[1][0] + nBeginX, recipeBoardPos[1] + recipeItemOffsets[1][1]);
+                                    drawFrame("no1", ((recipeBoardPos[0] + recipeItemOffsets[1][0]) - (getFrameWidth("no1") / 2)) + nBeginX, recipeBoardPos[1] + recipeItemOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), recipes[i][i5] - 1);
                                 } else {
-                                    drawImage("item1_s", lockSizes[0] + doorOffsets[2][0] + nBeginX, lockSizes[1] + doorOffsets[2][1]);
-                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[2][0]) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), recipes[i][i5] - 1);
+                                    drawImage("item1_s", recipeBoardPos[0] + recipeItemOffsets[2][0] + nBeginX, recipeBoardPos[1] + recipeItemOffsets[2][1]);
+                                    drawFrame("no1", ((recipeBoardPos[0] + recipeItemOffsets[2][0]) - (getFrameWidth("no1") / 2)) + nBeginX, recipeBoardPos[1] + recipeItemOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), recipes[i][i5] - 1);
                                 }
                             } else {
                                 if (recipes[i][i5] < 10) {
-                                    drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((x2 - 3) * 23) + nBeginX, lockSizes[1] + doorOffsets[3][1], recipes[i][i5] - 3);
+                                    drawFrame("item_s", recipeBoardPos[0] + recipeItemOffsets[3][0] + ((x2 - 3) * 23) + nBeginX, recipeBoardPos[1] + recipeItemOffsets[3][1], recipes[i][i5] - 3);
                                 } else {
-                                    drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((x2 - 3) * 23) + nBeginX, lockSizes[1] + doorOffsets[3][1], recipes[i][i5]);
+                                    drawFrame("item_s", recipeBoardPos[0] + recipeItemOffsets[3][0] + ((x2 - 3) * 23) + nBeginX, recipeBoardPos[1] + recipeItemOffsets[3][1], recipes[i][i5]);
                                 }
                                 if (i5 < 4) {
-                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((x2 - 3) * 23) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), recipes[i][i5] - 1);
+                                    drawFrame("no1", ((recipeBoardPos[0] + recipeItemOffsets[3][0]) + ((x2 - 3) * 23) - (getFrameWidth("no1") / 2)) + nBeginX, recipeBoardPos[1] + recipeItemOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), recipes[i][i5] - 1);
                                 } else {
-                                    drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((x2 - 3) * 23) - (getFrameWidth("no1") / 2)) + nBeginX, lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), indexMap[recipes[i][i5] - 1] - 1);
+                                    drawFrame("no1", ((recipeBoardPos[0] + recipeItemOffsets[3][0]) + ((x2 - 3) * 23) - (getFrameWidth("no1") / 2)) + nBeginX, recipeBoardPos[1] + recipeItemOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), indexMap[recipes[i][i5] - 1] - 1);
                                 }
                             }
                         }
@@ -1910,33 +1910,33 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 if (stateTicks > (1000 / ((int) frameInterval))) {
                     drawOutlinedText("Press any key.", (getWidth() - font.stringWidth("Press any key.")) / 2, getHeight() - font.getHeight(), paletteColors[0], 0xffffff);
                 }
-                drawImage("new", dialogLayout[0] + nBeginX, dialogLayout[1]);
+                drawImage("new", newMarkPos[0] + nBeginX, newMarkPos[1]);
                 return;
             case 1:
-                drawImage("board4", lockSizes[0], lockSizes[1]);
-                drawOutlinedText("Rainbow Don", (getWidth() - font.stringWidth("Rainbow Don")) / 2, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
-                drawFrame("order", lockSizes[0] + keySizes[0], lockSizes[1] + keySizes[1], 5);
+                drawImage("board4", recipeBoardPos[0], recipeBoardPos[1]);
+                drawOutlinedText("Rainbow Don", (getWidth() - font.stringWidth("Rainbow Don")) / 2, recipeBoardPos[1] + recipeNameOffset[1], paletteColors[0], 0xffffff);
+                drawFrame("order", recipeBoardPos[0] + recipeOrderOffset[0], recipeBoardPos[1] + recipeOrderOffset[1], 5);
                 if (stateTicks > (1000 / ((int) frameInterval))) {
-                    drawOutlinedText("Press any key to start", (getWidth() - font.stringWidth("Press any key to start")) / 2, origin[1] + arrowOffsets[0][1] + portraitLayout[2][1] + (-30), paletteColors[0], 0xffffff);
+                    drawOutlinedText("Press any key to start", (getWidth() - font.stringWidth("Press any key to start")) / 2, origin[1] + backgroundOffsets[0][1] + startHintOffsets[2][1] + (-30), paletteColors[0], 0xffffff);
                 }
-                drawImage("new", dialogLayout[0], dialogLayout[1]);
+                drawImage("new", newMarkPos[0], newMarkPos[1]);
                 return;
             case 2:
                 setRgbColor(15447593);
-                graphics.fillRect(shieldSizes[0], shieldSizes[1], 91, 71);
-                drawImage("table1", shieldSizes[0] + bellSizes[0], shieldSizes[1] + bellSizes[1]);
-                drawFrame("cup", shieldSizes[0] + candleSizes[0], shieldSizes[1] + candleSizes[1], 3);
+                graphics.fillRect(cupPanelPos[0], cupPanelPos[1], 91, 71);
+                drawImage("table1", cupPanelPos[0] + tableOffset[0], cupPanelPos[1] + tableOffset[1]);
+                drawFrame("cup", cupPanelPos[0] + cupOffset[0], cupPanelPos[1] + cupOffset[1], 3);
                 this.bases[0] = 1;
                 this.itemSprite = "itembig3";
                 setRgbColor(0xffffff);
-                graphics.fillRect(gateLayout[2][0], gateLayout[2][1], 26, 26);
-                graphics.fillRect(gateLayout[1][0], gateLayout[1][1], getFrameWidth("item1"), getFrameHeight("item1"));
-                graphics.fillRect(gateLayout[0][0], gateLayout[0][1], getFrameWidth("item2"), getFrameHeight("item2"));
+                graphics.fillRect(baseIconPos[2][0], baseIconPos[2][1], 26, 26);
+                graphics.fillRect(baseIconPos[1][0], baseIconPos[1][1], getFrameWidth("item1"), getFrameHeight("item1"));
+                graphics.fillRect(baseIconPos[0][0], baseIconPos[0][1], getFrameWidth("item2"), getFrameHeight("item2"));
                 for (int i6 = 0; i6 < this.baseCount; i6++) {
                     if (this.cupType == 2 && this.bases[i6] >= 10) {
-                        drawFrame(this.itemSprite, shieldSizes[0] + cartOffsets[0][0], shieldSizes[1] + cartOffsets[0][1], (this.bases[i6] - 1) - 3);
+                        drawFrame(this.itemSprite, cupPanelPos[0] + cup4ItemOffsets[0][0], cupPanelPos[1] + cup4ItemOffsets[0][1], (this.bases[i6] - 1) - 3);
                     } else {
-                        drawFrame(this.itemSprite, shieldSizes[0] + cartOffsets[0][0], shieldSizes[1] + cartOffsets[0][1], this.bases[i6] - 1);
+                        drawFrame(this.itemSprite, cupPanelPos[0] + cup4ItemOffsets[0][0], cupPanelPos[1] + cup4ItemOffsets[0][1], this.bases[i6] - 1);
                     }
                 }
                 for (int i7 = 0; i7 < this.toppingCount; i7++) {
@@ -1945,30 +1945,30 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         case 5:
                         case 6:
                         case 7:
-                            drawFrame(this.itemSprite, shieldSizes[0] + cartOffsets[i7 + 1][0], shieldSizes[1] + cartOffsets[i7 + 1][1], this.toppings[i7] - 1);
+                            drawFrame(this.itemSprite, cupPanelPos[0] + cup4ItemOffsets[i7 + 1][0], cupPanelPos[1] + cup4ItemOffsets[i7 + 1][1], this.toppings[i7] - 1);
                             break;
                         case 8:
                         case 9:
-                            drawFrame(this.itemSprite, shieldSizes[0] + cartOffsets[i7 + 1][0], shieldSizes[1] + cartOffsets[i7 + 1][1], this.toppings[i7] - 1);
+                            drawFrame(this.itemSprite, cupPanelPos[0] + cup4ItemOffsets[i7 + 1][0], cupPanelPos[1] + cup4ItemOffsets[i7 + 1][1], this.toppings[i7] - 1);
                             break;
                         case 10:
                         case 11:
                         case 12:
-                            drawFrame(this.itemSprite, shieldSizes[0] + cartOffsets[i7 + 1][0], shieldSizes[1] + cartOffsets[i7 + 1][1], (this.toppings[i7] - 1) - 3);
+                            drawFrame(this.itemSprite, cupPanelPos[0] + cup4ItemOffsets[i7 + 1][0], cupPanelPos[1] + cup4ItemOffsets[i7 + 1][1], (this.toppings[i7] - 1) - 3);
                             break;
                     }
                 }
-                drawOutlinedText("Please choose 5 materials!", (getWidth() - font.stringWidth("Please choose 5 materials!")) / 2, bubbleLayout[1], paletteColors[0], 0xffffff);
+                drawOutlinedText("Please choose 5 materials!", (getWidth() - font.stringWidth("Please choose 5 materials!")) / 2, chooseTextPos[1], paletteColors[0], 0xffffff);
                 this.leftPressed = false;
                 this.rightPressed = false;
                 return;
             case 3:
-                drawImage("board4", lockSizes[0], lockSizes[1]);
-                drawOutlinedText("confirm?", (getWidth() - font.stringWidth("confirm?")) / 2, origin[1] + arrowOffsets[0][1] + wallLayout[0], paletteColors[0], 0xffffff);
-                drawOutlinedText("Y             N", (getWidth() - font.stringWidth("Y             N")) / 2, origin[1] + arrowOffsets[0][1] + wallLayout[1], paletteColors[0], 0xffffff);
+                drawImage("board4", recipeBoardPos[0], recipeBoardPos[1]);
+                drawOutlinedText("confirm?", (getWidth() - font.stringWidth("confirm?")) / 2, origin[1] + backgroundOffsets[0][1] + confirmTextOffsets[0], paletteColors[0], 0xffffff);
+                drawOutlinedText("Y             N", (getWidth() - font.stringWidth("Y             N")) / 2, origin[1] + backgroundOffsets[0][1] + confirmTextOffsets[1], paletteColors[0], 0xffffff);
                 setRgbColor(paletteColors[1]);
-                graphics.drawRect(((getWidth() - font.stringWidth("Y             N")) / 2) + (font.stringWidth("Y            ") * this.choiceIndex) + (-3), (origin[1] + arrowOffsets[0][1] + wallLayout[1]) - 1, font.stringWidth("Y ") + 3, font.getHeight());
-                graphics.drawRect(((getWidth() - font.stringWidth("Y             N")) / 2) + (font.stringWidth("Y            ") * this.choiceIndex) + (-5), (origin[1] + arrowOffsets[0][1] + wallLayout[1]) - 3, font.stringWidth("Y ") + 7, font.getHeight() + 4);
+                graphics.drawRect(((getWidth() - font.stringWidth("Y             N")) / 2) + (font.stringWidth("Y            ") * this.choiceIndex) + (-3), (origin[1] + backgroundOffsets[0][1] + confirmTextOffsets[1]) - 1, font.stringWidth("Y ") + 3, font.getHeight());
+                graphics.drawRect(((getWidth() - font.stringWidth("Y             N")) / 2) + (font.stringWidth("Y            ") * this.choiceIndex) + (-5), (origin[1] + backgroundOffsets[0][1] + confirmTextOffsets[1]) - 3, font.stringWidth("Y ") + 7, font.getHeight() + 4);
                 break;
         }
     }
@@ -1976,44 +1976,44 @@ final class GameCanvas2 extends GameCanvas implements Runnable
     private void drawRecipeViewer() {
         int i = 0;
         setRgbColor(12808192);
-        graphics.fillRect(lockSizes[0], lockSizes[1], 148, 162);
+        graphics.fillRect(recipeBoardPos[0], recipeBoardPos[1], 148, 162);
         setRgbColor(0xffffff);
-        graphics.fillRect(lockSizes[0] + 2, lockSizes[1] + 75, 144, 85);
+        graphics.fillRect(recipeBoardPos[0] + 2, recipeBoardPos[1] + 75, 144, 85);
         setRgbColor(26367);
-        graphics.drawRect(lockSizes[0], lockSizes[1], 148, 162);
-        drawFrame("arr2", lockSizes[0] + frameOffsets[0][0] + (leftPressed ? -1 : 0), lockSizes[1] + frameOffsets[0][1], 0);
-        drawFrame("arr2", lockSizes[0] + frameOffsets[1][0] + (rightPressed ? 1 : 0), lockSizes[1] + frameOffsets[1][1], 1);
+        graphics.drawRect(recipeBoardPos[0], recipeBoardPos[1], 148, 162);
+        drawFrame("arr2", recipeBoardPos[0] + recipeArrowOffsets[0][0] + (leftPressed ? -1 : 0), recipeBoardPos[1] + recipeArrowOffsets[0][1], 0);
+        drawFrame("arr2", recipeBoardPos[0] + recipeArrowOffsets[1][0] + (rightPressed ? 1 : 0), recipeBoardPos[1] + recipeArrowOffsets[1][1], 1);
         if (this.recipeIndex == 5) {
-            drawOutlinedText("Rainbow Don", lockSizes[0] + ribbonSizes[0], lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
-            drawFrame("order", lockSizes[0] + keySizes[0], lockSizes[1] + keySizes[1], this.recipeIndex);
+            drawOutlinedText("Rainbow Don", recipeBoardPos[0] + recipeNameOffset[0], recipeBoardPos[1] + recipeNameOffset[1], paletteColors[0], 0xffffff);
+            drawFrame("order", recipeBoardPos[0] + recipeOrderOffset[0], recipeBoardPos[1] + recipeOrderOffset[1], this.recipeIndex);
             for (int i2 = 0; i2 < 9; i2++) {
                 if (model.customDish[i2] != 0) {
                     i++;
                 }
             }
             int j = (7 - i) / 2;
-            drawFrame("cup_s", lockSizes[0] + doorOffsets[0][0], lockSizes[1] + doorOffsets[0][1], model.customDish[0] - 1);
-            drawFrame("no1", lockSizes[0] + doorOffsets[0][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[0][1] - ((getFrameHeight("no1") / 3) << 1), model.customDish[0] - 1);
+            drawFrame("cup_s", recipeBoardPos[0] + recipeItemOffsets[0][0], recipeBoardPos[1] + recipeItemOffsets[0][1], model.customDish[0] - 1);
+            drawFrame("no1", recipeBoardPos[0] + recipeItemOffsets[0][0] - (getFrameWidth("no1") / 2), recipeBoardPos[1] + recipeItemOffsets[0][1] - ((getFrameHeight("no1") / 3) << 1), model.customDish[0] - 1);
             int j2 = 1;
             while (j2 < 9) {
                 if (model.customDish[j2] != 0) {
                     j++;
                     if (model.customDish[j2] == 1) {
-                        drawImage("item2_s", lockSizes[0] + doorOffsets[1][0], lockSizes[1] + doorOffsets[1][1]);
-                        drawFrame("no1", lockSizes[0] + doorOffsets[1][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), model.customDish[j2] - 1);
+                        drawImage("item2_s", recipeBoardPos[0] + recipeItemOffsets[1][0], recipeBoardPos[1] + recipeItemOffsets[1][1]);
+                        drawFrame("no1", recipeBoardPos[0] + recipeItemOffsets[1][0] - (getFrameWidth("no1") / 2), recipeBoardPos[1] + recipeItemOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), model.customDish[j2] - 1);
                     } else if (model.customDish[j2] == 2) {
-                        drawImage("item1_s", lockSizes[0] + doorOffsets[2][0], lockSizes[1] + doorOffsets[2][1]);
-                        drawFrame("no1", lockSizes[0] + doorOffsets[2][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), model.customDish[j2] - 1);
+                        drawImage("item1_s", recipeBoardPos[0] + recipeItemOffsets[2][0], recipeBoardPos[1] + recipeItemOffsets[2][1]);
+                        drawFrame("no1", recipeBoardPos[0] + recipeItemOffsets[2][0] - (getFrameWidth("no1") / 2), recipeBoardPos[1] + recipeItemOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), model.customDish[j2] - 1);
                     } else {
                         if (model.customDish[j2] < 10) {
-                            drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((j - 3) * 23), lockSizes[1] + doorOffsets[3][1], model.customDish[j2] - 3);
+                            drawFrame("item_s", recipeBoardPos[0] + recipeItemOffsets[3][0] + ((j - 3) * 23), recipeBoardPos[1] + recipeItemOffsets[3][1], model.customDish[j2] - 3);
                         } else {
-                            drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((j - 3) * 23), lockSizes[1] + doorOffsets[3][1], model.customDish[j2]);
+                            drawFrame("item_s", recipeBoardPos[0] + recipeItemOffsets[3][0] + ((j - 3) * 23), recipeBoardPos[1] + recipeItemOffsets[3][1], model.customDish[j2]);
                         }
                         if (j2 < 4) {
-                            drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((j - 3) * 23)) - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), model.customDish[j2] - 1);
+                            drawFrame("no1", ((recipeBoardPos[0] + recipeItemOffsets[3][0]) + ((j - 3) * 23)) - (getFrameWidth("no1") / 2), recipeBoardPos[1] + recipeItemOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), model.customDish[j2] - 1);
                         } else {
-                            drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((j - 3) * 23)) - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), indexMap[model.customDish[j2 + (this.recipeIndex == 7 ? 10 : 0)] - 1] - 1);
+                            drawFrame("no1", ((recipeBoardPos[0] + recipeItemOffsets[3][0]) + ((j - 3) * 23)) - (getFrameWidth("no1") / 2), recipeBoardPos[1] + recipeItemOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), indexMap[model.customDish[j2 + (this.recipeIndex == 7 ? 10 : 0)] - 1] - 1);
                         }
                     }
                 }
@@ -2022,75 +2022,75 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         } else {
             switch (this.recipeIndex) {
                 case 0:
-                    drawOutlinedText("Salad Temaki", (getWidth() - font.stringWidth("Salad Temaki")) / 2, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                    drawOutlinedText("Salad Temaki", (getWidth() - font.stringWidth("Salad Temaki")) / 2, recipeBoardPos[1] + recipeNameOffset[1], paletteColors[0], 0xffffff);
                     break;
                 case 1:
-                    drawOutlinedText("Salmon Makizushi", (getWidth() - font.stringWidth("Salmon Makizushi")) / 2, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                    drawOutlinedText("Salmon Makizushi", (getWidth() - font.stringWidth("Salmon Makizushi")) / 2, recipeBoardPos[1] + recipeNameOffset[1], paletteColors[0], 0xffffff);
                     break;
                 case 2:
-                    drawOutlinedText("Shrimp Salad Temaki", (getWidth() - font.stringWidth("\tShrimp Salad Temaki")) / 2, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                    drawOutlinedText("Shrimp Salad Temaki", (getWidth() - font.stringWidth("\tShrimp Salad Temaki")) / 2, recipeBoardPos[1] + recipeNameOffset[1], paletteColors[0], 0xffffff);
                     break;
                 case 3:
-                    drawOutlinedText("Shrimp Nigiri", (getWidth() - font.stringWidth("Shrimp Nigiri")) / 2, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                    drawOutlinedText("Shrimp Nigiri", (getWidth() - font.stringWidth("Shrimp Nigiri")) / 2, recipeBoardPos[1] + recipeNameOffset[1], paletteColors[0], 0xffffff);
                     break;
                 case 4:
-                    drawOutlinedText("Octopus Nigiri", (getWidth() - font.stringWidth("Octopus Nigiri")) / 2, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                    drawOutlinedText("Octopus Nigiri", (getWidth() - font.stringWidth("Octopus Nigiri")) / 2, recipeBoardPos[1] + recipeNameOffset[1], paletteColors[0], 0xffffff);
                     break;
                 case 5:
-                    drawOutlinedText("Rainbow Don", (getWidth() - font.stringWidth("Rainbow Don")) / 2, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                    drawOutlinedText("Rainbow Don", (getWidth() - font.stringWidth("Rainbow Don")) / 2, recipeBoardPos[1] + recipeNameOffset[1], paletteColors[0], 0xffffff);
                     break;
                 case 6:
-                    drawOutlinedText("Egg Makizushi ", (getWidth() - font.stringWidth("Egg Makizushi ")) / 2, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                    drawOutlinedText("Egg Makizushi ", (getWidth() - font.stringWidth("Egg Makizushi ")) / 2, recipeBoardPos[1] + recipeNameOffset[1], paletteColors[0], 0xffffff);
                     break;
                 case 7:
-                    drawOutlinedText("Urchin Don", (getWidth() - font.stringWidth("Urchin Don")) / 2, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                    drawOutlinedText("Urchin Don", (getWidth() - font.stringWidth("Urchin Don")) / 2, recipeBoardPos[1] + recipeNameOffset[1], paletteColors[0], 0xffffff);
                     break;
                 case 8:
-                    drawOutlinedText("Urchin Roe Nigiri", (getWidth() - font.stringWidth("Urchin Roe Nigiri")) / 2, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                    drawOutlinedText("Urchin Roe Nigiri", (getWidth() - font.stringWidth("Urchin Roe Nigiri")) / 2, recipeBoardPos[1] + recipeNameOffset[1], paletteColors[0], 0xffffff);
                     break;
                 case 9:
-                    drawOutlinedText("Shrimp Salmon Temaki", (getWidth() - font.stringWidth("Shrimp Salmon Temaki")) / 2, lockSizes[1] + ribbonSizes[1], paletteColors[0], 0xffffff);
+                    drawOutlinedText("Shrimp Salmon Temaki", (getWidth() - font.stringWidth("Shrimp Salmon Temaki")) / 2, recipeBoardPos[1] + recipeNameOffset[1], paletteColors[0], 0xffffff);
                     break;
             }
-            drawFrame("order", lockSizes[0] + keySizes[0], lockSizes[1] + keySizes[1], this.recipeIndex);
+            drawFrame("order", recipeBoardPos[0] + recipeOrderOffset[0], recipeBoardPos[1] + recipeOrderOffset[1], this.recipeIndex);
             for (int i3 = 0; i3 < recipes[this.recipeIndex].length; i3++) {
                 if (recipes[this.recipeIndex][i3] != 0) {
                     i++;
                 }
             }
             int j = (7 - i) / 2;
-            drawFrame("cup_s", lockSizes[0] + doorOffsets[0][0], lockSizes[1] + doorOffsets[0][1], recipes[this.recipeIndex][0] - 1);
-            drawFrame("no1", lockSizes[0] + doorOffsets[0][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[0][1] - ((getFrameHeight("no1") / 3) << 1), recipes[this.recipeIndex][0] - 1);
+            drawFrame("cup_s", recipeBoardPos[0] + recipeItemOffsets[0][0], recipeBoardPos[1] + recipeItemOffsets[0][1], recipes[this.recipeIndex][0] - 1);
+            drawFrame("no1", recipeBoardPos[0] + recipeItemOffsets[0][0] - (getFrameWidth("no1") / 2), recipeBoardPos[1] + recipeItemOffsets[0][1] - ((getFrameHeight("no1") / 3) << 1), recipes[this.recipeIndex][0] - 1);
             int j3 = 1;
             while (j3 < recipes[this.recipeIndex].length) {
                 if (recipes[this.recipeIndex][j3] != 0) {
                     j++;
                     if (recipes[this.recipeIndex][j3] == 1) {
                         if (this.recipeIndex == 1 || this.recipeIndex == 6) {
-                            drawImage("item2_s", lockSizes[0] + doorOffsets[2][0], lockSizes[1] + doorOffsets[2][1]);
-                            drawFrame("no1", lockSizes[0] + doorOffsets[2][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), recipes[this.recipeIndex][j3] - 1);
+                            drawImage("item2_s", recipeBoardPos[0] + recipeItemOffsets[2][0], recipeBoardPos[1] + recipeItemOffsets[2][1]);
+                            drawFrame("no1", recipeBoardPos[0] + recipeItemOffsets[2][0] - (getFrameWidth("no1") / 2), recipeBoardPos[1] + recipeItemOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), recipes[this.recipeIndex][j3] - 1);
                         } else {
-                            drawImage("item2_s", lockSizes[0] + doorOffsets[1][0], lockSizes[1] + doorOffsets[1][1]);
-                            drawFrame("no1", lockSizes[0] + doorOffsets[1][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), recipes[this.recipeIndex][j3] - 1);
+                            drawImage("item2_s", recipeBoardPos[0] + recipeItemOffsets[1][0], recipeBoardPos[1] + recipeItemOffsets[1][1]);
+                            drawFrame("no1", recipeBoardPos[0] + recipeItemOffsets[1][0] - (getFrameWidth("no1") / 2), recipeBoardPos[1] + recipeItemOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), recipes[this.recipeIndex][j3] - 1);
                         }
                     } else if (recipes[this.recipeIndex][j3] == 2) {
                         if (this.recipeIndex == 1 || this.recipeIndex == 6) {
-                            drawImage("item1_s", lockSizes[0] + doorOffsets[1][0], lockSizes[1] + doorOffsets[1][1]);
-                            drawFrame("no1", lockSizes[0] + doorOffsets[1][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), recipes[this.recipeIndex][j3] - 1);
+                            drawImage("item1_s", recipeBoardPos[0] + recipeItemOffsets[1][0], recipeBoardPos[1] + recipeItemOffsets[1][1]);
+                            drawFrame("no1", recipeBoardPos[0] + recipeItemOffsets[1][0] - (getFrameWidth("no1") / 2), recipeBoardPos[1] + recipeItemOffsets[1][1] - ((getFrameHeight("no1") / 3) << 1), recipes[this.recipeIndex][j3] - 1);
                         } else {
-                            drawImage("item1_s", lockSizes[0] + doorOffsets[2][0], lockSizes[1] + doorOffsets[2][1]);
-                            drawFrame("no1", lockSizes[0] + doorOffsets[2][0] - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), recipes[this.recipeIndex][j3] - 1);
+                            drawImage("item1_s", recipeBoardPos[0] + recipeItemOffsets[2][0], recipeBoardPos[1] + recipeItemOffsets[2][1]);
+                            drawFrame("no1", recipeBoardPos[0] + recipeItemOffsets[2][0] - (getFrameWidth("no1") / 2), recipeBoardPos[1] + recipeItemOffsets[2][1] - ((getFrameHeight("no1") / 3) << 1), recipes[this.recipeIndex][j3] - 1);
                         }
                     } else {
                         if (recipes[this.recipeIndex][j3] < 10) {
-                            drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((j - 3) * 23), lockSizes[1] + doorOffsets[3][1], recipes[this.recipeIndex][j3] - 3);
+                            drawFrame("item_s", recipeBoardPos[0] + recipeItemOffsets[3][0] + ((j - 3) * 23), recipeBoardPos[1] + recipeItemOffsets[3][1], recipes[this.recipeIndex][j3] - 3);
                         } else {
-                            drawFrame("item_s", lockSizes[0] + doorOffsets[3][0] + ((j - 3) * 23), lockSizes[1] + doorOffsets[3][1], recipes[this.recipeIndex][j3]);
+                            drawFrame("item_s", recipeBoardPos[0] + recipeItemOffsets[3][0] + ((j - 3) * 23), recipeBoardPos[1] + recipeItemOffsets[3][1], recipes[this.recipeIndex][j3]);
                         }
                         if (j3 < 4) {
-                            drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((j - 3) * 23)) - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), recipes[this.recipeIndex][j3] - 1);
+                            drawFrame("no1", ((recipeBoardPos[0] + recipeItemOffsets[3][0]) + ((j - 3) * 23)) - (getFrameWidth("no1") / 2), recipeBoardPos[1] + recipeItemOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), recipes[this.recipeIndex][j3] - 1);
                         } else {
-                            drawFrame("no1", ((lockSizes[0] + doorOffsets[3][0]) + ((j - 3) * 23)) - (getFrameWidth("no1") / 2), lockSizes[1] + doorOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), indexMap[recipes[this.recipeIndex][j3] - 1] - 1);
+                            drawFrame("no1", ((recipeBoardPos[0] + recipeItemOffsets[3][0]) + ((j - 3) * 23)) - (getFrameWidth("no1") / 2), recipeBoardPos[1] + recipeItemOffsets[3][1] - ((getFrameHeight("no1") / 3) << 1), indexMap[recipes[this.recipeIndex][j3] - 1] - 1);
                         }
                     }
                 }
@@ -2191,10 +2191,10 @@ final class GameCanvas2 extends GameCanvas implements Runnable
     private void drawDayAndGoal(int day, int goal) {
         String goalText = "" + goal;
         int goalLength = goalText.length();
-        int labelOffsetX = origin[0] + arrowOffsets[0][0] + (getImageWidth("bg1") - 2 * getFrameWidth("word") - 3 * getFrameWidth("no")) / 2 - 40;
-        int labelOffsetXAlign = origin[0] + arrowOffsets[0][0] + (getImageWidth("bg1") - 6 * getFrameWidth("word") - goalLength * getFrameWidth("no") - 10) / 2;
-        drawSignedNumber("no2", day, labelOffsetX + getFrameWidth("word") + 25, origin[1] + arrowOffsets[0][1] + ladderOffsets[1][1] + getImageHeight("word") - getImageHeight("no2") + 10, 0, false, true);
-        drawSignedNumber("no", goal, labelOffsetXAlign + 6 * getFrameWidth("word") + 10, origin[1] + arrowOffsets[0][1] + ladderOffsets[2][1] + getImageHeight("word") - getImageHeight("no") + 10 + 5, 0, false, false);
+        int labelOffsetX = origin[0] + backgroundOffsets[0][0] + (getImageWidth("bg1") - 2 * getFrameWidth("word") - 3 * getFrameWidth("no")) / 2 - 40;
+        int labelOffsetXAlign = origin[0] + backgroundOffsets[0][0] + (getImageWidth("bg1") - 6 * getFrameWidth("word") - goalLength * getFrameWidth("no") - 10) / 2;
+        drawSignedNumber("no2", day, labelOffsetX + getFrameWidth("word") + 25, origin[1] + backgroundOffsets[0][1] + dayGoalOffsets[1][1] + getImageHeight("word") - getImageHeight("no2") + 10, 0, false, true);
+        drawSignedNumber("no", goal, labelOffsetXAlign + 6 * getFrameWidth("word") + 10, origin[1] + backgroundOffsets[0][1] + dayGoalOffsets[2][1] + getImageHeight("word") - getImageHeight("no") + 10 + 5, 0, false, false);
     }
 
     protected final void keyReleased(int keyCode) {
@@ -3021,8 +3021,8 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 
                     if(cupType < 0)
                     {
-                        if(level > 1 && level < 7 || level > 9) cupType = boxLayout.length - (level > 4 && level < 7 || level > 13 ? 1 : 2);
-                        else cupType = boxLayout.length - 3;
+                        if(level > 1 && level < 7 || level > 9) cupType = cupPos.length - (level > 4 && level < 7 || level > 13 ? 1 : 2);
+                        else cupType = cupPos.length - 3;
                     }
 
                     break;
@@ -3030,11 +3030,11 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 
 						cupType++;
 
-                        if((level > 1 && level < 7) || level > 9) cupType %= (boxLayout.length - (level > 4 && level < 7 || level > 13 ? 0 : 1));
-                        else cupType %= (boxLayout.length - 2);
+                        if((level > 1 && level < 7) || level > 9) cupType %= (cupPos.length - (level > 4 && level < 7 || level > 13 ? 0 : 1));
+                        else cupType %= (cupPos.length - 2);
 
 
-                            cupType %= (boxLayout.length - (level > 4 && level < 7 || level > 13 ? 0 : 1));
+                            cupType %= (cupPos.length - (level > 4 && level < 7 || level > 13 ? 0 : 1));
 
 
 
@@ -4616,7 +4616,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             switch (state) {
                 case 1:
                     this.playSound(0);
-                    this.origin = new int[]{(this.getWidth() - panelSizes[0]) / 2, (this.getHeight() - panelSizes[1]) / 2};
+                    this.origin = new int[]{(this.getWidth() - layoutSize[0]) / 2, (this.getHeight() - layoutSize[1]) / 2};
                     break;
                 case 2:
                     this.messages = this.loadStrings("//MSG");
@@ -4762,11 +4762,11 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             MessageBox box = this.messageBox;
             int i = selectedIndex;
             // two paddings plus the box's top and bottom margins
-            int boxHeight = (MessageBox.bowlSizes[i == selectedIndex ? 0 : 1] << 1) + box.margins[1] + box.margins[3];
+            int boxHeight = (MessageBox.messageBoxHeights[i == selectedIndex ? 0 : 1] << 1) + box.margins[1] + box.margins[3];
             int boxWidth = this.getWidth() - 10;
             this.messageBox.setBox(this.messages[this.messageId],
-                    this.origin[0] + arrowOffsets[0][0],
-                    this.origin[1] + arrowOffsets[0][1],
+                    this.origin[0] + backgroundOffsets[0][0],
+                    this.origin[1] + backgroundOffsets[0][1],
                     boxWidth,
                     boxHeight,
                     selectedIndex);

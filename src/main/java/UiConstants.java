@@ -1,93 +1,93 @@
 // Centralized UI asset names, layout coordinates and game tables.
 public interface UiConstants {
 
-	int[] infoSizes = Init.initInfoSizes();
-	int[] iconSizes = {10, 12};
+	int[] targetLineHeights = Init.initTargetLineHeights();
+	int[] targetCharWidths = {10, 12};
 	int[] paletteColors = {0x52054b, 0xff3888, 0x0190fe, 0, 0xffffff};
-	int[] titleOffsets = {0, 19};
-	int[] menuSizes = {20 + 7, 28 / 2};
-	int[] panelSizes = {39 + 137, 34 + 186};
-	int[] cursorSizes = {13, 16};
-	int[] slotSizes = Init.initSlotSizes();
-	int[] coinSizes = {56 / 2 - 2, 36 / 2 + 6 + 18};
-	int[] buttonSizes = {44, 37};
-	int[] badgeSizes = {19 / 2, 8 / 2 - 1};
-	int[] dotOffsets = {0, 9, 9};
-	int[][] shopRowOffsets = {{111, 5}, {158, 5}};
-	int[] stageSizes = {15, 55, 55};
-	int[][] shopGridOffsets = {{16, 133}, {16, 91}};
-	int[] iconOffsets = {20 + 1, 20 + 1};
-	int[] bannerXs = {50, 147 + 1, 147 + 2};
-	int[] bubbleLayout = Init.initBubbleLayout();
-	int[] footerSizes = Init.initFooterSizes();
-	int[] meterSizes = {26, 36};
-	int[] tabSizes = {14 / 2 - 1, 165 / 2 + 1};
-	int[] labelSizes = {57, 16};
-	int[] chipSizes = {26, 58};
-	int[] gaugeSizes = {6, 36};
-	int[] bagSizes = {50 / 2 + 1, 71 / 2 + 1};
-	int[] stripOffsets = {6, 119};
-	int[] spinnerSizes = {130, 157};
-	int[] dialogLayout = Init.initDialogLayout();
-	int[] lockSizes = {14, 34};
-	int[] keySizes = {51, 10};
-	int[][] frameOffsets = {{25, 25}, {113, 25}};
-	int[] ribbonSizes = {24, 60};
-	int[][] doorOffsets = {{30, 88}, {64, 88}, {98, 88}, {42, 123}};
-	int[][] portraitLayout = Init.initPortraitLayout();
-	int[][] flagOffsets = {{30, 90}, {81, 90}};
-	int[][] arrowOffsets = {{0, 20 + 4}, {0, 19 - 5}};
-	int[] starSizes = {8 - 2, 36 / 2 + 1};
-	int[][] cardOffsets = {{0, 68}, {26, 118}, {106, 118}, {0, 55}, {0, 92}, {0, 128}};
-	int[] scoreLayout = Init.initScoreLayout();
-	int[][] trophyOffsets = {{16, 44}, {26, 85}, {88, 40}};
-	int[] wheelAngles = {78, 88, 62, 88, 34, 72};
-	int[] moneySizes = {17, 3};
-	int[] gemSizes = {37, 4};
-	int[] timerSizes = {123, 0};
-	int[] boltSizes = {31, 37};
-	int[] crateSizes = {130, 12};
-	int[] wingSizes = {8 / 2 - 0, 172 / 2 - 64 + 21};
-	int[] hatSizes = {18, 47};
-	int[][] signOffsets = {{30, 81}, {82, 81}};
-	int[] wallLayout = Init.initWallLayout();
-	int[] floorLayout = Init.initFloorLayout();
-	int[] ropeSizes = {7, 51};
-	int[] shieldSizes = {76, 31};
-	int[] bellSizes = {2, 69};
-	int[] candleSizes = {10, 20};
-	int[] mugSizes = {23, 10};
-	int[][] tileOffsets = {{18, 21}, {10, 15}, {26, 28}, {26, 21}, {11, 15}};
-	int[][] cartOffsets = {{20, 27}, {1, 27}, {21, 20}, {40, 27}, {21, 3 + 33}, {21, 27}};
-	int[][] boardOffsets = {{0, 36}, {34, 36}, {0, 68}};
-	int[] doorLayout = Init.initDoorLayout();
-	int[][] panelOffsets = Init.initPanelOffsets();
-	int[] pinSizes = {23, 10};
-	int[] bowlSizes = {8, 28};
-	int[] ringSizes = {25, 106};
-	int[][] arcOffsets = {{131, 27}, {0, 105}, {40, 109}};
-	int[] ticketSizes = {56, 10};
-	int[] stampOffsets = {0, 63};
-	int[] leafSizes = {2, 12};
-	int[] petalOffsets = {119, 136};
-	int[] anchorSizes = {170, 8};
-	int[][] hookOffsets = {{28, 14}, {96, 14}};
-	int[][] ladderOffsets = {{0, 30}, {0, 86}, {0, 114}};
+	int[] soundBoxOffset = {0, 19};
+	int[] soundBoxSize = {20 + 7, 28 / 2};
+	int[] layoutSize = {39 + 137, 34 + 186};
+	int[] mainMenuPos = {13, 16};
+	int[] soundOffOffset = Init.initSoundOffOffset();
+	int[] menuOpenOffset = {56 / 2 - 2, 36 / 2 + 6 + 18};
+	int[] menuLogoOffset = {44, 37};
+	int[] rankTitlePos = {19 / 2, 8 / 2 - 1};
+	int[] rankBoardPos = {0, 9, 9};
+	int[][] rankArrowOffsets = {{111, 5}, {158, 5}};
+	int[] rankMarkOffsets = {15, 55, 55};
+	int[][] rankTextOffsets = {{16, 133}, {16, 91}};
+	int[] rankMarkSpacing = {20 + 1, 20 + 1};
+	int[] rankGameOffsets = {50, 147 + 1, 147 + 2};
+	int[] chooseTextPos = Init.initChooseTextPos();
+	int[] shopArrowOffset = Init.initShopArrowOffset();
+	int[] adTitleOffset = {26, 36};
+	int[] shopTextOffset = {14 / 2 - 1, 165 / 2 + 1};
+	int[] winMoneyOffset = {57, 16};
+	int[] shopIconOffset = {26, 58};
+	int[] shopTitleOffset = {6, 36};
+	int[] toolTitleOffset = {50 / 2 + 1, 71 / 2 + 1};
+	int[] toolTextOffset = {6, 119};
+	int[] shopMoneyOffset = {130, 157};
+	int[] newMarkPos = Init.initNewMarkPos();
+	int[] recipeBoardPos = {14, 34};
+	int[] recipeOrderOffset = {51, 10};
+	int[][] recipeArrowOffsets = {{25, 25}, {113, 25}};
+	int[] recipeNameOffset = {24, 60};
+	int[][] recipeItemOffsets = {{30, 88}, {64, 88}, {98, 88}, {42, 123}};
+	int[][] startHintOffsets = Init.initStartHintOffsets();
+	int[][] yesNoArrowOffsets = {{30, 90}, {81, 90}};
+	int[][] backgroundOffsets = {{0, 20 + 4}, {0, 19 - 5}};
+	int[] resultBoardPos = {8 - 2, 36 / 2 + 1};
+	int[][] dayIntroOffsets = {{0, 68}, {26, 118}, {106, 118}, {0, 55}, {0, 92}, {0, 128}};
+	int[] storyTextPos = Init.initStoryTextPos();
+	int[][] competitionResultOffsets = {{16, 44}, {26, 85}, {88, 40}};
+	int[] resultValueXs = {78, 88, 62, 88, 34, 72};
+	int[] goalMetOffset = {17, 3};
+	int[] goalMissedOffset = {37, 4};
+	int[] cheerPos = {123, 0};
+	int[] cheerFrameOffset = {31, 37};
+	int[] standPos = {130, 12};
+	int[] standFrameOffset = {8 / 2 - 0, 172 / 2 - 64 + 21};
+	int[] resultSignOffset = {18, 47};
+	int[][] retryArrowOffsets = {{30, 81}, {82, 81}};
+	int[] confirmTextOffsets = Init.initConfirmTextOffsets();
+	int[] toolPanelPos = Init.initToolPanelPos();
+	int[] competitionTitleOffset = {7, 51};
+	int[] cupPanelPos = {76, 31};
+	int[] tableOffset = {2, 69};
+	int[] cupOffset = {10, 20};
+	int[] cup3ItemOffset = {23, 10};
+	int[][] cup1ItemOffsets = {{18, 21}, {10, 15}, {26, 28}, {26, 21}, {11, 15}};
+	int[][] cup4ItemOffsets = {{20, 27}, {1, 27}, {21, 20}, {40, 27}, {21, 3 + 33}, {21, 27}};
+	int[][] cupChoiceFrames = {{0, 36}, {34, 36}, {0, 68}};
+	int[] shoppingTextPos = Init.initShoppingTextPos();
+	int[][] effectIconPos = Init.initEffectIconPos();
+	int[] storeNameOffset = {23, 10};
+	int[] messageBoxHeights = {8, 28};
+	int[] medalOffset = {25, 106};
+	int[][] toolIconPos = {{131, 27}, {0, 105}, {40, 109}};
+	int[] toolListTextOffset = {56, 10};
+	int[] lockedLabelOffset = {0, 63};
+	int[] toolListCursorOffset = {2, 12};
+	int[] weekdayTextOffset = {119, 136};
+	int[] moneyGoalPos = {170, 8};
+	int[][] timeBarEnds = {{28, 14}, {96, 14}};
+	int[][] dayGoalOffsets = {{0, 30}, {0, 86}, {0, 114}};
 	int[] drumSizes = {0, 28};
-	int[][] vaultLayout = Init.initVaultLayout();
-	int[][] gateLayout = Init.initGateLayout();
-	int[][] gridOffsets = {{41, 114}, {41, 141}, {68, 141}, {95, 141}, {122, 141}, {149, 141}, {95, 141}, {122, 141}, {149, 141}};
+	int[][] calmIconPos = Init.initCalmIconPos();
+	int[][] baseIconPos = Init.initBaseIconPos();
+	int[][] toppingIconPos = {{41, 114}, {41, 141}, {68, 141}, {95, 141}, {122, 141}, {149, 141}, {95, 141}, {122, 141}, {149, 141}};
 	int[] barLayout = Init.initBarLayout();
 	int[] hillSizes = {78, 49};
-	int[] ballSizes = {0, 27};
-	int[] kiteOffsets = {35, 66};
-	int[] pendantOffsets = {3, 41 + 25};
-	int[][] boxLayout = Init.initBoxLayout();
-	int[][] coinLayout = Init.initCoinLayout();
+	int[] cupChoicePos = {0, 27};
+	int[] cup4ChoiceOffset = {35, 66};
+	int[] cup3ChoiceOffset = {3, 41 + 25};
+	int[][] cupPos = Init.initCupPos();
+	int[][] laneBounds = Init.initLaneBounds();
 	int[][] gemOffsets = {{69, 86}, {67, 112}, {60, 30}};
 	int[][] crownOffsets = {{89, 109}, {81, 135}, {67, 105}};
 	int[] dayLengths = Init.initDayLengths();
-	int[] beltSizes = {18, 16};
+	int[] weekendTitleOffset = {18, 16};
 	int[] ingredientPrices = {80, 100, 40, 125, 50, 100, 50, 50, 60, 60, 100, 180};
 
 	int[] priceTable = {1000, 1800, 2500, 800, 5000, 500, 1500, 150, 200, 600, 800};
@@ -222,55 +222,55 @@ public interface UiConstants {
 
 	// Builds the layout tables above (a class, so that the emulator's class rewriting can call it)
 	class Init {
-	static int[] initInfoSizes() {
+	static int[] initTargetLineHeights() {
 		return new int[]{6, 8};
 	}
 
-	static int[] initSlotSizes() {
+	static int[] initSoundOffOffset() {
 		return new int[]{64, 61};
 	}
 
-	static int[] initBubbleLayout() {
+	static int[] initChooseTextPos() {
 		return new int[]{0, 173};
 	}
 
-	static int[] initFooterSizes() {
+	static int[] initShopArrowOffset() {
 		return new int[]{10, 43};
 	}
 
-	static int[] initDialogLayout() {
+	static int[] initNewMarkPos() {
 		return new int[]{42, 10};
 	}
 
-	static int[][] initPortraitLayout() {
+	static int[][] initStartHintOffsets() {
 		return new int[][]{{0, 75}, {0, 96}, {19, 147}};
 	}
 
-	static int[] initScoreLayout() {
+	static int[] initStoryTextPos() {
 		return new int[]{0, 53};
 	}
 
-	static int[] initWallLayout() {
+	static int[] initConfirmTextOffsets() {
 		return new int[]{70, 118};
 	}
 
-	static int[] initFloorLayout() {
+	static int[] initToolPanelPos() {
 		return new int[]{0, 104};
 	}
 
-	static int[] initDoorLayout() {
+	static int[] initShoppingTextPos() {
 		return new int[]{30, 29};
 	}
 
-	static int[][] initPanelOffsets() {
+	static int[][] initEffectIconPos() {
 		return new int[][]{{147, 23}, {120, 26}, {145, 62}};
 	}
 
-	static int[][] initVaultLayout() {
+	static int[][] initCalmIconPos() {
 		return new int[][]{{160, 121}, {167, 121}, {161, 125}, {168, 125}, {158, 129}, {165, 129}};
 	}
 
-	static int[][] initGateLayout() {
+	static int[][] initBaseIconPos() {
 		return new int[][]{{124, 114}, {95, 114}, {68, 114}};
 	}
 
@@ -278,11 +278,11 @@ public interface UiConstants {
 		return new int[]{83, 52};
 	}
 
-	static int[][] initBoxLayout() {
+	static int[][] initCupPos() {
 		return new int[][]{{8, 41}, {33, 41}, {58, 41}, {33, 76}};
 	}
 
-	static int[][] initCoinLayout() {
+	static int[][] initLaneBounds() {
 		return new int[][]{{1, 171}, {1, 103}};
 	}
 
