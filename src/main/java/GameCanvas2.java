@@ -2925,8 +2925,8 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             return;
         }
 
-        int cnt2 = 0;
-        int cnt = 0;
+        int skipTries = 0;
+        int dishDone = 0;
 
         if(Math.abs(key) == softKeyRight)
         {
@@ -3091,9 +3091,9 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                         if(ingredientCursor < 4 && ingredientCursor > -1) ingredientCursor++;
                         else ingredientCursor--;
                         if(ingredientCursor < 0) ingredientCursor = ingredientPrices.length - 3 - 1;
-                        while(stock[ingredientCursor + (ingredientCursor > 5 && cupType > 1 ? 3 : 0)] == 0 && cnt2 < ingredientPrices.length)
+                        while(stock[ingredientCursor + (ingredientCursor > 5 && cupType > 1 ? 3 : 0)] == 0 && skipTries < ingredientPrices.length)
                         {
-                            cnt2++;
+                            skipTries++;
                             ingredientCursor--;
                             if(ingredientCursor < 0) ingredientCursor = ingredientPrices.length - 3 - 1;
                         }
@@ -3111,9 +3111,9 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                             ingredientCursor %= (ingredientPrices.length - 3);
                         }
 
-						while(stock[ingredientCursor + (ingredientCursor > 5 && cupType > 1 ? 3 : 0)] == 0 && cnt2 < ingredientPrices.length)
+						while(stock[ingredientCursor + (ingredientCursor > 5 && cupType > 1 ? 3 : 0)] == 0 && skipTries < ingredientPrices.length)
 						{
-							cnt2++;
+							skipTries++;
 							ingredientCursor++;
 							ingredientCursor %= (ingredientPrices.length - 3);
 						}
@@ -3152,12 +3152,12 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     case '#':
                     {
                     rightPressed = true;
-                    int matchCount = 0;
+                    int baseMatches = 0;
 
-					int [] winningIndexes = new int[recipes.length];
-					int wonBoards = 0;
-					int [][] arr2 = new int[recipes.length][recipes[0].length];
-					boolean waitingForBreak = false;
+					int [] candidateRecipes = new int[recipes.length];
+					int candidateCount = 0;
+					int [][] candidateRows = new int[recipes.length][recipes[0].length];
+					boolean baseMatched = false;
 
                     for(int i = 0; i < toppingCount; i++)
                     {
@@ -3187,71 +3187,71 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 						{
 							if(i != 5 && dish[j] == recipes[i][j])
 							{
-								if(++matchCount < 4) continue;
+								if(++baseMatches < 4) continue;
 
-								waitingForBreak = true;
-								winningIndexes[wonBoards] = i;
-								System.arraycopy(recipes[i], 0, arr2[wonBoards], 0, recipes[i].length);
+								baseMatched = true;
+								candidateRecipes[candidateCount] = i;
+								System.arraycopy(recipes[i], 0, candidateRows[candidateCount], 0, recipes[i].length);
 							}
 							else
 							{ 
-								if(i != 5 || dish[j] != model.customDish[j] || ++matchCount < 4) continue;
+								if(i != 5 || dish[j] != model.customDish[j] || ++baseMatches < 4) continue;
 
-								waitingForBreak = true;
-								winningIndexes[wonBoards] = i;
+								baseMatched = true;
+								candidateRecipes[candidateCount] = i;
 								for(int j2 = 0; j2 < recipes[i].length; j2++)
 								{
-								    arr2[wonBoards][j2] = model.customDish[j2];
+								    candidateRows[candidateCount][j2] = model.customDish[j2];
 								}
 							}
-							wonBoards++;
+							candidateCount++;
 						}
-						matchCount = 0;
+						baseMatches = 0;
 					}
 
-					if(waitingForBreak)
+					if(baseMatched)
 					{
-					    int checkedNumber = 0;
-					    for(int i = 0; i < wonBoards; i++)
+					    int toppingMatches = 0;
+					    for(int i = 0; i < candidateCount; i++)
 					    {
-						    for(int j = 4; j < arr2[i].length; j++)
+						    for(int j = 4; j < candidateRows[i].length; j++)
 						    {
-						        for(int j2 = 4; j2 < arr2[i].length; j2++)
+						        for(int j2 = 4; j2 < candidateRows[i].length; j2++)
 						        {
-						            if(arr2[i][j] > arr2[i][j2])
+						            if(candidateRows[i][j] > candidateRows[i][j2])
 						            {
-						                int tmp = arr2[i][j];
-						                arr2[i][j] = arr2[i][j2];
-						                arr2[i][j2] = tmp;
+						                int tmp = candidateRows[i][j];
+						                candidateRows[i][j] = candidateRows[i][j2];
+						                candidateRows[i][j2] = tmp;
 						            }
 						        }
 						    }
 						}
 					
-					    for(int i = 0; i < wonBoards; i++)
+					    for(int i = 0; i < candidateCount; i++)
 					    {
-						    checkedNumber = 0;
-						    for(int j = 4; j < recipes[winningIndexes[i]].length; j++)
+						    toppingMatches = 0;
+						    for(int j = 4; j < recipes[candidateRecipes[i]].length; j++)
 						    {
-						        if(winningIndexes[i] != 5 && dish[j] == arr2[i][j]) 
+						        if(candidateRecipes[i] != 5 && dish[j] == candidateRows[i][j]) 
 						        {
-						            checkedNumber++;
-						            if(checkedNumber == 5)
+						            toppingMatches++;
+						            if(toppingMatches == 5)
 						            {	
 						                dishMatched = true;
-						                matchedRecipe = winningIndexes[i];
+						                matchedRecipe = candidateRecipes[i];
 						            }
 						        }
-						        else if(winningIndexes[i] == 5 && dish[j] == arr2[i][j])
+						        else if(candidateRecipes[i] == 5 && dish[j] == candidateRows[i][j])
 						        {
-						            checkedNumber++;
-						            if(checkedNumber == 5)
+						            toppingMatches++;
+						            if(toppingMatches == 5)
 						            {	
 						                dishMatched = true;
-						                matchedRecipe = winningIndexes[i];
+						                matchedRecipe = candidateRecipes[i];
 						            }
 						        } 
-						        else checkedNumber = 0;
+						        else toppingMatches = 0;
 						       
 						    }
 					    }
@@ -3282,7 +3282,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 
                     case '0':
                         leftPressed = true;
-                        cnt = 1;
+                        dishDone = 1;
                         if(bases[0] != 0)
                         {
                             trashShowing = true;
@@ -3435,7 +3435,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 switch(key)
                 {
                     case '0':
-                    cnt = 1;
+                    dishDone = 1;
                     dishesThrown++;
                     
                     trashShowing = true;
@@ -3480,7 +3480,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                 switch(key)
                 {
                     case '0':
-                    cnt = 1;
+                    dishDone = 1;
                     trashShowing = true;
                     trashStart = System.currentTimeMillis();
                     break;
@@ -3583,7 +3583,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 						servePopup = true;
 						walkedOut[selectedLane] = false;
 
-                        cnt = 1;
+                        dishDone = 1;
 
                     }
 
@@ -4078,7 +4078,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             break;
         }
 
-        if(cnt != 0)
+        if(dishDone != 0)
         {
             playMode = 1;
 
