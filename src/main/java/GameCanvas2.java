@@ -118,8 +118,8 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 	private Random random = new Random();
 	private static int[] testKeyCounts = new int[4];
 	private static boolean[] testToggles = new boolean[4];
-	private static int keyRepeatCount;
-	private int returnState = 0;
+	private static int dayKeyCount;
+	private int returnMode = 0;
 	private int fireLock = 0;
 
 	public GameCanvas2(Game game)
@@ -2840,8 +2840,8 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 		{
 			if(Math.abs(key) == '#')
 			{
-				keyRepeatCount++;
-				if(keyRepeatCount > 5)
+				dayKeyCount++;
+				if(dayKeyCount > 5)
 				{
 					stateTicks = 0;
 
@@ -2849,13 +2849,13 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 					lanesPending = true;
 					startLevel();
 					setState(11);
-					keyRepeatCount = 0;
+					dayKeyCount = 0;
 				}
 			}
 			else if(Math.abs(key) == '*')
 			{
-				keyRepeatCount++;
-				if(keyRepeatCount > 5)
+				dayKeyCount++;
+				if(dayKeyCount > 5)
 				{
 
 					stateTicks = 0;
@@ -2864,10 +2864,10 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 					lanesPending = true;
 					startLevel();
 					setState(11);
-					keyRepeatCount = 0;
+					dayKeyCount = 0;
 				}
 			}
-			else keyRepeatCount = 0;
+			else dayKeyCount = 0;
 
 		}
 
@@ -2990,10 +2990,10 @@ final class GameCanvas2 extends GameCanvas implements Runnable
             if(playMode < 5)
             {
                 toolCursor = 4;
-                returnState = playMode;
+                returnMode = playMode;
                 playMode = 6;
             }
-            else playMode = returnState;
+            else playMode = returnMode;
 
             return;
         }
@@ -3001,10 +3001,10 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         {
             if(playMode < 5)
             {
-                returnState = playMode;
+                returnMode = playMode;
                 playMode = 5;
             }
-            else playMode = returnState;
+            else playMode = returnMode;
 
             return;
         }
@@ -3832,7 +3832,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 		
 						    if( toolUses[0] >= 3 || ((gameState == 12) && toolUses[0] >= 2) ) toolsToday[0] = false;
 									
-							playMode = returnState;
+							playMode = returnMode;
 			
 					        break;
 		
@@ -3849,7 +3849,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 							clock.duration += 20000l;
 		                    toolsToday[1] = false;
 		                    if(gameState == 11) ownedItems[8] = false;
-							playMode = returnState;
+							playMode = returnMode;
 		                    break;
 		
 		                    case 2:
@@ -3861,7 +3861,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 		                    toolsToday[2] = false;
 							ownedItems[9] = false;
 		
-		                    playMode = returnState;
+		                    playMode = returnMode;
 
 		                    break;
 		
@@ -3974,7 +3974,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 		
 						    if( toolUses[0] >= 3 || ((gameState == 12) && toolUses[0] >= 2) ) toolsToday[0] = false;
 									
-							playMode = returnState;
+							playMode = returnMode;
 			
 					        break;
 		
@@ -3991,7 +3991,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 							clock.duration += 20000l;
 		                    toolsToday[1] = false;
 		                    if(gameState == 11) ownedItems[8] = false;
-							playMode = returnState;
+							playMode = returnMode;
 		                    break;
 		
 		                    case 2:
@@ -4003,7 +4003,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 		                    toolsToday[2] = false;
 							ownedItems[9] = false;
 		
-		                    playMode = returnState;
+		                    playMode = returnMode;
 
 		                    break;
 		                    
@@ -4019,7 +4019,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
 		                    toolsToday[3] = false;
 							ownedItems[10] = false;
 		
-		                    playMode = returnState;
+		                    playMode = returnMode;
 		                    break;
 		
 		                    case 4:
@@ -4072,7 +4072,7 @@ final class GameCanvas2 extends GameCanvas implements Runnable
                     break;
 
                     case FIRE:
-                    playMode = returnState;
+                    playMode = returnMode;
                     break;
                 }
             break;
