@@ -19,7 +19,7 @@ class GameCanvas extends Canvas implements UiConstants, CommandListener {
 	public Game game = null;
 	public StoreNameForm storeForm = null; 
 
-	private static boolean ready = true;
+	private static boolean musicEnabled = true;
 
 	public static long frameInterval = 250L;
 
@@ -263,7 +263,7 @@ class GameCanvas extends Canvas implements UiConstants, CommandListener {
 	}
 
 	public final void playSound(int index) {
-		if(ready && model.flags[0] != 0) {
+		if(musicEnabled && model.flags[0] != 0) {
 			midiPlayer.play(index);
 		}
 	}
