@@ -57,8 +57,8 @@ class GameCanvas extends Canvas implements UiConstants, CommandListener {
 	public static int lineHeight = 0;
 	private static int[] lineHeights = {0, 0, 0};
 	private static int[] charWidths = {0, 0, 0};
-	public static int selectedIndex = 0;
-	private static int nearestIndex = 2;
+	public static int smallFontIndex = 0;
+	private static int largeFontIndex = 2;
 
 	public static boolean keyHeld = false;
 
@@ -299,23 +299,23 @@ class GameCanvas extends Canvas implements UiConstants, CommandListener {
 			nn = Math.abs(lineHeights[i]-targetLineHeights[0]);
 			if (nn < nearestSmall) {
 				nearestSmall = nn;
-				selectedIndex = i;
+				smallFontIndex = i;
 			}
 			nn = Math.abs(lineHeights[i]-targetLineHeights[1]);
 			if (nn < nearestLarge) {
 				nearestLarge = nn;
-				nearestIndex = i;
+				largeFontIndex = i;
 			}
 		}
 
-		if (selectedIndex == nearestIndex) {
-			if (selectedIndex >= 1) {
-				selectedIndex--;
+		if (smallFontIndex == largeFontIndex) {
+			if (smallFontIndex >= 1) {
+				smallFontIndex--;
 			} else {
-				nearestIndex++;
+				largeFontIndex++;
 			}
-			if ((charWidths[nearestIndex]-targetCharWidths[1]) > 2) {
-				nearestIndex = selectedIndex;
+			if ((charWidths[largeFontIndex]-targetCharWidths[1]) > 2) {
+				largeFontIndex = smallFontIndex;
 			}
 		}
 	}

@@ -4760,16 +4760,16 @@ final class GameCanvas2 extends GameCanvas implements Runnable
         try {
             this.messageId = index;
             MessageBox box = this.messageBox;
-            int i = selectedIndex;
+            int i = smallFontIndex;
             // two paddings plus the box's top and bottom margins
-            int boxHeight = (MessageBox.messageBoxHeights[i == selectedIndex ? 0 : 1] << 1) + box.margins[1] + box.margins[3];
+            int boxHeight = (MessageBox.messageBoxHeights[i == smallFontIndex ? 0 : 1] << 1) + box.margins[1] + box.margins[3];
             int boxWidth = this.getWidth() - 10;
             this.messageBox.setBox(this.messages[this.messageId],
                     this.origin[0] + backgroundOffsets[0][0],
                     this.origin[1] + backgroundOffsets[0][1],
                     boxWidth,
                     boxHeight,
-                    selectedIndex);
+                    smallFontIndex);
         } catch (Exception e) {
             System.out.println("setMsg err:" + e.toString());
         }
