@@ -1,14 +1,14 @@
 // Centralized UI asset names, layout coordinates and game tables.
 public interface UiConstants {
 
-	int[] targetLineHeights = Init.initTargetLineHeights();
+	int[] targetLineHeights = {6, 8};
 	int[] targetCharWidths = {10, 12};
 	int[] paletteColors = {0x52054b, 0xff3888, 0x0190fe, 0, 0xffffff};
 	int[] soundBoxOffset = {0, 19};
 	int[] soundBoxSize = {20 + 7, 28 / 2};
 	int[] layoutSize = {39 + 137, 34 + 186};
 	int[] mainMenuPos = {13, 16};
-	int[] soundOffOffset = Init.initSoundOffOffset();
+	int[] soundOffOffset = {64, 61};
 	int[] menuOpenOffset = {56 / 2 - 2, 36 / 2 + 6 + 18};
 	int[] menuLogoOffset = {44, 37};
 	int[] rankTitlePos = {19 / 2, 8 / 2 - 1};
@@ -18,8 +18,8 @@ public interface UiConstants {
 	int[][] rankTextOffsets = {{16, 133}, {16, 91}};
 	int[] rankMarkSpacing = {20 + 1, 20 + 1};
 	int[] rankGameOffsets = {50, 147 + 1, 147 + 2};
-	int[] chooseTextPos = Init.initChooseTextPos();
-	int[] shopArrowOffset = Init.initShopArrowOffset();
+	int[] chooseTextPos = {0, 173};
+	int[] shopArrowOffset = {10, 43};
 	int[] adTitleOffset = {26, 36};
 	int[] shopTextOffset = {14 / 2 - 1, 165 / 2 + 1};
 	int[] winMoneyOffset = {57, 16};
@@ -28,18 +28,18 @@ public interface UiConstants {
 	int[] toolTitleOffset = {50 / 2 + 1, 71 / 2 + 1};
 	int[] toolTextOffset = {6, 119};
 	int[] shopMoneyOffset = {130, 157};
-	int[] newMarkPos = Init.initNewMarkPos();
+	int[] newMarkPos = {42, 10};
 	int[] recipeBoardPos = {14, 34};
 	int[] recipeOrderOffset = {51, 10};
 	int[][] recipeArrowOffsets = {{25, 25}, {113, 25}};
 	int[] recipeNameOffset = {24, 60};
 	int[][] recipeItemOffsets = {{30, 88}, {64, 88}, {98, 88}, {42, 123}};
-	int[][] startHintOffsets = Init.initStartHintOffsets();
+	int[][] startHintOffsets = {{0, 75}, {0, 96}, {19, 147}};
 	int[][] yesNoArrowOffsets = {{30, 90}, {81, 90}};
 	int[][] backgroundOffsets = {{0, 20 + 4}, {0, 19 - 5}};
 	int[] resultBoardPos = {8 - 2, 36 / 2 + 1};
 	int[][] dayIntroOffsets = {{0, 68}, {26, 118}, {106, 118}, {0, 55}, {0, 92}, {0, 128}};
-	int[] storyTextPos = Init.initStoryTextPos();
+	int[] storyTextPos = {0, 53};
 	int[][] competitionResultOffsets = {{16, 44}, {26, 85}, {88, 40}};
 	int[] resultValueXs = {78, 88, 62, 88, 34, 72};
 	int[] goalMetOffset = {17, 3};
@@ -50,8 +50,8 @@ public interface UiConstants {
 	int[] standFrameOffset = {8 / 2 - 0, 172 / 2 - 64 + 21};
 	int[] resultSignOffset = {18, 47};
 	int[][] retryArrowOffsets = {{30, 81}, {82, 81}};
-	int[] confirmTextOffsets = Init.initConfirmTextOffsets();
-	int[] toolPanelPos = Init.initToolPanelPos();
+	int[] confirmTextOffsets = {70, 118};
+	int[] toolPanelPos = {0, 104};
 	int[] competitionTitleOffset = {7, 51};
 	int[] cupPanelPos = {76, 31};
 	int[] tableOffset = {2, 69};
@@ -60,8 +60,8 @@ public interface UiConstants {
 	int[][] cup1ItemOffsets = {{18, 21}, {10, 15}, {26, 28}, {26, 21}, {11, 15}};
 	int[][] cup4ItemOffsets = {{20, 27}, {1, 27}, {21, 20}, {40, 27}, {21, 3 + 33}, {21, 27}};
 	int[][] cupChoiceFrames = {{0, 36}, {34, 36}, {0, 68}};
-	int[] shoppingTextPos = Init.initShoppingTextPos();
-	int[][] effectIconPos = Init.initEffectIconPos();
+	int[] shoppingTextPos = {30, 29};
+	int[][] effectIconPos = {{147, 23}, {120, 26}, {145, 62}};
 	int[] storeNameOffset = {23, 10};
 	int[] messageBoxHeights = {8, 28};
 	int[] medalOffset = {25, 106};
@@ -74,19 +74,19 @@ public interface UiConstants {
 	int[][] timeBarEnds = {{28, 14}, {96, 14}};
 	int[][] dayGoalOffsets = {{0, 30}, {0, 86}, {0, 114}};
 	int[] drumSizes = {0, 28};
-	int[][] calmIconPos = Init.initCalmIconPos();
-	int[][] baseIconPos = Init.initBaseIconPos();
+	int[][] calmIconPos = {{160, 121}, {167, 121}, {161, 125}, {168, 125}, {158, 129}, {165, 129}};
+	int[][] baseIconPos = {{124, 114}, {95, 114}, {68, 114}};
 	int[][] toppingIconPos = {{41, 114}, {41, 141}, {68, 141}, {95, 141}, {122, 141}, {149, 141}, {95, 141}, {122, 141}, {149, 141}};
-	int[] barLayout = Init.initBarLayout();
+	int[] barLayout = {83, 52};
 	int[] hillSizes = {78, 49};
 	int[] cupChoicePos = {0, 27};
 	int[] cup4ChoiceOffset = {35, 66};
 	int[] cup3ChoiceOffset = {3, 41 + 25};
-	int[][] cupPos = Init.initCupPos();
-	int[][] laneBounds = Init.initLaneBounds();
+	int[][] cupPos = {{8, 41}, {33, 41}, {58, 41}, {33, 76}};
+	int[][] laneBounds = {{1, 171}, {1, 103}};
 	int[][] gemOffsets = {{69, 86}, {67, 112}, {60, 30}};
 	int[][] crownOffsets = {{89, 109}, {81, 135}, {67, 105}};
-	int[] dayLengths = Init.initDayLengths();
+	int[] dayLengths = {80, 100, 120, 80, 100, 120};
 	int[] weekendTitleOffset = {18, 16};
 	int[] ingredientPrices = {80, 100, 40, 125, 50, 100, 50, 50, 60, 60, 100, 180};
 
@@ -219,75 +219,4 @@ public interface UiConstants {
 			{},
 			{},
 	};
-
-	// Builds the layout tables above (a class, so that the emulator's class rewriting can call it)
-	class Init {
-	static int[] initTargetLineHeights() {
-		return new int[]{6, 8};
-	}
-
-	static int[] initSoundOffOffset() {
-		return new int[]{64, 61};
-	}
-
-	static int[] initChooseTextPos() {
-		return new int[]{0, 173};
-	}
-
-	static int[] initShopArrowOffset() {
-		return new int[]{10, 43};
-	}
-
-	static int[] initNewMarkPos() {
-		return new int[]{42, 10};
-	}
-
-	static int[][] initStartHintOffsets() {
-		return new int[][]{{0, 75}, {0, 96}, {19, 147}};
-	}
-
-	static int[] initStoryTextPos() {
-		return new int[]{0, 53};
-	}
-
-	static int[] initConfirmTextOffsets() {
-		return new int[]{70, 118};
-	}
-
-	static int[] initToolPanelPos() {
-		return new int[]{0, 104};
-	}
-
-	static int[] initShoppingTextPos() {
-		return new int[]{30, 29};
-	}
-
-	static int[][] initEffectIconPos() {
-		return new int[][]{{147, 23}, {120, 26}, {145, 62}};
-	}
-
-	static int[][] initCalmIconPos() {
-		return new int[][]{{160, 121}, {167, 121}, {161, 125}, {168, 125}, {158, 129}, {165, 129}};
-	}
-
-	static int[][] initBaseIconPos() {
-		return new int[][]{{124, 114}, {95, 114}, {68, 114}};
-	}
-
-	static int[] initBarLayout() {
-		return new int[]{83, 52};
-	}
-
-	static int[][] initCupPos() {
-		return new int[][]{{8, 41}, {33, 41}, {58, 41}, {33, 76}};
-	}
-
-	static int[][] initLaneBounds() {
-		return new int[][]{{1, 171}, {1, 103}};
-	}
-
-	static int[] initDayLengths() {
-		return new int[]{80, 100, 120, 80, 100, 120};
-	}
-	}
 }
